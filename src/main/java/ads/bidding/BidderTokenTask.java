@@ -1,0 +1,38 @@
+package ads.bidding;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.facebook.ads.BidderTokenProvider;
+import com.facebook.ads.internal.util.common.Preconditions;
+
+public final class BidderTokenTask extends AsyncTask {
+
+    /**
+     * Keeps the application context so the task does not hold on to an activity.
+     */
+    public final Context appContext;
+    public final TokenCallback listener;
+
+    public BidderTokenTask(Context context, TokenCallback listener) {
+        Preconditions.checkNotNull(context, "Context can not be null.");
+        this.appContext = context.getApplicationContext();
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        // Needs at least two Boolean params. Index 1 chooses whether to fetch a token; false
+        // yields an empty string.
+        String token = ((Boolean[]) params)[1].booleanValue() ? BidderTokenProvider.getBidderToken(appContext) : "";
+        return new BidderTokenResult(token);
+    }
+
+    @Override
+    public final void onPostExecute(Object o) {
+        BidderTokenResult result = (BidderTokenResult) o;
+        // A null result throws here before the listener is called.
+        result.getClass(); String token = result.token;
+        listener.onToken(token);
+    }
+}

@@ -1,0 +1,69 @@
+package androidx.transition;
+
+import android.view.ViewGroup;
+
+import com.fenritro.finddiff.R;
+
+import collection.LookupMap;
+import scene.SceneSupport;
+import views.ViewSupport;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public abstract class b0 {
+
+    public static final b_2 a = new b_2();
+
+    /**
+     * Each thread holds its map only weakly; b() makes a new one when it has been collected.
+     */
+    public static final ThreadLocal b = new ThreadLocal<>();
+
+    public static final ArrayList c = new ArrayList<>();
+
+    public static void a(final ViewGroup sceneRoot, final Transition transition) {
+        // A root already pending or not yet laid out is ignored, so each root has at most one
+        // pending change.
+        if (!c.contains(sceneRoot) && ViewSupport.isLaidOut(sceneRoot)) {
+            c.add(sceneRoot);
+            // A null transition falls back to the shared default. Cloning keeps the shared
+            // instance unchanged.
+            Transition clone = (transition == null ? a : transition).clone();
+            ArrayList orDefault = (ArrayList) b().getOrDefault(sceneRoot, null);
+            if (orDefault != null && orDefault.size() > 0) {
+                Iterator<Transition> it = orDefault.iterator();
+                while (it.hasNext()) {
+                    // Running transitions are paused here and resumed by a0_2 when the change
+                    // draws or the root detaches.
+                    it.next().pause(sceneRoot);
+                }
+            }
+            if (clone != null) {
+                // Start values must be captured before the caller changes the views.
+                clone.captureValues(sceneRoot, true);
+            }
+            SceneSupport.handleTag(sceneRoot.getTag(R.id.transition_current_scene));
+            sceneRoot.setTag(R.id.transition_current_scene, null);
+            if (clone != null) {
+                a0_2 listener = new a0_2(sceneRoot, clone);
+                sceneRoot.addOnAttachStateChangeListener(listener);
+                sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
+            }
+        }
+    }
+
+    public static LookupMap b() {
+        WeakReference weakReference = (WeakReference) b.get();
+        if (weakReference != null) {
+            LookupMap map = (LookupMap) weakReference.get();
+            if (map != null) {
+                return map;
+            }
+        }
+        LookupMap newMap = new LookupMap();
+        b.set(new WeakReference<>(newMap));
+        return newMap;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads;
+
+import logging.LogUtil;
+
+public abstract class AdItem implements Comparable {
+    public AdConfig config;
+    public int rank;
+    public HostActivity source;
+    public int state = 0;
+
+    public abstract boolean isLoading();
+    public abstract boolean isShowing();
+    public abstract void start();
+
+    /**
+     * True only when a config is set and the type passed is null.
+     */
+    public final boolean isValidFor(String type) {
+        AdConfig cfg = this.config;
+        if (cfg == null) {
+            return false;
+        }
+        return type == null;
+    }
+
+    public void reset() {
+        this.source = null;
+    }
+
+    @Override
+    public final int compareTo(Object o) {
+        AdItem other = (AdItem) o;
+        boolean prioritize;
+        // eCPMs within 0.01 count as equal, and then the higher rank sorts later. Otherwise higher
+        // eCPM sorts first. Never returns 0.
+        if (Math.abs(other.config.ecpm - this.config.ecpm) < 0.01f) {
+            prioritize = this.rank > other.rank;
+        } else {
+            prioritize = this.config.ecpm < other.config.ecpm;
+        }
+        return prioritize ? 1 : -1;
+    }
+
+    public boolean isReady() {
+        int state = this.state;
+        // States 0, 3 and 4 count as ready.
+        if (state == 0 || state == 3 || state == 4) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return " type: " + LogUtil.typeName(this.config.type) + " ecpm: " + this.config.ecpm;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import controller.AdController;
+
+/**
+ * 广告任务 Runnable
+ */
+public final class AdTaskRunnable implements Runnable {
+
+    public final AdController owner;
+    public final int kind;
+
+    public AdTaskRunnable(AdController owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 shows the video ad. Any other kind falls through to the interstitial.
+        switch (kind) {
+            case 0: { // show_video
+                AdController parent = owner;
+                try {
+                    ((VideoAdManager) parent.videoManager).showVideo();
+                } catch (Exception e) {
+                    // Failures are printed and swallowed so nothing escapes run() on the thread
+                    // that posted this task.
+                    e.printStackTrace();
+                }
+                break;
+            }
+            default: { // show_interstitial
+                AdController parent = owner;
+                try {
+                    ((InterstitialManager) parent.interstitialManager).showInterstitial();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+        }
+    }
+}

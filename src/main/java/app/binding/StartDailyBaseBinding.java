@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class StartDailyBaseBinding extends ViewDataBinding {
+
+  public static final int NONE;
+
+  static {
+    NONE = 0;
+  }
+
+  public final Button mDailyButton;
+
+  public final EditText mDailyText;
+
+  public final Button mStartButton;
+
+  public final EditText mStartText;
+
+  /**
+   * Order is start button, daily button, daily text, start text: the two texts are swapped
+   * relative to the buttons.
+   */
+  public StartDailyBaseBinding(View root,
+      Button startButton, Button dailyButton, EditText dailyText, EditText startText) {
+    super(null, root, 0);
+    this.mStartButton = startButton;
+    this.mDailyButton = dailyButton;
+    this.mDailyText = dailyText;
+    this.mStartText = startText;
+  }
+}

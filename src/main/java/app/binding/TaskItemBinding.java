@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenritro.finddiff.R;
+
+/**
+ * Row binding for a task item. Its ten child views get slots, but none becomes a field, because
+ * ItemBaseBinding takes only the root.
+ */
+public final class TaskItemBinding extends ItemBaseBinding {
+    public static final SparseIntArray viewIds;
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.item_bg, 1);
+        viewIds.put(R.id.item_image_hint, 2);
+        viewIds.put(R.id.item_text_num, 3);
+        viewIds.put(R.id.item_image_score, 4);
+        viewIds.put(R.id.item_text_title, 5);
+        viewIds.put(R.id.item_progress, 6);
+        viewIds.put(R.id.item_text_progress, 7);
+        viewIds.put(R.id.item_image_finish, 8);
+        viewIds.put(R.id.item_image_claim, 9);
+        viewIds.put(R.id.item_image_go, 10);
+    }
+
+    public TaskItemBinding(View view) {
+        // 11 is one more than the highest slot (10).
+        this(view, ViewDataBinding.M(view, 11, viewIds));
+    }
+
+    private TaskItemBinding(View originView, Object[] bindings) {
+        // From the array, only the root at slot 0 is read.
+        super(originView);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        P(originView);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        N();
+    }
+
+    @Override
+    public final void I() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean K() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.codec;
+
+import app.digest.Hasher;
+import app.holder.StringUtils;
+
+import android.text.TextUtils;
+
+public final class Option {
+
+    public static final Hasher NO_OP_UPDATER = new Hasher(1);
+
+    public final String key;
+    public final KeyUpdater updater;
+    public final Object value;
+
+    /**
+     * Volatile lazy cache of the key bytes. Racing fills only repeat the same encoding.
+     */
+    public volatile byte[] keyBytes;
+
+    // Static Factory Methods
+    public static Option of(Object value, String keyString) {
+        return new Option(keyString, value, NO_OP_UPDATER);
+    }
+
+    // Constructors
+    public Option(String k, Object v, KeyUpdater val) {
+        // Null or empty keys are rejected because equality and hashing rely on the key alone.
+        if (TextUtils.isEmpty(k)) {
+            throw new IllegalArgumentException("Must not be null or empty");
+        }
+
+        this.key = k;
+        this.value = v;
+        this.updater = val;
+    }
+
+    //Methods
+    @Override
+    public final boolean equals(Object o) {
+        // Value and updater are ignored, so two options with the same key are equal.
+        if (o instanceof Option) {
+            return this.key.equals(((Option) o).key);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringUtils.concat(new StringBuilder("Option{key='"), this.key, "'}");
+    }
+}

@@ -1,0 +1,118 @@
+package app.dialogs;
+
+import android.view.View;
+
+import androidx.lifecycle.d0_2;
+
+import com.fenritro.finddiff.bean.MissionData;
+import com.fenritro.finddiff.fragment.MainFragment;
+
+import app.game.AppUtils;
+import app.game.SoundManager;
+import app.mission.MissionViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Handles the reset dialog buttons. Action 0 closes, 1 confirms the reset, and any other value
+ * cancels. Dismissal is posted 300 ms after animateOut so the exit animation can play first.
+ */
+public final class ResetClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ResetDialogFragment dialog;
+
+    public ResetClickListener(ResetDialogFragment dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            // Close skips the cooldown check and the click sound. Confirm and cancel both require
+            // them.
+            case 0 -> {
+                ResetDialogFragment fragment = dialog;
+                fragment.animateOut();
+                fragment.handler.postDelayed(new ResetDismissTask(dialog, 0), 300);
+            }
+            case 1 -> {
+                ResetDialogFragment fragment = dialog;
+                // A tap inside the cooldown is ignored entirely, and the dialog stays open.
+                if (AppUtils.isShortCooldownPassed()) {
+                    SoundManager.getInstance().playClickSound();
+                    MainFragment mainFragment = fragment.mainFragment;
+                    // Without a parent MainFragment nothing is reset, but the dialog still
+                    // animates out and closes.
+                    if (mainFragment != null) {
+                        // reset the progress of every mission in each list
+                        MissionViewModel viewModel = mainFragment.viewModel;
+                        // Gathers the reset missions from all three lists so updateMissions is
+                        // called once.
+                        ArrayList list = new ArrayList<>();
+                        d0_2 firstMissions = viewModel.firstMissions;
+                        // A list with no value is skipped, and its missions are left untouched.
+                        if (firstMissions.d() != null) {
+                            for (int i = 0; i < ((List) firstMissions.d()).size(); i++) {
+                                MissionData data = (MissionData) ((List) firstMissions.d()).get(i);
+                                // Each mission object is changed in place. The set() below writes
+                                // back the same reference.
+                                data.heart = 5;
+                                data.findList = new ArrayList<>();
+                                data.score = 0;
+                                data.completed = 0;
+                                data.wasComplete = 0;
+                                ((List) firstMissions.d()).set(i, data);
+                            }
+                            list.addAll((Collection) firstMissions.d());
+                        }
+                        d0_2 secondMissions = viewModel.secondMissions;
+                        if (secondMissions.d() != null) {
+                            for (int i = 0; i < ((List) secondMissions.d()).size(); i++) {
+                                MissionData data = (MissionData) ((List) secondMissions.d()).get(i);
+                                data.heart = 5;
+                                data.findList = new ArrayList<>();
+                                data.score = 0;
+                                data.completed = 0;
+                                data.wasComplete = 0;
+                                ((List) secondMissions.d()).set(i, data);
+                            }
+                            list.addAll((Collection) secondMissions.d());
+                        }
+                        d0_2 thirdMissions = viewModel.thirdMissions;
+                        if (thirdMissions.d() != null) {
+                            for (int i = 0; i < ((List) thirdMissions.d()).size(); i++) {
+                                MissionData data = (MissionData) ((List) thirdMissions.d()).get(i);
+                                data.heart = 5;
+                                data.findList = new ArrayList<>();
+                                data.score = 0;
+                                data.completed = 0;
+                                data.wasComplete = 0;
+                                ((List) thirdMissions.d()).set(i, data);
+                            }
+                            list.addAll((Collection) thirdMissions.d());
+                        }
+                        // updateMissions is skipped when all three lists are missing or empty.
+                        if (list.size() > 0) {
+                            viewModel.updateMissions(list);
+                        }
+                    }
+                    fragment.animateOut();
+                    fragment.handler.postDelayed(new ResetDismissTask(dialog, 1), 300);
+                }
+            }
+            default -> {
+                ResetDialogFragment fragment = dialog;
+                if (AppUtils.isShortCooldownPassed()) {
+                    SoundManager.getInstance().playClickSound();
+                    fragment.animateOut();
+                    fragment.handler.postDelayed(new ResetDismissTask(dialog, 2), 300);
+                }
+            }
+        }
+    }
+
+}

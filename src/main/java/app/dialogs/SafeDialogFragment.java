@@ -1,0 +1,89 @@
+package app.dialogs;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.q0;
+
+import java.lang.reflect.Field;
+
+public class SafeDialogFragment extends DialogFragment {
+
+    public final void showSafely(q0 manager, String tag) {
+        try {
+            // Sets the private flags DialogFragment.show sets. If a field is missing, the error is
+            // printed and showing still goes ahead.
+            Field dismissField = DialogFragment.class.getDeclaredField("mDismissed");
+            dismissField.setAccessible(true);
+            dismissField.set(SafeDialogFragment.this, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(SafeDialogFragment.this, true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // From API 17, nothing is shown while manager.H is set.
+        if (Build.VERSION.SDK_INT>16&&manager.H) {
+            return;
+        }
+        try {
+            // isAdded stops the same fragment from being added twice. Exceptions are printed, not
+            // thrown.
+            if (!isAdded()) {
+                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
+                ft.c(0, this, tag,1);
+                ft.e(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getShowsDialog() && getDialog() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            View decorView = getDialog().getWindow().getDecorView();
+            int uiOptions = decorView.getSystemUiVisibility();
+            // Flags are ORed into the current visibility, so bits already set stay set.
+            uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            decorView.setSystemUiVisibility(uiOptions);
+            getDialog().getWindow().getDecorView().post(new androidx.activity.b_2(this, 15));
+        }
+
+    }
+
+    /**
+     * Nothing is written to outState, not even the superclass state.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+
+    }
+
+    @Override
+    public void show(q0 manager, String tag) {
+        if(Build.VERSION.SDK_INT>16&&manager.H) {
+            return;
+        }
+        try {
+            if (!isAdded()) {
+                super.show(manager, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

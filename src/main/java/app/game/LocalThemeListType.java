@@ -1,0 +1,14 @@
+package app.game;
+
+import com.fenritro.finddiff.bean.Theme;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps List<Theme> at runtime, so Gson builds Theme objects for stored
+ * themes.
+ */
+class LocalThemeListType extends TypeToken<List<Theme>> {
+    public LocalThemeListType() {}
+}

@@ -1,0 +1,100 @@
+package app.game;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import app.error.GlobalErrorHandler;
+
+import com.fenritro.finddiff.application.MainApplication;
+import com.fenritro.finddiff.bean.MissionData;
+
+import java.lang.Thread.UncaughtExceptionHandler;
+import java.util.concurrent.Callable;
+
+public abstract class ReactiveHelper {
+    /**
+     * This field is volatile so that a handler set on another thread becomes visible; reportError
+     * reads it once.
+     */
+    public static volatile z6.b_2 errorHandler;
+    public static Vibrator vibrator;
+
+
+    public static v6.i_2 createScheduler(Callable newThread) {
+        try {
+            Object scheduler = newThread.call();
+            // A null from the callable is rejected with this message.
+            b7.c_2.a(scheduler, "Scheduler Callable result can't be null");
+            return (v6.i_2) scheduler;
+        } catch (Throwable th) {
+            // Any failure from the callable, including the null check, is passed to k7.c_2.a and
+            // the result is thrown.
+            throw k7.c_2.a(th);
+        }
+    }
+
+    public static void prepareThemeMission(MissionData missionData){
+        if (missionData.isNormal() || missionData.isSpecial() || missionData.isDaily()) {
+        }else {
+            missionData.isTheme();
+        }
+    }
+
+    /**
+     * This returns an empty string when the mission matches none of the four kinds.
+     */
+    public static String getStartEventName(MissionData missionData){
+        if (missionData.isNormal() || missionData.isSpecial()){
+            return "PicStart";
+        }else if (missionData.isDaily()){
+            return "PicDailyStart";
+        }else {
+            if (missionData.isTheme()){
+                return  "ThemeStart_" + missionData.type;
+            }else {
+                return "";
+            }
+        }
+
+    }
+
+    public static String getSessionKey(){
+        return AppUtils.getFirstInstallVersion() + "_" + AppUtils.getAbTestGroup();
+    }
+    public static void initVibrator(){
+        // This requires MainApplication.appContext to be set first.
+        vibrator = (Vibrator) MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    public static void reportError(Throwable th) {
+        z6.b_2 handler = errorHandler;
+        if (th == null) {
+            th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else if (!(th instanceof y6.c_2) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof y6.b_2)) {
+            th = new y6.d_2(th);
+        }
+        if (handler != null) {
+            try {
+                handler.c(th);
+                // Only a handler that succeeds skips the uncaught-handler path.
+                return;
+            } catch (Throwable th2) {
+                // If the handler throws, that failure and then the original error both reach the
+                // uncaught handler.
+                th2.printStackTrace();
+                Thread currentThread = Thread.currentThread();
+                UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
+                uncaughtExceptionHandler.uncaughtException(currentThread, th2);
+            }
+        }
+        th.printStackTrace();
+        Thread currentThread2 = Thread.currentThread();
+        UncaughtExceptionHandler uncaughtExceptionHandler2 = currentThread2.getUncaughtExceptionHandler();
+        uncaughtExceptionHandler2.uncaughtException(currentThread2, th);
+    }
+
+    public static void setErrorHandler(GlobalErrorHandler errorHandler2) {
+        ReactiveHelper.errorHandler = errorHandler2;
+    }
+
+}

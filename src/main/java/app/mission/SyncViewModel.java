@@ -1,0 +1,68 @@
+package app.mission;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.network.MediaTypes;
+import app.network.RequestBody;
+import app.network.RequestBodies;
+import app.reminder.AlarmSchedulerHolder;
+import app.reminder.BeggarAlarmScheduler;
+import app.rx.DisposableBag;
+import app.transform.BitmapTransform;
+
+import com.fenritro.finddiff.bean.BeanRequest;
+import com.google.gson.Gson;
+
+import java.util.TimeZone;
+
+/**
+ * 数据同步
+ */
+public final class SyncViewModel extends AndroidViewModel {
+
+    public final MutableLiveData liveData;
+    public final DisposableBag disposables;
+    public final Gson gson;
+
+    public boolean initialized = false;
+
+    public SyncViewModel(Application application) {
+        super(application);
+
+        gson = new Gson();
+        disposables = new DisposableBag(1);
+        liveData = new MutableLiveData();
+
+        // 读取静态字段，触发其类初始化
+        long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
+
+        AlarmSchedulerHolder.INSTANCE.syncViewModel = this;
+    }
+
+    /**
+     * 同步协调世界时（UTC）的时区偏移
+     */
+    public final void syncTimeZone() {
+        SyncResultConsumer resp = new SyncResultConsumer(this, 0);
+        com.bumptech.glide.e_2.l();
+
+        TimeZone tz = TimeZone.getDefault();
+        long t = System.currentTimeMillis();
+        int hours = tz.getOffset(t) / (60 * 60 * 1000);
+        BeanRequest body = new BeanRequest(hours);
+        String sBody = com.bumptech.glide.e_2.l_2.toJson(body);
+        RequestBody request = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), sBody);
+        com.bumptech.glide.e_2.k.post(request).enqueue(new BitmapTransform(resp, 5));
+    }
+
+    /* ========================================================================== */
+
+    @Override
+    public final void onCleared() {
+        disposables.clear();
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.task;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.d_2;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import k5.k_2;
+
+import n8.n_2;
+
+import org.json.JSONObject;
+
+public final class HierarchyTask extends ResultTask {
+
+    public final HashSet tags;
+    public final JSONObject json;
+    public final long timestamp;
+    public final int mode;
+
+    public HierarchyTask(n_2 owner, HashSet hashSet, JSONObject jSONObject, long timestamp, int mode) {
+        super(owner);
+        this.mode = mode;
+        // The tag set is copied, so later changes by the caller don't reach this task.
+        this.tags = new HashSet(hashSet);
+        this.json = jSONObject;
+        this.timestamp = timestamp;
+    }
+
+    public void handleResult(String str) {
+        switch (this.mode) {
+            // Mode 0 always publishes the full JSON and sets matching publishers to state 3.
+            case 0:
+                long publishTime = this.timestamp;
+                HashSet hashSet = this.tags;
+                l5.a_2 registry = l5.a_2.c;
+                if (registry != null) {
+                    // A null registry skips publishing, but the callback still runs.
+                    for (Object element : Collections.unmodifiableCollection(registry.a)) {
+                        k_2 session = (k_2) element;
+                        if (hashSet.contains(session.h)) {
+                            p5.a_2 publisher = session.e;
+                            // Skips publishers whose d is later than this task's timestamp, and
+                            // publishers already at 3, so none is sent twice while it stays at 3.
+                            if (publishTime >= publisher.d && publisher.c != 3) {
+                                publisher.c = 3;
+                                d_2.a(publisher.e(), "setNativeViewHierarchy", str);
+                            }
+                        }
+                    }
+                }
+                super.handleResult(str);
+                return;
+            default:
+                // A null result means the JSON equalled the stored state. Nothing is published,
+                // but the callback still runs.
+                if (!TextUtils.isEmpty(str)) {
+                    long lastTime = this.timestamp;
+                    HashSet tagSet = this.tags;
+                    l5.a_2 activeRegistry = l5.a_2.c;
+                    if (activeRegistry != null) {
+                        for (Object element : Collections.unmodifiableCollection(activeRegistry.a)) {
+                            k_2 session = (k_2) element;
+                            if (tagSet.contains(session.h)) {
+                                p5.a_2 publisher = session.e;
+                                // There is no state-3 guard here: every matching publisher not
+                                // newer than timestamp gets the JSON and moves to state 2.
+                                if (lastTime >= publisher.d) {
+                                    publisher.c = 2;
+                                    d_2.a(publisher.e(), "setNativeViewHierarchy", str);
+                                }
+                            }
+                        }
+                    }
+                }
+                super.handleResult(str);
+                return;
+        }
+    }
+
+    public Object doInBackground(Object[] params) {
+        String str;
+        switch (this.mode) {
+            case 0:
+                return this.json.toString();
+            // Other modes return null when the JSON matches owner.b; otherwise they store it in
+            // owner.b before serializing.
+            default:
+                n_2 stateHolder = this.owner;
+                JSONObject lastState = (JSONObject) stateHolder.b;
+                JSONObject current = this.json;
+                if (n5.a_2.e(current, lastState)) {
+                    str = null;
+                } else {
+                    stateHolder.b = current;
+                    str = current.toString();
+                }
+                return str;
+        }
+    }
+
+    public void onPostExecute(Object obj) {
+        switch (this.mode) {
+            case 0:
+                handleResult((String) obj);
+                return;
+            default:
+                handleResult((String) obj);
+                return;
+        }
+    }
+}

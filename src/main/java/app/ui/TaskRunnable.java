@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.fenritro.finddiff.R;
+import com.fenritro.finddiff.view.TaskView;
+
+import app.util.LogUtil;
+
+/**
+ * type 0 swaps the claim image for the finish image. Any other type loads bg_down into the
+ * background and turns the title black.
+ */
+public final class TaskRunnable implements Runnable {
+    public final TaskView taskView;
+    public final int type;
+
+    public TaskRunnable(TaskView taskView, int type){
+        this.type = type;
+        this.taskView = taskView;
+    }
+
+    @Override
+    public void run(){
+        TaskView target = this.taskView;
+        switch (type){
+            case 0:
+                // Clear the animation first so it stops along with hiding the view.
+                target.claimImage.clearAnimation();
+                target.claimImage.setVisibility(View.GONE);
+                target.finishImage.setVisibility(View.VISIBLE);
+                break;
+            default:
+                final int pain = TaskView.DEFAULT_TYPE;
+                ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.bg_down, com.bumptech.glide.b_2.e(target.getContext()))).x(target.bgView);
+                target.titleView.setTextColor(Color.BLACK);
+                break;
+        }
+    }
+}

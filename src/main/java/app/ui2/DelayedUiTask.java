@@ -1,0 +1,54 @@
+package app.ui2;
+
+import com.fenritro.finddiff.activity.MainActivity;
+
+import app.mission.HintCounter;
+
+import app.callbacks.ActivityCallbacks;
+
+import java.util.ArrayList;
+
+/**
+ * kind selects the work. Kind 0 falls through to the adViewModel refresh; the other kinds return
+ * early.
+ */
+public final class DelayedUiTask implements Runnable {
+
+    public final MainActivity activity;
+    public final int kind;
+    public DelayedUiTask(MainActivity mainActivity, int kind) {
+        this.kind = kind;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Leaves the switch so that the refresh below runs.
+                break;
+            case 1:
+                for (ActivityCallbacks activityCallbacks : (ArrayList<ActivityCallbacks>) this.activity.backPressHandlers) {
+                    // fails fast on a null entry
+                    activityCallbacks.getClass();
+                }
+                return;
+            default:
+                MainActivity mainActivity = this.activity;
+                mainActivity.binding.overlayAnimation.d();
+                mainActivity.binding.overlayAnimation.setVisibility(8);
+                mainActivity.binding.searchAnimation.d();
+                mainActivity.binding.searchAnimation.setVisibility(8);
+                // effectAnimation gets j() before d(); the other two only get d().
+                mainActivity.binding.effectAnimation.j();
+                mainActivity.binding.effectAnimation.d();
+                mainActivity.binding.effectAnimation.setVisibility(8);
+                return;
+        }
+        HintCounter hintCounter = this.activity.adViewModel;
+        // adViewModel may be null here, in which case the refresh is skipped.
+        if (hintCounter != null) {
+            hintCounter.refresh();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui3;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u0_2;
+
+import app.finddiff.ui.CalendarFragment;
+
+/**
+ * Pager whose page count comes from the public count field; every page is a new CalendarFragment.
+ */
+public final class IndexPagerAdapter extends u0_2 {
+    public int count;
+
+    public IndexPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public final int c() {
+        return this.count;
+    }
+
+    @Override
+    public final Fragment f(int i) {
+        Bundle bundle = new Bundle();
+        CalendarFragment calendarFragment = new CalendarFragment();
+        // The page position is passed under "index" in the fragment arguments.
+        bundle.putInt("index", i);
+        calendarFragment.setArguments(bundle);
+        return calendarFragment;
+    }
+}

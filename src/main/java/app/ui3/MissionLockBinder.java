@@ -1,0 +1,36 @@
+package app.ui3;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenritro.finddiff.bean.ThemeMissionSection;
+
+/**
+ * Runs once a mission image has loaded and reveals the overlays that ThemeTitleAdapter hid before
+ * loading.
+ */
+public final class MissionLockBinder {
+    public final ThemeMissionSection section;
+    public final View view;
+    public final SimpleDraweeView image;
+
+    public MissionLockBinder(ThemeMissionSection themeMissionSection, View view, SimpleDraweeView simpleDraweeView) {
+        this.section = themeMissionSection;
+        this.view = view;
+        this.image = simpleDraweeView;
+    }
+
+    public final void onImageLoaded(Object obj) {
+        Drawable drawable = (Drawable) obj;
+        ThemeMissionSection themeMissionSection = this.section;
+        // Locked missions show both shadow and lock, while unlocked but unfinished ones show only
+        // the shadow. Completed missions keep both hidden.
+        if (themeMissionSection.getMissionData().lock == 1) {
+            this.view.setVisibility(0);
+            this.image.setVisibility(0);
+        } else if (themeMissionSection.getMissionData().wasComplete != 1) {
+            this.view.setVisibility(0);
+        }
+    }
+}

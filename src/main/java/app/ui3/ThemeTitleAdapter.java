@@ -1,0 +1,190 @@
+package app.ui3;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenritro.finddiff.R;
+import com.fenritro.finddiff.bean.Theme;
+import com.fenritro.finddiff.bean.ThemeMissionSection;
+import com.fenritro.finddiff.view.CustomSimpleDraweeView;
+
+import java.util.ArrayList;
+
+import adapter.BaseMultiAdapter;
+import cache.CacheStrategy;
+import app.ui.SpinnerDrawable;
+import request.RequestOptions;
+import app.list.HeaderTypedItem;
+import app.holder.StringUtils;
+import transition.BitmapTransform;
+import app.game.AppUtils;
+import app.game.ThemeManager;
+
+/**
+ * Headers use item_theme_title and mission items use item_theme_pic (type -100). The gift view id
+ * is registered for click handling.
+ */
+public final class ThemeTitleAdapter extends BaseMultiAdapter {
+    public final Handler handler;
+    public final Theme theme;
+
+    public ThemeTitleAdapter(ArrayList arrayList, Theme theme) {
+        super(R.layout.item_theme_title, arrayList);
+        // The Handler is bound to the thread that builds the adapter, and bindHeader posts the
+        // gift animation start to it.
+        this.handler = new Handler();
+        ((SparseIntArray) this.itemLayouts.getValue()).put(-100, R.layout.item_theme_pic);
+        int giftViewId = (new int[]{R.id.item_image_gift})[0];
+        this.clickViewIds.add(giftViewId);
+        this.theme = theme;
+    }
+
+    @Override
+    public final void bindItem(BaseViewHolder baseViewHolder, Object obj) {
+        int leftMargin;
+        int rightMargin;
+        ThemeMissionSection themeMissionSection = (ThemeMissionSection) obj;
+        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.item_content);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.item_image);
+        View view = baseViewHolder.getView(R.id.item_shadow);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.item_lock);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (androidx.constraintlayout.widget.d_2) constraintLayout.getLayoutParams();
+        // Even and odd items get mirrored side margins
+        if (themeMissionSection.getMissionData().index % 2 == 0) {
+            // Both variants add up to 24 dp, so item width stays the same and only its position
+            // shifts by 6 dp.
+            leftMargin = AppUtils.dpToPx(15.0f);
+            rightMargin = AppUtils.dpToPx(9.0f);
+        } else {
+            leftMargin = AppUtils.dpToPx(21.0f);
+            rightMargin = AppUtils.dpToPx(3.0f);
+        }
+        marginLayoutParams.leftMargin = leftMargin;
+        marginLayoutParams.rightMargin = rightMargin;
+        constraintLayout.setLayoutParams(marginLayoutParams);
+        // Shadow and lock are hidden before loading because recycled holders may still show them;
+        // MissionLockBinder shows them again once the image arrives.
+        view.setVisibility(8);
+        simpleDraweeView.setVisibility(8);
+        MissionLockBinder missionLockBinder = new MissionLockBinder(themeMissionSection, view, simpleDraweeView);
+        String url = StringUtils.buildString(new StringBuilder("http://images.example/pixel/pics/"), themeMissionSection.getMissionData().name, ".jpg");
+        // A local copy under the storage directory's fd_dl folder replaces the remote source
+        // whenever hasMissionImage reports one.
+        if (AppUtils.hasMissionImage(themeMissionSection.getMissionData())) {
+            String fileName = StringUtils.buildString(new StringBuilder(), themeMissionSection.getMissionData().name, ".jpg");
+            url = AppUtils.getStorageDir() + "/fd_dl/" + fileName;
+        }
+        RequestBuilder request = Glide.with(getContext()).load(url);
+        com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
+        transitionOptions.a = new BitmapTransform(3);
+        RequestBuilder transitionRequest = request.C(transitionOptions);
+        RequestManager requestManager = Glide.with(getContext());
+        SpinnerDrawable spinnerDrawable = new SpinnerDrawable();
+        // missionLockBinder receives the loaded Drawable and sets overlay visibility only after
+        // loading, not during bind.
+        transitionRequest.B(new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).A(spinnerDrawable).a((RequestOptions) new RequestOptions().diskCacheStrategy(CacheStrategy.THUMBNAIL))).z(missionLockBinder).into(appCompatImageView);
+    }
+
+    @Override
+    public final void bindHeader(BaseViewHolder baseViewHolder, HeaderTypedItem headerTypedItem) {
+        ThemeMissionSection themeMissionSection = (ThemeMissionSection) headerTypedItem;
+        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.item_text_num_bg);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getView(R.id.item_text_num);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) baseViewHolder.getView(R.id.item_name);
+        View view = baseViewHolder.getView(R.id.item_big_circle);
+        View view2 = baseViewHolder.getView(R.id.item_small_circle);
+        View view3 = (CustomSimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift);
+        View view4 = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift_open);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.item_lottie_gift_open);
+        // The gift animation view is reset and hidden first, since a recycled holder may still be
+        // showing it.
+        lottieAnimationView.d();
+        lottieAnimationView.setVisibility(8);
+        appCompatTextView.setText(themeMissionSection.finishNum + "/" + themeMissionSection.totalNum);
+        Theme theme = this.theme;
+        // headerIndex must be a valid index into the theme's label list.
+        appCompatTextView2.setText((CharSequence) theme.getLabelList().get(themeMissionSection.headerIndex));
+        if (themeMissionSection.finishNum >= 1) {
+            float dpToPxFloat = AppUtils.dpToPxFloat(9.0f);
+            // Color.parseColor throws on an unparseable string, so circle and text colours are
+            // required; number and small-circle colours are skipped when null or empty.
+            int parseColor = Color.parseColor(theme.getCircleColor());
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setCornerRadius(dpToPxFloat);
+            gradientDrawable.setColor(parseColor);
+            constraintLayout.setBackground(gradientDrawable);
+            appCompatTextView2.setTextColor(Color.parseColor(theme.getTextColor()));
+            if (theme.getNumColor() != null && theme.getNumColor().length() > 0) {
+                appCompatTextView.setTextColor(Color.parseColor(theme.getNumColor()));
+            }
+            if (theme.getSmallCircleColor() != null && theme.getSmallCircleColor().length() > 0) {
+                view2.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 255));
+                // Both circles share one colour: the small one is opaque, and the big one uses
+                // alpha 102 of 255 (40%).
+                view.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 102));
+            }
+            // The closed gift is the default; the open gift replaces it only when every mission in
+            // the section is finished.
+            view4.setVisibility(4);
+            view3.setVisibility(0);
+            if (themeMissionSection.finishNum == themeMissionSection.totalNum) {
+                view4.setVisibility(0);
+                view3.setVisibility(4);
+                // Progress comes from ThemeManager prefs keyed by theme id, defaulting to 0. For
+                // example, with 2 stored, header indexes 2 and above animate.
+                ThemeManager themeManager = ThemeManager.getInstance();
+                int themeId = themeMissionSection.themeId;
+                int headerIndex = themeMissionSection.headerIndex;
+                // Animate the gift while this section is beyond the stored progress of the theme
+                if (headerIndex + 1 > themeManager.prefs.getInt(String.valueOf(themeId), 0)) {
+                    // Low-memory devices skip the animation and keep the static open gift visible.
+                    if (AppUtils.isLowMemoryDevice()) {
+                        return;
+                    }
+                    // The open gift is hidden while the animation plays in its place, and playback
+                    // is posted 300 ms later.
+                    view4.setVisibility(4);
+                    lottieAnimationView.setAnimation("lottie/gift.zip");
+                    lottieAnimationView.setVisibility(0);
+                    this.handler.postDelayed(new androidx.activity.b_2(lottieAnimationView, 13), 300L);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // With no mission finished, the same layout is styled with the light colour set and always
+        // shows the closed gift.
+        float dpToPxFloat2 = AppUtils.dpToPxFloat(9.0f);
+        int parseColor2 = Color.parseColor(theme.getCircleColorLight());
+        GradientDrawable gradientDrawable2 = new GradientDrawable();
+        gradientDrawable2.setCornerRadius(dpToPxFloat2);
+        gradientDrawable2.setColor(parseColor2);
+        constraintLayout.setBackground(gradientDrawable2);
+        appCompatTextView2.setTextColor(Color.parseColor(theme.getTextColorLight()));
+        if (theme.getNumColorLight() != null && theme.getNumColorLight().length() > 0) {
+            appCompatTextView.setTextColor(Color.parseColor(theme.getNumColorLight()));
+        }
+        if (theme.getSmallCircleColorLight() != null && theme.getSmallCircleColorLight().length() > 0) {
+            view2.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 255));
+            view.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 102));
+        }
+        view4.setVisibility(4);
+        view3.setVisibility(0);
+    }
+}

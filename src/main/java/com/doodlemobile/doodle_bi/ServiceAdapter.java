@@ -1,0 +1,91 @@
+package com.doodlemobile.doodle_bi;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
+import com.unity3d.services.core.webview.bridge.Invocation;
+import com.unity3d.services.core.webview.bridge.SharedInstances;
+
+import util.AdController;
+
+/**
+ * One adapter for several callback interfaces. mode only selects which FirebaseCommonRegistrar
+ * extractor runs.
+ */
+public final class ServiceAdapter implements LibraryVersionComponent.VersionExtractor, INativeTokenGeneratorListener,
+        IInvocationCallbackInvoker, d5.c_2 {
+    public final int mode;
+
+    public ServiceAdapter(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public String extract(Object object) {
+        switch (mode) {
+            case 1: return FirebaseCommonRegistrar.c((Context)object);
+            case 2: return FirebaseCommonRegistrar.b((Context)object);
+            case 3: return FirebaseCommonRegistrar.d((Context)object);
+            default: return FirebaseCommonRegistrar.a((Context)object);
+        }
+    }
+
+    @Override
+    public void invokeCallback(Invocation invocation) {
+        SharedInstances.a(invocation);
+    }
+
+    @Override
+    public void onReady(String token) {
+        InMemoryTokenStorage.a(token);
+    }
+
+    /**
+     * Stores appId and channel first. Any nonzero status returns at once. With status 0, the first
+     * call records the first-open time and returns. Later calls start the check once at least
+     * 86400000 ms have passed.
+     */
+    public static void recordUserAndCheck(String appId, String channel) {
+        UserExistenceChecker checker = UserExistenceChecker.instance;
+        checker.appId = appId;
+        checker.channel = channel;
+
+        // 先尝试获取用户状态
+        if (checker.userStatus == -1) {
+            checker.userStatus = checker.prefs.getInt("BI_CHECK_USER_KEY", 0);
+        }
+
+        // 已检查过用户
+        if (checker.userStatus != 0) {
+            AdController.log("UserExistenceChecker", "User Checked");
+            return;
+        }
+
+        // 第一次打开时，还未记录时间，先记录当前时间
+        if (!checker.prefs.contains("BI_USER_FIRST_TIME_KEY")) {
+            checker.prefs.edit()
+                    .putLong("BI_USER_FIRST_TIME_KEY", System.currentTimeMillis())
+                    .apply();
+            AdController.log("UserExistenceChecker", "First Open Do Not Check");
+            return;
+        }
+
+        // 已过一天才检查
+        long firstTime = checker.prefs.getLong(
+                "BI_USER_FIRST_TIME_KEY",
+                System.currentTimeMillis()
+        );
+
+        long now = System.currentTimeMillis();
+        // For example, with first open at T, a call at T+23h does nothing and one at T+25h starts
+        // a thread. Each such call starts another thread while the status stays 0.
+        if (now - firstTime >= 24 * 60 * 60 * 1000L) {
+            new Thread(new UserExistenceCheckTask(checker)).start();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.doodlemobile.doodle_bi;
+
+import java.util.Map;
+
+/**
+ * Defers one logging call. Mode 0 goes to logOnlyOnceEvent and any other mode to logEvent. The
+ * params map is passed on as given.
+ */
+public final class TrackEventRunnable implements Runnable {
+    public final int mode;
+    public final DoodleBI doodleBI;
+
+    public final String eventName;
+    public final String eventCategory;
+    public final Map params;
+
+    public TrackEventRunnable(DoodleBI instance, String eventName, String eventCategory, Map extraData, int type) {
+        this.mode = type;
+        this.doodleBI = instance;
+        this.eventName = eventName;
+        this.eventCategory = eventCategory;
+        this.params = extraData;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+
+
+            case 0:
+                DoodleBI.logOnlyOnceEvent$lambda$11(doodleBI, eventName, eventCategory, params);
+                break;
+
+            default:
+
+                DoodleBI.logEvent$lambda$9(doodleBI, eventName, eventCategory, params);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package loader;
+
+import app.collection.IntMap;
+import app.factory.Hasher;
+import app.holder.StringUtils;
+
+import androidx.lifecycle.x0_2;
+
+public final class LoaderViewModel extends x0_2 {
+
+    public static final Hasher viewModelFactory = new Hasher(23);
+    public final IntMap loaders = new IntMap();
+
+    @Override
+    public final void b() {
+        // A map with entries never reaches the reset below: the first value goes to
+        // StringUtils.consume before the throw.
+        if (loaders.size() > 0) {
+            StringUtils.consume(loaders.valueAt(0));
+            throw null;
+        }
+        // drop every stored value and reset the map
+        int count = loaders.count;
+        Object[] values = loaders.values;
+        for (int index = 0; index < count; index++) {
+            values[index] = null;
+        }
+        loaders.count = 0;
+        // With slots nulled, count 0 and garbage false, the map is empty and the values array is
+        // kept for reuse.
+        loaders.garbage = false;
+    }
+}
