@@ -7,7 +7,7 @@ import java.util.List;
 
 // Action that inserts a collection of MissionData records into the database.
 // Both modes use the insertBlock DAO method.
-public final class MissionInsertTask implements z6.a_2 {
+public final class MissionInsertTask implements app.rx.Action {
     public final int mode;
     public final List missions;
 

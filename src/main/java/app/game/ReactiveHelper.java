@@ -16,20 +16,20 @@ public abstract class ReactiveHelper {
      * This field is volatile so that a handler set on another thread becomes visible; reportError
      * reads it once.
      */
-    public static volatile z6.b_2 errorHandler;
+    public static volatile app.rx.Consumer errorHandler;
     public static Vibrator vibrator;
 
 
-    public static v6.i_2 createScheduler(Callable newThread) {
+    public static app.reactive.TaskScheduler createScheduler(Callable newThread) {
         try {
             Object scheduler = newThread.call();
             // A null from the callable is rejected with this message.
             b7.c_2.a(scheduler, "Scheduler Callable result can't be null");
-            return (v6.i_2) scheduler;
+            return (app.reactive.TaskScheduler) scheduler;
         } catch (Throwable th) {
             // Any failure from the callable, including the null check, is passed to k7.c_2.a and
             // the result is thrown.
-            throw k7.c_2.a(th);
+            throw app.util.ErrorUtils.wrap(th);
         }
     }
 
@@ -66,8 +66,8 @@ public abstract class ReactiveHelper {
         vibrator = (Vibrator) MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    public static void reportError(Throwable th) {
-        z6.b_2 handler = errorHandler;
+    public static void onError(Throwable th) {
+        app.rx.Consumer handler = errorHandler;
         if (th == null) {
             th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         } else if (!(th instanceof y6.c_2) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof y6.b_2)) {
@@ -75,7 +75,7 @@ public abstract class ReactiveHelper {
         }
         if (handler != null) {
             try {
-                handler.c(th);
+                handler.accept(th);
                 // Only a handler that succeeds skips the uncaught-handler path.
                 return;
             } catch (Throwable th2) {

@@ -125,18 +125,18 @@ public final class ThemeManager {
         // With new missions, nothing is written here. The insert runs first, and the merged list
         // and version go to ThemeSaveCallback.
         if (newMissions.size() > 0) {
-            v6.a_2 completable = new e7.a_2(new MissionInsertTask(1, newMissions), 0)
-                    .c(m7.f_2.b);
-            w6.e_2 mainThread = w6.b_2.a();
-            ThemeSaveCallback callback = new ThemeSaveCallback(this, currentThemes, version);
+            app.rx.Completable completable = new app.rx.CallableCompletable(new MissionInsertTask(1, newMissions), 0)
+                    .subscribeOn(app.scheduler.Schedulers.io);
+            app.scheduler.HandlerScheduler mainThread = app.scheduler.MainThreadSchedulers.getMainThread();
+            task.ThemeSaveTask callback = new task.ThemeSaveTask(this, currentThemes, version);
             try {
-                completable.a(new e7.b_2(callback, mainThread));
+                completable.subscribeActual(new app.rx.ObserveOnSubscriber(callback, mainThread));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 // Report the subscription failure, then rethrow it wrapped in an NPE
                 com.bumptech.glide.c_2.r(e);
-                RxErrorHandler.onError(e);
+                ReactiveHelper.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 npe.initCause(e);
                 throw npe;

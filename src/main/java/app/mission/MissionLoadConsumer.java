@@ -9,7 +9,7 @@ import app.rx.CallableCompletable;
 import app.rx.Completable;
 import app.rx.Consumer;
 import app.rx.ObserveOnSubscriber;
-import app.rx.Scheduler;
+import app.reactive.TaskScheduler;
 import app.scheduler.HandlerScheduler;
 import app.scheduler.MainThreadSchedulers;
 import app.scheduler.Schedulers;
@@ -47,9 +47,9 @@ public final class MissionLoadConsumer implements Consumer {
                     LocalData.prefs.getInt("homeVersion", 0);
                     int homeVersion = LocalData.prefs.getInt("homeVersion", 0);
                     if (homeVersion < 4) {
-                        AdConfig adConfig = new AdConfig(viewModel, 1);
+                        HomeDataImporter adConfig = new HomeDataImporter(viewModel);
                         CallableCompletable callableCompletable = new CallableCompletable(adConfig, 0);
-                        Scheduler computation = Schedulers.io;
+                        TaskScheduler computation = Schedulers.io;
                         Completable completable = callableCompletable.subscribeOn(computation);
                         HandlerScheduler mainThread = MainThreadSchedulers.getMainThread();
                         HomeVersionAction homeVersionAction = new HomeVersionAction(1);
@@ -97,7 +97,7 @@ public final class MissionLoadConsumer implements Consumer {
                 Set<Integer> set = (Set<Integer>) args1;
                 for (int i : set) {
                     String imgName = LogUtil.buildFileName(i, "p_", ".zip");
-                    String url = androidx.activity.result.c_2.b("http://pics-cdn.example/pixel/pics/", imgName);
+                    String url = "http://pics-cdn.example/pixel/pics/" + imgName;
                     boolean isLoading = false;
                     synchronized (DownloadManager.tasks) {
                         for (int j = 0; j < DownloadManager.tasks.size(); j++) {

@@ -20,7 +20,7 @@ import app.rx.Completable;
 import app.rx.ConsumerObserver;
 import app.rx.DisposableBag;
 import app.rx.DisposableObserver;
-import app.rx.Flowable;
+import reactive.MissionDataFlowable;
 import app.rx.ObserveOnSubscriber;
 import app.scheduler.HandlerScheduler;
 import app.scheduler.MainThreadSchedulers;
@@ -80,7 +80,7 @@ public final class MissionViewModel extends AndroidViewModel {
         extraData = new MutableLiveData();
 
         // 获取主关卡及特殊关卡
-        Flowable flowable2 = AppDatabase.getInstance().missionDataDAO().getMainAndSpecialMissionData()
+        MissionDataFlowable flowable2 = AppDatabase.getInstance().missionDataDAO().getMainAndSpecialMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
         MissionLoadConsumer consumer = new MissionLoadConsumer(this, 5);
@@ -89,7 +89,7 @@ public final class MissionViewModel extends AndroidViewModel {
         disposables.add(observer);
 
         // 获取主关卡
-        Flowable flowable3 = AppDatabase.getInstance().missionDataDAO().getMainMissionData()
+        MissionDataFlowable flowable3 = AppDatabase.getInstance().missionDataDAO().getMainMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
         MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 6);
@@ -98,7 +98,7 @@ public final class MissionViewModel extends AndroidViewModel {
         disposables.add(observer2);
 
         // 获取特殊关卡
-        Flowable flowable4 = AppDatabase.getInstance().missionDataDAO().getSpecialMissionData()
+        MissionDataFlowable flowable4 = AppDatabase.getInstance().missionDataDAO().getSpecialMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
         MissionLoadConsumer consumer3 = new MissionLoadConsumer(this, 4);
@@ -107,7 +107,7 @@ public final class MissionViewModel extends AndroidViewModel {
         disposables.add(observer3);
 
         // 获取每日挑战
-        Flowable flowable5 = AppDatabase.getInstance().missionDataDAO().getDailyMissionData()
+        MissionDataFlowable flowable5 = AppDatabase.getInstance().missionDataDAO().getDailyMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
         MissionLoadConsumer consumer4 = new MissionLoadConsumer(this, 8);
@@ -116,7 +116,7 @@ public final class MissionViewModel extends AndroidViewModel {
         disposables.add(observer5);
 
         // 获取主题关卡
-        Flowable flowable6 = AppDatabase.getInstance().missionDataDAO().getThemeMissionData(100, 9999)
+        MissionDataFlowable flowable6 = AppDatabase.getInstance().missionDataDAO().getThemeMissionData(100, 9999)
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
         MissionLoadConsumer consumer5 = new MissionLoadConsumer(this, 0);

@@ -29,7 +29,7 @@ public final class HandlerRunnable implements Runnable, Cancelable {
         try {
             runnable.run();
         } catch (Throwable t) {
-            ReactiveHelper.reportError(t);
+            ReactiveHelper.onError(t);
         }
     }
 }

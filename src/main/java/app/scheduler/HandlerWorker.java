@@ -56,7 +56,7 @@ public final class HandlerWorker extends TaskWorker {
         message.obj = this; // Used as token for batch disposal of this worker's runnables.
 
         if (async) {
-            com.appsflyer.internal.c_2.c(message);
+            message.setAsynchronous(true);
         }
 
         // toMillis(0L) converts zero, so the delay is always zero whatever unit is given.

@@ -2,9 +2,9 @@ package com.fenritro.finddiff.bean;
 
 import java.util.List;
 
-import v6.a_2;
-import v6.d_2;
-import v6.j_2;
+import app.rx.Completable;
+import reactive.MissionDataFlowable;
+import reactive.MissionDataSingle;
 
 /**
  * Implemented by MissionDataDAO_Impl; methods ending in Block return their result directly, the
@@ -12,43 +12,43 @@ import v6.j_2;
  */
 public interface MissionDataDAO {
 
-    d_2 getMainMissionData();
+    MissionDataFlowable getMainMissionData();
 
     List<MissionData> getMainMissionDataBlock();
 
-    j_2 getMainMissionDataSingle();
+    MissionDataSingle getMainMissionDataSingle();
 
-    d_2 getMainAndSpecialMissionData();
+    MissionDataFlowable getMainAndSpecialMissionData();
 
-    d_2 getSpecialMissionData();
+    MissionDataFlowable getSpecialMissionData();
 
     List<MissionData> getSpecialMissionDataBlock();
 
     List<MissionData> getDailyMissionDataBlock();
 
-    d_2 getDailyMissionData();
+    MissionDataFlowable getDailyMissionData();
 
-    d_2 getThemeMissionData(int theme, int order);
+    MissionDataFlowable getThemeMissionData(int theme, int order);
 
-    a_2 insert(MissionData imageData);
+    Completable insert(MissionData imageData);
 
-    a_2 insert(List<MissionData> imageDataList);
+    Completable insert(List<MissionData> imageDataList);
 
     void insertBlock(MissionData imageData);
 
     void insertBlock(List<MissionData> imageDataList);
 
-    a_2 update(MissionData imageData);
+    Completable update(MissionData imageData);
 
-    a_2 updateList(List<MissionData> imageDataList);
+    Completable updateList(List<MissionData> imageDataList);
 
     void updateBlock(MissionData imageData);
 
     void updateListBlock(List<MissionData> imageDataList);
 
-    a_2 delete(MissionData imageData);
+    Completable delete(MissionData imageData);
 
-    d_2 getMissionDataByName(String name);
+    MissionDataFlowable getMissionDataByName(String name);
 
     MissionData getMissionDataByNameBlock(String name);
 

@@ -13,9 +13,10 @@ import androidx.room.m_2;
 import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
 
-import e7.CallableCompletable;
+import app.rx.CallableCompletable;
+import app.rx.Completable;
 import h7.CallableSingle;
-import i1.SqliteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import j1.FrameworkSqliteProgram;
 
 import java.util.ArrayList;
@@ -24,9 +25,8 @@ import java.util.concurrent.Callable;
 
 import v4.MissionListConverter;
 
-import v6.Completable;
-import v6.MissionDataFlowable;
-import v6.MissionDataSingle;
+import reactive.MissionDataFlowable;
+import reactive.MissionDataSingle;
 
 /**
  * Data access for the MissionData table. Every write binds the same 21 columns in one fixed order,
@@ -61,8 +61,9 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             // Every position from 1 to 21 is bound on each call. Leaving one out, or binding it at
             // a shifted number, writes a value into the wrong column without any error.
             @Override
-            public void bind(final SqliteProgram statement,
+            public void bind(final SupportSQLiteStatement stmt,
                     final MissionData value) {
+                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // name is the only key that delete and update use, so a row inserted with a null
                 // name can later be neither updated nor deleted through this DAO.
                 if (value.name == null) {
@@ -156,8 +157,9 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             }
 
             @Override
-            public void bind(final SqliteProgram statement,
+            public void bind(final SupportSQLiteStatement stmt,
                     final MissionData value) {
+                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // A null name is bound as SQL NULL. In SQL, name = NULL is never true, so deleting
                 // an entity whose name is null removes no row and raises no error.
                 if (value.name == null) {
@@ -181,8 +183,9 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             }
 
             @Override
-            public void bind(final SqliteProgram statement,
+            public void bind(final SupportSQLiteStatement stmt,
                     final MissionData value) {
+                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // Positions 1 to 21 use the same order and the same JSON encoding as the insert
                 // adapter. A change to one adapter must be repeated in the other.
                 if (value.name == null) {
@@ -474,7 +477,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // are written bare. The table is named missiondata here and MissionData elsewhere; SQLite
         // compares table names without regard to case, so both refer to the same table.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<MissionData>> _callable = new Callable<List<MissionData>>() {
             @Override
             public List<MissionData> call() throws Exception {
@@ -621,7 +624,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public MissionDataFlowable getMainMissionData() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<MissionData>> _callable = new Callable<List<MissionData>>() {
             @Override
             public List<MissionData> call() throws Exception {
@@ -751,7 +754,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public List<MissionData> getMainMissionDataBlock() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // This check comes before the query for the same reason as in the blocking writes: a
         // blocking read inside a coroutine-based transaction could deadlock.
         __db.assertNotSuspendingTransaction();
@@ -872,7 +875,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // Sorting by type first puts every type 0 row before every type 1 row. Within each group,
         // rows are ordered by index, so index values may repeat across the two groups.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 OR type == 1 ORDER BY type,`index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<MissionData>> _callable = new Callable<List<MissionData>>() {
             @Override
             public List<MissionData> call() throws Exception {
@@ -997,7 +1000,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public MissionDataFlowable getDailyMissionData() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 2 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<MissionData>> _callable = new Callable<List<MissionData>>() {
             @Override
             public List<MissionData> call() throws Exception {
@@ -1121,7 +1124,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public List<MissionData> getDailyMissionDataBlock() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 2 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -1239,7 +1242,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // type and then by index. A range that reaches down to 0, 1 or 2 also returns those rows.
         // If minType is greater than maxType, the list is empty.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type >=? AND type <= ? ORDER BY type,`index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // Positions follow the two placeholders in order: 1 is type >= ?, 2 is type <= ?. Both
         // values are bound once here, so every re-query the flowable makes uses the same range.
@@ -1373,7 +1376,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // index 1, the result is an empty list rather than the smallest-index row. LIMIT 1 keeps
         // the list to at most one element.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 AND `index` == 1 LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -1490,7 +1493,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // DESC with LIMIT 1 keeps only the row with the highest index. If main rows carry indexes
         // 1 to 40, the list holds only row 40. With no type 0 rows, the list is empty.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 ORDER BY `index` DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -1609,7 +1612,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // 1 means that if two main rows share an index, only one of them is returned, with no
         // order deciding which.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 0 AND `index` = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The index argument fills the single placeholder in the WHERE clause. Only type 0 rows
         // are searched, so a daily or special row with the same index is never returned.
@@ -1733,7 +1736,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public MissionData getMissionDataByNameBlock(final String missionName) {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE name = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name is bound as SQL NULL, which no row matches, so the result is null.
         if (missionName == null) {
@@ -1858,7 +1861,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public MissionDataFlowable getMissionDataByName(final String missionName) {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE name = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name is bound as SQL NULL, and name = NULL is never true, so a null argument
         // never matches a row and nothing is emitted.
@@ -1992,7 +1995,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public MissionDataFlowable getSpecialMissionData() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 1 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Callable<List<MissionData>> _callable = new Callable<List<MissionData>>() {
             @Override
             public List<MissionData> call() throws Exception {
@@ -2116,7 +2119,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
     @Override
     public List<MissionData> getSpecialMissionDataBlock() {
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 1 ORDER BY `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {
@@ -2234,7 +2237,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
         // For daily rows with indexes 1 to 7, it holds only row 7. With no type 2 rows, it is
         // empty.
         final String _sql = "SELECT `MissionData`.`name` AS `name`, `MissionData`.`index` AS `index`, `MissionData`.`type` AS `type`, `MissionData`.`lock` AS `lock`, `MissionData`.`order` AS `order`, `MissionData`.`maxDiff` AS `maxDiff`, `MissionData`.`score` AS `score`, `MissionData`.`completed` AS `completed`, `MissionData`.`wasComplete` AS `wasComplete`, `MissionData`.`timeSpent` AS `timeSpent`, `MissionData`.`heart` AS `heart`, `MissionData`.`hint` AS `hint`, `MissionData`.`date` AS `date`, `MissionData`.`preIndexWhenComplete` AS `preIndexWhenComplete`, `MissionData`.`findList` AS `findList`, `MissionData`.`rectList` AS `rectList`, `MissionData`.`shapeList` AS `shapeList`, `MissionData`.`pathList` AS `pathList`, `MissionData`.`extra1` AS `extra1`, `MissionData`.`extra2` AS `extra2`, `MissionData`.`extra3` AS `extra3` FROM missiondata WHERE type == 2 ORDER BY `index` DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = __db.query(_statement, null);
         try {

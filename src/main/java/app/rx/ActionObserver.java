@@ -1,0 +1,40 @@
+package app.rx;
+
+import a7.a_2;
+import app.disposable.Cancelable;
+import disposable.ObserverEmitter;
+import app.game.ReactiveHelper;
+
+/**
+ * Runs an action when a Completable finishes; an error goes to the global handler.
+ */
+public final class ActionObserver extends ObserverEmitter implements CompletableObserver {
+
+    public final Action onComplete;
+
+    public ActionObserver(Action onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public void onSubscribe(Cancelable d) {
+        a_2.setOnce(this, d);
+    }
+
+    @Override
+    public void onComplete() {
+        try {
+            onComplete.run();
+        } catch (Throwable e) {
+            com.bumptech.glide.c_2.r(e);
+            ReactiveHelper.onError(e);
+        }
+        lazySet(a_2.DISPOSED);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ReactiveHelper.onError(new y6.c_2(e));
+        lazySet(a_2.DISPOSED);
+    }
+}

@@ -1,0 +1,80 @@
+package app.rx;
+
+import a7.a_2;
+import app.disposable.Cancelable;
+import disposable.ObserverEmitter;
+import app.game.ReactiveHelper;
+import reactive.FlowableSubscriber;
+import v6.k_2;
+
+/**
+ * Hands each value of a Flowable, or the value or error of a Single, to consumers. Disposing it
+ * cancels the subscription.
+ */
+public final class ConsumerObserver extends ObserverEmitter implements FlowableSubscriber, k_2 {
+
+    public final Consumer onNext;
+    public final Consumer onError;
+
+    public ConsumerObserver(Consumer onNext) {
+        this.onNext = onNext;
+        this.onError = null;
+    }
+
+    public ConsumerObserver(Consumer onSuccess, Consumer onError, int kind) {
+        this.onNext = onSuccess;
+        this.onError = onError;
+    }
+
+    @Override
+    public void onSubscribe(Cancelable d) {
+        a_2.setOnce(this, d);
+    }
+
+    @Override
+    public void a(Cancelable d) {
+        a_2.setOnce(this, d);
+    }
+
+    @Override
+    public void onNext(Object value) {
+        if (isDisposed()) {
+            return;
+        }
+        try {
+            onNext.accept(value);
+        } catch (Throwable e) {
+            com.bumptech.glide.c_2.r(e);
+            onError(e);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        lazySet(a_2.DISPOSED);
+        try {
+            onNext.accept(value);
+        } catch (Throwable e) {
+            com.bumptech.glide.c_2.r(e);
+            ReactiveHelper.onError(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (onError == null) {
+            if (!isDisposed()) {
+                dispose();
+                ReactiveHelper.onError(new y6.c_2(e));
+            }
+            return;
+        }
+        lazySet(a_2.DISPOSED);
+        try {
+            onError.accept(e);
+        } catch (Throwable ex) {
+            com.bumptech.glide.c_2.r(ex);
+            ReactiveHelper.onError(new y6.b_2(e, ex));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.rx;
+
+import a7.a_2;
+import app.disposable.Cancelable;
+import app.reactive.TaskScheduler;
+import disposable.ObserverEmitter;
+import reactive.MissionDataSingle;
+import v6.k_2;
+
+/**
+ * Moves a subscription between threads. Made with a Single source, it is the task that subscribes
+ * to that source on the scheduler it is run on; made with a scheduler, it delivers a Completable's
+ * end on that scheduler's thread.
+ */
+public final class ObserveOnSubscriber extends ObserverEmitter implements Runnable, CompletableObserver, k_2 {
+
+    public final k_2 downstream;
+    public final MissionDataSingle source;
+    /** The handle of the scheduled subscribe task. */
+    public final ObserverEmitter task;
+
+    public final CompletableObserver completableDownstream;
+    public final TaskScheduler scheduler;
+    public Throwable error;
+
+    public ObserveOnSubscriber(k_2 downstream, MissionDataSingle source) {
+        this.downstream = downstream;
+        this.source = source;
+        this.task = new ObserverEmitter();
+        this.completableDownstream = null;
+        this.scheduler = null;
+    }
+
+    public ObserveOnSubscriber(CompletableObserver downstream, TaskScheduler scheduler) {
+        this.completableDownstream = downstream;
+        this.scheduler = scheduler;
+        this.downstream = null;
+        this.source = null;
+        this.task = null;
+    }
+
+    @Override
+    public void run() {
+        if (source != null) {
+            source.subscribe(this);
+            return;
+        }
+        Throwable e = error;
+        if (e != null) {
+            error = null;
+            completableDownstream.onError(e);
+        } else {
+            completableDownstream.onComplete();
+        }
+    }
+
+    @Override
+    public void a(Cancelable d) {
+        a_2.setOnce(this, d);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        downstream.onSuccess(value);
+    }
+
+    @Override
+    public void onSubscribe(Cancelable d) {
+        if (a_2.setOnce(this, d)) {
+            completableDownstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        a_2.c(this, scheduler.scheduleDirect(this));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (source != null) {
+            downstream.onError(e);
+            return;
+        }
+        error = e;
+        a_2.c(this, scheduler.scheduleDirect(this));
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        if (task != null) {
+            task.dispose();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package h7;
+
+import java.util.concurrent.Callable;
+
+import app.game.ReactiveHelper;
+import disposable.ObserverEmitter;
+import reactive.MissionDataSingle;
+import v6.k_2;
+
+/**
+ * Calls a Callable on subscribe and delivers its result or error. Kind 0 is a query wrapped by
+ * androidx.room.m_2, kind 1 a plain Callable; both are called the same way.
+ */
+public final class CallableSingle<T> extends MissionDataSingle<T> {
+
+    public final Callable source;
+    public final int kind;
+
+    public CallableSingle(Callable source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    protected void subscribeActual(k_2 observer) {
+        ObserverEmitter d = new ObserverEmitter();
+        observer.a(d);
+        Object value;
+        try {
+            value = source.call();
+            if (value == null) {
+                throw new NullPointerException("The callable returned a null value");
+            }
+        } catch (Throwable e) {
+            com.bumptech.glide.c_2.r(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            } else {
+                ReactiveHelper.onError(e);
+            }
+            return;
+        }
+        if (!d.isDisposed()) {
+            observer.onSuccess(value);
+        }
+    }
+}

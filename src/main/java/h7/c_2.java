@@ -1,0 +1,55 @@
+package h7;
+
+import a7.a_2;
+import app.disposable.Cancelable;
+import disposable.ObserverEmitter;
+import app.reactive.TaskScheduler;
+import v6.k_2;
+
+/**
+ * Delivers a Single's value or error to the downstream observer on the scheduler's thread.
+ */
+public final class c_2 extends ObserverEmitter implements k_2, Runnable {
+
+    public final k_2 downstream;
+    public final TaskScheduler scheduler;
+    public Object value;
+    public Throwable error;
+
+    public c_2(k_2 downstream, TaskScheduler scheduler) {
+        this.downstream = downstream;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void a(Cancelable d) {
+        if (a_2.setOnce(this, d)) {
+            downstream.a(this);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        this.value = value;
+        a_2.c(this, scheduler.scheduleDirect(this));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        this.error = e;
+        a_2.c(this, scheduler.scheduleDirect(this));
+    }
+
+    @Override
+    public void run() {
+        if (isDisposed()) {
+            return;
+        }
+        Throwable e = error;
+        if (e != null) {
+            downstream.onError(e);
+        } else {
+            downstream.onSuccess(value);
+        }
+    }
+}

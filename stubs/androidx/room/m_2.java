@@ -1,0 +1,23 @@
+// Stands for the subscribe step of room-rxjava2's RxRoom.createSingle (not served): it runs the
+// query and fails when it finds nothing.
+package androidx.room;
+
+import java.util.concurrent.Callable;
+
+public final class m_2<T> implements Callable<T> {
+
+    public final Callable<T> callable;
+
+    public m_2(Callable<T> callable) {
+        this.callable = callable;
+    }
+
+    @Override
+    public T call() throws Exception {
+        T value = callable.call();
+        if (value == null) {
+            throw new IllegalStateException("Query returned empty result set");
+        }
+        return value;
+    }
+}
