@@ -4,7 +4,7 @@ import com.fenritro.finddiff.activity.MainActivity;
 
 import app.mission.HintCounter;
 
-import app.callbacks.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import java.util.ArrayList;
 

@@ -46,8 +46,8 @@ import app.ui2.MainActivityObserver;
 
 import permission.PermissionCallback;
 import permission.PermissionHolder;
-import host.ActivityCallbacks;
-import host.MainActivityHost;
+import callbacks.ActivityCallbacks;
+import callbacks.MainActivityHost;
 import adcontrol.AdController;
 
 import com.facebook.FacebookSdk;

@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import modules.ModuleInitializer;
 
-import startup.StartupHelper;
+import permission.PermissionHolder;
 
 import listener.ConversionListener;
 import listener.ErrorHandler;
@@ -71,7 +71,7 @@ public class MainApplication extends MultiDexApplication {
         AppDatabase.create(context);
         Fresco.initialize(MainApplication.this);
 
-        StartupHelper.init(appContext);
+        PermissionHolder.init(appContext);
 
         NotificationHelper.getInstance().createChannel();
 

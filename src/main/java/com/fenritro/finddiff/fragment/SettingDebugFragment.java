@@ -22,8 +22,8 @@ import app.binding.StartDailyBaseBinding;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.SettingDebugClickListener;
 
-import callback.ActivityCallbacks;
-import callback.MainActivityHost;
+import callbacks.ActivityCallbacks;
+import callbacks.MainActivityHost;
 
 /**
  * Debug settings screen. It handles back presses only between onStart and onStop, and the host

@@ -61,8 +61,8 @@ import operator.ScheduledObserver;
 import task.ThemeSaveTask;
 import handle.DisposableHandle;
 
-import callback.ActivityCallbacks;
-import callback.MainActivityHost;
+import callbacks.ActivityCallbacks;
+import callbacks.MainActivityHost;
 
 public class SplashFragment extends NavigationFragment implements ActivityCallbacks {
     public final Handler handler = new Handler();

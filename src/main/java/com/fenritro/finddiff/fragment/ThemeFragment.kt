@@ -1,7 +1,7 @@
 package com.fenritro.finddiff.fragment
 
 import app.ui3.ThemeTitleAdapter
-import callback.ActivityCallbacks
+import callbacks.ActivityCallbacks
 import callback.ThemeSectionClickListener
 import app.binding.ResultBaseBinding
 import app.holder.TaggedHolder

@@ -43,8 +43,8 @@ import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.TrophyCallback;
 import app.finddiff.ui.TrophyClickListener;
 
-import callback.ActivityCallbacks;
-import callback.MainActivityHost;
+import callbacks.ActivityCallbacks;
+import callbacks.MainActivityHost;
 
 /**
  * Trophy screen. It groups daily missions into monthly trophy rows, with a header for each year.

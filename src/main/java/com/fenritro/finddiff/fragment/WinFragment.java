@@ -47,7 +47,7 @@ import app.binding.MainBaseBinding;
 import dialogs.DialogCallback;
 import app.dialogs.RateDialogFragment;
 
-import host.ActivityCallbacks;
+import callbacks.ActivityCallbacks;
 
 import app.finddiff.ui.DelayedAction;
 import app.finddiff.ui.NavigationFragment;

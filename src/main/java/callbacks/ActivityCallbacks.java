@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A screen that wants the back key first; returns true when it handled it. */
+public interface ActivityCallbacks {
+    boolean onBackPressed();
+}
