@@ -1,17 +1,19 @@
 package app.codec;
 
+import androidx.collection.ArrayMap;
+
 import java.security.MessageDigest;
 
 public final class Options implements CacheKey {
 
-    public final w3.c_2 values = new w3.c_2();
+    public final ArrayMap values = new ArrayMap();
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
         // Options are digested in the map's index order.
-        for (int i = 0; i < this.values.h; i++) {
-            Option option = (Option) this.values.h(i);
-            Object value = this.values.l(i);
+        for (int i = 0; i < this.values.size(); i++) {
+            Option option = (Option) this.values.keyAt(i);
+            Object value = this.values.valueAt(i);
             KeyUpdater callback = option.updater;
             // The key is encoded once per Option and reused by later digests.
             if (option.keyBytes == null) {

@@ -2,7 +2,7 @@ package app.codec;
 
 import android.content.Context;
 
-import app.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTransformation extends CacheKey {
 

@@ -21,40 +21,38 @@ import androidx.work.OverwritingInputMerger
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 
 import animatables.AnimatedInt
-import bitmaps.BitmapHolder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import bitmaps.RewindableInputStream
-import bytes.ByteText
-import checks.Require
+import okio.ByteString.Companion.encodeUtf8
+import com.bumptech.glide.util.Preconditions
 import daynight.SunState
-import decode.DecodeOptions
-import decode.HeaderParser
+import app.codec.Options as DecodeOptions
+import app.codec.ImageHeaderParser as HeaderParser
 import diff.DiffConfig
-import extras.EmptyExtras
-import extras.ModelExtras
-import extras.MutableModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableModelExtras
 import factory.Creator
 import factory.ObjectResetter
 import factory.Verifiable
-import gif.AnimatedDrawable
+import animated.AnimatedDrawable
 import imaging.HeaderReader
-import jobs.QueuedTask
+import app.task.ResultTask as QueuedTask
 import measure.MeasureData
-import multipart.BodyTypes
-import pooling.BitmapStore
-import pooling.ByteArrayPool
+import okhttp3.MultipartBody
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import pools.BackingPool
 import pools.FixedPool
 import pools.ObjectPool
 import registry.TranscoderEntry
 import resources.DecoderSet
-import resources.HeldResource
 import resources.ResourceSource
-import serial.OrderedExecutor
+import androidx.room.x_2 as OrderedExecutor
 import shapes.MaskShape
 import solver.Variable
-import sqlite.BoundStatement
-import sqlitefw.StatementProgram
-import sqlitefw.UpdateStatement
+import androidx.sqlite.db.SupportSQLiteStatement as BoundStatement
+import androidx.sqlite.db.SupportSQLiteProgram as StatementProgram
+import androidx.sqlite.db.SupportSQLiteStatement as UpdateStatement
 import tasks.HolderExecutor
 import tasks.TaskRunner
 import transcode.ResourceConverter
@@ -86,6 +84,8 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
+private typealias HeldResource = com.bumptech.glide.load.engine.Resource<Any>
+
 /**
  * Each constructor sets kind and gives first, second and third a meaning for that kind. Methods
  * cast the slots as their matching constructor filled them, so calling a method on a holder of
@@ -102,29 +102,26 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     companion object {
         var instance: TaggedHolder? = null
 
-        private fun defaultFactory(owner: androidx.lifecycle.d1_2): androidx.lifecycle.a1_2 {
-            if (owner is androidx.lifecycle.i_2) {
+        private fun defaultFactory(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.ViewModelProvider.Factory {
+            if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 return owner.defaultViewModelProviderFactory
             }
-            // Owners that are not i_2 share one lazily created y0_2 instance.
-            if (androidx.lifecycle.y0_2.h == null) {
-                androidx.lifecycle.y0_2.h = androidx.lifecycle.y0_2()
-            }
-            return androidx.lifecycle.y0_2.h!!
+            // Owners without a default factory share the one NewInstanceFactory instance.
+            return androidx.lifecycle.ViewModelProvider.NewInstanceFactory.instance
         }
 
-        private fun creationExtras(owner: androidx.lifecycle.d1_2): ModelExtras {
-            // Consult the owner if it is explicitly [androidx.lifecycle.i_2]
-            return if (owner is androidx.lifecycle.i_2) {
+        private fun creationExtras(owner: androidx.lifecycle.ViewModelStoreOwner): ModelExtras {
+            // Consult the owner if it is explicitly [androidx.lifecycle.HasDefaultViewModelProviderFactory]
+            return if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
-            } else EmptyExtras.instance
+            } else ModelExtras.Empty
         }
     }
 
     /**
      * Goes through the Int constructor so the extras default to EmptyExtras.
      */
-    constructor(store: androidx.lifecycle.c1_2, factory: androidx.lifecycle.a1_2) : this(store, factory, 0)
+    constructor(store: androidx.lifecycle.ViewModelStore, factory: androidx.lifecycle.ViewModelProvider.Factory) : this(store, factory, 0)
 
     constructor(first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
@@ -147,16 +144,16 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         }
     }
 
-    constructor(roomDb: androidx.room.n_2) {
+    constructor(roomDb: androidx.room.RoomDatabase) {
         kind = 1
         first = roomDb
         second = EntryInserter(roomDb, 2)
         third = EntryStatement(roomDb, 0)
     }
 
-    constructor(provider: androidx.lifecycle.w_2) {
+    constructor(provider: androidx.lifecycle.LifecycleService) {
         kind = 4
-        first = androidx.lifecycle.y_2(provider)
+        first = androidx.lifecycle.LifecycleRegistry(provider)
         // Handler() binds to the calling thread's Looper and throws on a thread without one.
         second = Handler()
     }
@@ -182,16 +179,16 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     constructor(byteArrayPool: ByteArrayPool?, stream: InputStream, parsers: List<*>?) {
         kind = 16
         // A null pool or parser list fails here rather than at the first decode.
-        Require.notNull(byteArrayPool, "Argument must not be null")
+        Preconditions.checkNotNull(byteArrayPool, "Argument must not be null")
         second = byteArrayPool
-        Require.notNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         third = parsers
         first = com.bumptech.glide.load.data.i_2(stream, byteArrayPool)
     }
 
     constructor(
-        viewModelStore: androidx.lifecycle.c1_2,
-        factory: androidx.lifecycle.a1_2,
+        viewModelStore: androidx.lifecycle.ViewModelStore,
+        factory: androidx.lifecycle.ViewModelProvider.Factory,
         defaultCreationExtras: ModelExtras
     ) {
         kind = 5
@@ -201,10 +198,10 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     constructor(
-        viewModelStore: androidx.lifecycle.c1_2,
-        factory: androidx.lifecycle.a1_2,
+        viewModelStore: androidx.lifecycle.ViewModelStore,
+        factory: androidx.lifecycle.ViewModelProvider.Factory,
         unused: Int
-    ) : this(viewModelStore, factory, EmptyExtras.instance)
+    ) : this(viewModelStore, factory, ModelExtras.Empty)
 
     constructor(intent: Intent) {
         kind = 0
@@ -232,9 +229,9 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, byteArrayPool: ByteArrayPool?) {
         kind = 17
-        Require.notNull(byteArrayPool, "Argument must not be null")
+        Preconditions.checkNotNull(byteArrayPool, "Argument must not be null")
         first = byteArrayPool
-        Require.notNull(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         second = parsers
         // Kind 17 keeps the slots in a different order from kind 16: the pool is in first, the
         // parsers in second and the descriptor wrapper in third. The non-16 branches below read
@@ -242,7 +239,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         third = com.bumptech.glide.load.data.i_2(descriptor)
     }
 
-    constructor(owner: androidx.lifecycle.d1_2) : this(
+    constructor(owner: androidx.lifecycle.ViewModelStoreOwner) : this(
         owner.viewModelStore,
         defaultFactory(owner),
         creationExtras(owner)
@@ -260,7 +257,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         (second as JobSpec).inputMergerClassName = OverwritingInputMerger::class.java.name
     }
 
-    constructor(owner: androidx.lifecycle.d1_2, factory: androidx.lifecycle.a1_2) : this(
+    constructor(owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.ViewModelProvider.Factory) : this(
         owner.viewModelStore,
         factory,
         creationExtras(owner)
@@ -289,9 +286,9 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             // Kind 18: first holds a fresh random UUID as UTF-8 bytes.
             18 -> {
                 val id = UUID.randomUUID().toString()
-                second = BodyTypes.mixed
+                second = MultipartBody.MIXED
                 third = ArrayList<Any?>()
-                first = ByteText.fromUtf8(id)
+                first = id.encodeUtf8()
             }
             20 -> {
                 first = FixedPool()
@@ -369,8 +366,8 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         val oldItem = (first as List<*>)[oldPosition]
         val newItem = (second as List<*>)[newPosition]
         if (oldItem != null && newItem != null) {
-            return (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.s_2)
-                .a(oldItem, newItem)
+            return (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>)
+                .areContentsTheSame(oldItem, newItem)
         }
         if (oldItem != null || newItem != null) {
             throw AssertionError()
@@ -383,8 +380,8 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         val newItem = (second as List<*>)[newPosition]
         // Unlike contentsSame, a single null item gives false here instead of throwing.
         return if (oldItem != null && newItem != null) {
-            (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.s_2)
-                .b(oldItem, newItem)
+            (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>)
+                .areItemsTheSame(oldItem, newItem)
         } else oldItem == null && newItem == null
     }
 
@@ -434,7 +431,10 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         (first as OrderedExecutor).execute(runnable)
     }
 
-    fun get(modelClass: Class<*>): androidx.lifecycle.x0_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = get(modelClass) as T
+
+    fun get(modelClass: Class<*>): androidx.lifecycle.ViewModel {
         // Example: for class a.B the key is "androidx.lifecycle.ViewModelProvider.DefaultKey:a.B".
         // Local and anonymous classes have no canonical name and are rejected.
         val canonicalName = modelClass.canonicalName
@@ -442,34 +442,34 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         return getWithKey("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass)
     }
 
-    fun getWithKey(key: String, modelClass: Class<*>): androidx.lifecycle.x0_2 {
-        val store = first as androidx.lifecycle.c1_2
-        val models = store.a
-        val existing = models.get(key) as androidx.lifecycle.x0_2?
-        val factory = second as androidx.lifecycle.a1_2
+    @Suppress("UNCHECKED_CAST")
+    fun getWithKey(key: String, modelClass: Class<*>): androidx.lifecycle.ViewModel {
+        val store = first as androidx.lifecycle.ViewModelStore
+        val existing = store.get(key)
+        val factory = second as androidx.lifecycle.ViewModelProvider.Factory
         // An existing model is reused only if it is an instance of the requested class. Otherwise
-        // it is replaced below and gets b() called once it is out of the map.
+        // it is replaced below and gets onCleared() called once it is out of the store.
         if (modelClass.isInstance(existing)) {
-            val requeryFactory = if (factory is androidx.lifecycle.b1_2) factory else null
+            val requeryFactory = if (factory is androidx.lifecycle.ViewModelProvider.OnRequeryFactory) factory else null
             if (requeryFactory != null) {
-                requeryFactory.b(existing!!)
+                requeryFactory.onRequery(existing!!)
             }
             return existing!!
         }
         // The extras are copied, so the key added here never reaches third.
         val extras = MutableModelExtras(third as ModelExtras)
-        val modelKey = androidx.lifecycle.y0_2.b
-        extras.values.put(modelKey, key)
-        var viewModel: androidx.lifecycle.x0_2
-        // If the factory's class does not implement f, the AbstractMethodError falls back to the
-        // one-argument a.
+        val modelKey = androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY
+        extras[modelKey] = key
+        var viewModel: androidx.lifecycle.ViewModel
+        // If the factory's class does not implement the two-argument create, the
+        // AbstractMethodError falls back to the one-argument create.
         try {
-            viewModel = factory.f(modelClass, extras)
+            viewModel = factory.create(modelClass as Class<androidx.lifecycle.ViewModel>, extras)
         } catch (e: AbstractMethodError) {
-            viewModel = factory.a(modelClass)
+            viewModel = factory.create(modelClass as Class<androidx.lifecycle.ViewModel>)
         }
-        val previous = models.put(key, viewModel) as androidx.lifecycle.x0_2?
-        previous?.b()
+        // The store calls onCleared() on the model it replaces.
+        store.put(key, viewModel)
         return viewModel
     }
 
@@ -481,8 +481,8 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.s_2)
-            .f(oldItem, newItem)
+        (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>)
+            .getChangePayload(oldItem, newItem)
         return null
     }
 
@@ -508,7 +508,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                     var stream: RewindableInputStream? = null
                     val orientation = try {
                         stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
-                        parser.readOrientation(stream, pool)
+                        parser.getOrientation(stream, pool)
                     } catch (e: Throwable) {
                         if (stream != null) {
                             try {
@@ -555,7 +555,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                     var stream: RewindableInputStream? = null
                     val type = try {
                         stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
-                        parser.readType(stream)
+                        parser.getType(stream)
                     } catch (e: Throwable) {
                         if (stream != null) {
                             try {
@@ -606,24 +606,24 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun getSystemIdInfo(workSpecId: String?): SystemIdEntry? {
-        val query = androidx.room.r_2.c(
-            1,
-            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?"
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?",
+            1
         )
         // A null id is bound as SQL NULL. Since `work_spec_id = NULL` is never true in SQL, no row
         // matches and null is returned.
         if (workSpecId == null) {
-            query.e(1)
+            query.bindNull(1)
         } else {
-            query.g(1, workSpecId)
+            query.bindString(1, workSpecId)
         }
-        val db = first as androidx.room.n_2
+        val db = first as androidx.room.RoomDatabase
         db.assertNotSuspendingTransaction()
         var info: SystemIdEntry? = null
         val cursor: Cursor = db.query(query, null)
         try {
-            val idColumn = com.bumptech.glide.e_2.i(cursor, "work_spec_id")
-            val systemIdColumn = com.bumptech.glide.e_2.i(cursor, "system_id")
+            val idColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id")
+            val systemIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id")
             // Only the first row is read, and the cursor and query are released even if reading
             // fails.
             if (cursor.moveToFirst()) {
@@ -639,7 +639,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun insertSystemIdInfo(info: SystemIdEntry) {
-        val db = first as androidx.room.n_2
+        val db = first as androidx.room.RoomDatabase
         db.assertNotSuspendingTransaction()
         // If the insert throws, endTransaction runs without the success mark, so the transaction
         // is not committed.
@@ -760,18 +760,18 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         }
     }
 
-    fun postDispatchRunnable(event: androidx.lifecycle.n_2) {
+    fun postDispatchRunnable(event: androidx.lifecycle.Lifecycle.Event) {
         val last = third as androidx.fragment.app.h_2?
         last?.run()
-        val runnable = androidx.fragment.app.h_2(first as androidx.lifecycle.y_2, event)
+        val runnable = androidx.fragment.app.h_2(first as androidx.lifecycle.LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
 
     fun removeSystemIdInfo(workSpecId: String?) {
-        val db = first as androidx.room.n_2
+        val db = first as androidx.room.RoomDatabase
         db.assertNotSuspendingTransaction()
-        val statement: androidx.room.v_2 = third as EntryStatement
+        val statement: androidx.room.SharedSQLiteStatement = third as EntryStatement
         val bound: BoundStatement = statement.acquire()
         if (workSpecId == null) {
             (bound as StatementProgram).bindNull(1)

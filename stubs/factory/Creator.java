@@ -1,0 +1,6 @@
+package factory;
+
+/** Stand-in for Glide FactoryPools.Factory: makes a new pooled object. */
+public interface Creator {
+    Object create();
+}

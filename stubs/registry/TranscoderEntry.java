@@ -1,0 +1,5 @@
+package registry;
+
+/** Stand-in for a Glide registry type that TaggedHolder kind 10 only stores. */
+public interface TranscoderEntry {
+}
