@@ -91,6 +91,20 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     @NonNull
     public final TouchView touchView;
 
+    // The same views under the names the play screen's callers use.
+    public final ShadeView topShadeView;
+    public final ShadeView bottomShadeView;
+    public final FrameLayout topCircleLayout;
+    public final FrameLayout bottomCircleLayout;
+    public final FrameLayout hintView;
+    public final TouchView playBoard;
+    public final FrameLayout firstFadeView;
+    public final ConstraintLayout secondFadeView;
+    public final LottieAnimationView errorAnimView;
+    public final LottieAnimationView startMask;
+    public final View endMask;
+    public final GuideView guideHand;
+
 
     public GameBoardBinding(
             View _root,
@@ -165,5 +179,17 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         this.frameOverlay = frame;
         this.shadeOverlay = shadeTop;
         this.touchView = touchView;
+        this.topShadeView = shadeTop;
+        this.bottomShadeView = shadeBottom;
+        this.topCircleLayout = frame;
+        this.bottomCircleLayout = originalFrame;
+        this.hintView = tickStart;
+        this.playBoard = touchView;
+        this.firstFadeView = progress;
+        this.secondFadeView = textAndLogo;
+        this.errorAnimView = colorFeed;
+        this.startMask = hintHighlight;
+        this.endMask = bottomBar;
+        this.guideHand = guideLine;
     }
 }
