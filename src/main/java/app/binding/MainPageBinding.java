@@ -101,7 +101,7 @@ public final class MainPageBinding extends MainPageBaseBinding {
         );
 
         // Runs after super() so the field is already assigned.
-        this.mainLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);

@@ -53,7 +53,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 StrokeView strokeView = fragment.binding.loadingText;
                 // Resetting text and tickCount before message 0 restarts the loading dots from
                 // their first step.
-                strokeView.text = GameConstants.loadingDots;
+                strokeView.lines = GameConstants.loadingDots;
                 strokeView.tickCount = 0;
                 strokeView.handler.sendEmptyMessage(0);
                 fragment.binding.progressView.setVisibility(View.VISIBLE);

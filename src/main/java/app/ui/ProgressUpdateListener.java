@@ -33,7 +33,7 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
                 break;
             default:
                 final int PAIN2 = PreView.INITIAL_STATE;
-                ((PreView)progressView).shimmerProgress = (Float) animation.getAnimatedValue();
+                ((PreView)progressView).animProgress = (Float) animation.getAnimatedValue();
                 ((PreView)progressView).invalidate();
                 break;
         }

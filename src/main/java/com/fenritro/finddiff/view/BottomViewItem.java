@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fenritro.finddiff.R;
 
 import util.LogUtil;
@@ -47,8 +47,8 @@ public class BottomViewItem extends ConstraintLayout {
      * pair.
      */
     public final void updateState(int unselectedIconRes, boolean selected, boolean needAnimate, int selectedIconRes, int titleRes) {
-        ((l) LogUtil.loadDrawable(unselectedIconRes, b_2.e(getContext()))).x(unselectedImage);
-        ((l) LogUtil.loadDrawable(selectedIconRes, b_2.e(getContext()))).x(selectedImage);
+        ((RequestBuilder) LogUtil.loadDrawable(unselectedIconRes, Glide.with(getContext()))).into(unselectedImage);
+        ((RequestBuilder) LogUtil.loadDrawable(selectedIconRes, Glide.with(getContext()))).into(selectedImage);
 
         if (selected) {
             this.textView.setTextColor(Color.WHITE);

@@ -22,7 +22,7 @@ import app.mission.AppViewModel;
 import java.util.Calendar;
 import java.util.List;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Month grid with 7 columns and weekRows rows. Cell index = y * 7 + x. Days fill indices
@@ -66,7 +66,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         this.textPaint.setAntiAlias(true);
         this.textPaint.setDither(true);
         this.textPaint.setFilterBitmap(true);
-        this.textPaint.setTypeface(FontLoader.load(context, R.font.walibi_holland));
+        this.textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.walibi_holland));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(Color.WHITE);
 
@@ -78,7 +78,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        this.strokePaint.setTypeface(FontLoader.load(this.getContext(), R.font.walibi_holland));
+        this.strokePaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.walibi_holland));
         this.strokePaint.setTextAlign(Paint.Align.CENTER);
 
         this.dayCirclePaint = new Paint();

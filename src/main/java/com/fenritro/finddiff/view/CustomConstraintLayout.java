@@ -49,11 +49,11 @@ public class CustomConstraintLayout extends ConstraintLayout {
                     startAnimation(pressAnimation);
                     // Low-memory devices skip the Lottie shine.
                     if (!AppUtils.isLowMemoryDevice() && (this.lottieView != null)) {
-                        this.lottieView.d();
+                        this.lottieView.cancelAnimation();
                         this.lottieView.setRepeatCount(0);
                         this.lottieView.setAnimation("lottie/btn_shine_click.zip");
                         this.lottieView.setVisibility(View.VISIBLE);
-                        this.lottieView.i();
+                        this.lottieView.playAnimation();
                     }
 
                     break;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import ui.OnKeyBoardHideListener;
 
-public class CustomEditTextView extends a0_2 {
+public class CustomEditTextView extends AppCompatEditText {
 
     public OnKeyBoardHideListener keyBoardHideListener;
 

@@ -15,7 +15,7 @@ import com.fenritro.finddiff.R;
 
 import app.ui.ProgressUpdateListener;
 
-import app.finddiff.ui.WinAnimatorListener;
+import android.animation.Animator;
 
 /**
  * Draws a rounded track and a fill of width viewWidth * progress, with progress expected in 0..1.
@@ -62,7 +62,7 @@ public class ProgressView extends View {
     }
 
 
-    public final void animateProgress(float target, int duration, WinAnimatorListener listener) {
+    public final void animateProgress(float target, int duration, Animator.AnimatorListener listener) {
         // Only the upper bound is clamped; negative targets pass through.
         float end = Math.min(1f, target); // 确保目标不超过 1
         // On low-memory devices the bar jumps to the end value and the listener is never attached

@@ -11,7 +11,7 @@ import com.fenritro.finddiff.R;
 
 import handler.CountdownHandler;
 
-import font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Draws a single line of text centred vertically: first the outline, then an outline-coloured copy
@@ -59,7 +59,7 @@ public class StrokeView extends View {
         outlinePaint.setStrokeJoin(Paint.Join.ROUND);
         outlinePaint.setStrokeCap(Paint.Cap.ROUND);
         outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        outlinePaint.setTypeface(FontLoader.loadFont(getContext(), R.font.walibi_holland));
+        outlinePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.walibi_holland));
 
         // 设置居中对齐
         outlinePaint.setTextAlign(Paint.Align.CENTER);
@@ -70,7 +70,7 @@ public class StrokeView extends View {
         fillPaint.setFilterBitmap(true);
         fillPaint.setColor(textColor);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setTypeface(FontLoader.loadFont(getContext(), R.font.walibi_holland));
+        fillPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.walibi_holland));
 
         fillPaint.setTextAlign(Paint.Align.CENTER);
 
@@ -109,6 +109,27 @@ public class StrokeView extends View {
         baselineShift = (fm.bottom - fm.top) / 2f - fm.bottom;
 
         invalidate(); // 重新绘制
+    }
+
+    // The same call under the names other callers use.
+    public final void setStrokeText(String text, float textSize, float strokeWidth, float strokeOffset, float verticalOffset) {
+        setTextMetrics(text, textSize, strokeWidth, strokeOffset, verticalOffset);
+    }
+
+    public final void setupText(String text, float textSize, float strokeWidth, float strokeOffset, float verticalOffset) {
+        setTextMetrics(text, textSize, strokeWidth, strokeOffset, verticalOffset);
+    }
+
+    public final void setStrokeStyle(String text, float textSize, float strokeWidth, float strokeOffset, float verticalOffset) {
+        setTextMetrics(text, textSize, strokeWidth, strokeOffset, verticalOffset);
+    }
+
+    public final void setStyledText(String text, float textSize, float strokeWidth, float strokeOffset, float verticalOffset) {
+        setTextMetrics(text, textSize, strokeWidth, strokeOffset, verticalOffset);
+    }
+
+    public final void clearTextAnimation() {
+        clearAnimation();
     }
 
     @Override
