@@ -32,6 +32,10 @@ public abstract class CheckDialogBaseBinding extends ViewDataBinding {
   public final View mTouchCheckLeft;
 
   public final View mTouchCheckTop;
+    // The same views under the names their callers use.
+    public final ConstraintLayout mFooter;
+    public final View mFirstDivider;
+
 
   public CheckDialogBaseBinding(View root,
       View background, CustomSimpleDraweeView avatar, CustomConstraintLayout customLayout,
@@ -48,5 +52,7 @@ public abstract class CheckDialogBaseBinding extends ViewDataBinding {
     this.mTouchCheck = touchCheck;
     this.mTouchCheckLeft = touchCheckLeft;
     this.mTouchCheckTop = touchCheckTop;
+        this.mFooter = this.mRootLayout;
+        this.mFirstDivider = this.mTouchCheck;
   }
 }

@@ -58,6 +58,15 @@ public abstract class HomePageBaseBinding extends ViewDataBinding {
    * CustomSimpleDraweeView buttons. Passing them in another order still compiles but binds the
    * wrong views.
    */
+    // The same views under the names their callers use.
+    public final CustomSimpleDraweeView btnExtra;
+    public final CustomSimpleDraweeView btnNavigate;
+    public final LottieAnimationView shineLottie;
+    public final AppCompatTextView pulseButton;
+    public final CustomSimpleDraweeView centerLayout;
+    public final SimpleDraweeView centerShadow;
+    public final CustomConstraintLayout playButton;
+
   public HomePageBaseBinding(View _root,
       CustomConstraintLayout btnPlay, SimpleDraweeView btnPlayImage, StrokeView btnPlayText,
       CustomSimpleDraweeView btnRank, CustomSimpleDraweeView btnSetting,
@@ -86,5 +95,12 @@ public abstract class HomePageBaseBinding extends ViewDataBinding {
     this.margin3 = margin3;
     this.rootLayout = rootLayout;
     this.topLayout = topLayout;
+        this.btnExtra = this.btnSetting;
+        this.btnNavigate = this.btnRank;
+        this.shineLottie = this.lottiePlay;
+        this.pulseButton = this.themeLockTip;
+        this.centerLayout = this.btnTask;
+        this.centerShadow = this.imageTip;
+        this.playButton = this.btnPlay;
   }
 }

@@ -83,6 +83,13 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
    * imageFive, imageNine and imageTwelve are all CustomSimpleDraweeView, so reordered arguments
    * compile but bind the wrong views.
    */
+    // The same views under the names their callers use.
+    public final ConstraintLayout btnPlay;
+    public final ConstraintLayout bottomBar;
+    public final ShadeTouchView overlay;
+    public final LottieAnimationView taskHandAnimation;
+    public final ConstraintLayout noticeView;
+
   public MainPageBaseBinding(View _root,
       ConstraintLayout rootLayout, BottomViewItem bottomItemOne, BottomViewItem bottomItemTwo,
       LottieAnimationView lottieView, CustomViewPager viewPager, ConstraintLayout contentLayout,
@@ -123,5 +130,10 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.avatarImage = avatarImage;
     this.shadeTouch = shadeTouch;
+        this.btnPlay = this.rootLayout;
+        this.bottomBar = this.rootLayout;
+        this.overlay = this.shadeTouch;
+        this.taskHandAnimation = this.lottieView;
+        this.noticeView = this.bottomLayout;
   }
 }

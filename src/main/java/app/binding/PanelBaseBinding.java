@@ -23,6 +23,13 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
      * Arguments are positional. leftLayout and rightLayout share a type, so swapping them compiles
      * and binds the wrong view.
      */
+    // The same views under the names their callers use.
+    public final View background;
+    public final ConstraintLayout panel;
+    public final CustomConstraintLayout confirmButton;
+    public final CustomSimpleDraweeView cancelButton;
+    public final ConstraintLayout closeButton;
+
     public PanelBaseBinding(View root, View contentView, CustomSimpleDraweeView photoView, CustomConstraintLayout panelLayout, ConstraintLayout leftLayout, ConstraintLayout rightLayout) {
         // Passes no binding component and zero observed local fields.
         super(null, root, 0);
@@ -31,5 +38,10 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
         this.panelLayout = panelLayout;
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
+        this.background = this.contentView;
+        this.panel = this.leftLayout;
+        this.confirmButton = this.panelLayout;
+        this.cancelButton = this.photoView;
+        this.closeButton = this.rightLayout;
     }
 }

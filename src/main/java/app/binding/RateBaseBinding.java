@@ -24,6 +24,13 @@ public abstract class RateBaseBinding extends ViewDataBinding {
    * Subclasses rely on the parameter order by position: background, later button, rate button
    * layout, top layout, rate layout.
    */
+    // The same views under the names their callers use.
+    public final View background;
+    public final ConstraintLayout panel;
+    public final CustomConstraintLayout confirmButton;
+    public final CustomSimpleDraweeView cancelButton;
+    public final ConstraintLayout closeButton;
+
   public RateBaseBinding(View root, View background,
       CustomSimpleDraweeView laterButton, CustomConstraintLayout rateButtonLayout,
       ConstraintLayout topLayout, ConstraintLayout rateLayout) {
@@ -34,5 +41,10 @@ public abstract class RateBaseBinding extends ViewDataBinding {
     this.mRateButtonLayout = rateButtonLayout;
     this.mTopLayout = topLayout;
     this.mRateLayout = rateLayout;
+        this.background = this.mBackground;
+        this.panel = this.mTopLayout;
+        this.confirmButton = this.mRateButtonLayout;
+        this.cancelButton = this.mLaterButton;
+        this.closeButton = this.mRateLayout;
   }
 }

@@ -78,7 +78,18 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
      * Parameters are positional, and many share a type (four CustomSimpleDraweeView, several
      * View). A subclass that swaps two of the same type still compiles but binds the wrong views.
      */
-    public RewardPanelBaseBinding(View view, CustomSimpleDraweeView background, CustomConstraintLayout actionLayout, CustomSimpleDraweeView giftImage, CustomSimpleDraweeView giftCloseImage, CustomSimpleDraweeView specialImage, ConstraintLayout centerLayout, SimpleDraweeView rewardImage, LottieAnimationView handAnimation, LottieAnimationView fireworkAnimation, LottieAnimationView rewardAnimation, View centerShadow, AppCompatImageView centerImage, StrokeView centerStroke,
+    // The same views under the names their callers use.
+    public final ConstraintLayout topBar;
+    public final ConstraintLayout calendarPanel;
+    public final ConstraintLayout infoPanel;
+    public final CustomConstraintLayout actionPanel;
+    public final CustomViewPager monthPager;
+    public final AppCompatImageView monthImage;
+    public final StrokeView yearText;
+    public final CustomSimpleDraweeView prevButton;
+    public final CustomSimpleDraweeView nextButton;
+
+    public RewardPanelBaseBinding(View view, CustomSimpleDraweeView background, CustomConstraintLayout actionLayout, CustomSimpleDraweeView giftCloseImage, CustomSimpleDraweeView giftImage, CustomSimpleDraweeView specialImage, ConstraintLayout centerLayout, SimpleDraweeView rewardImage, LottieAnimationView handAnimation, LottieAnimationView fireworkAnimation, LottieAnimationView rewardAnimation, View centerShadow, AppCompatImageView centerImage, StrokeView centerStroke,
                                      ProgressView progressView, ConstraintLayout scoreLayout, StrokeView rewardStroke, ConstraintLayout rewardLayout, StrokeView rewardCenter, View margin1, View margin2, View marginReward,
                                      View btnSpecialBg, View btnNextBg, View btnMainBg, View btnAdView, View btnDoneView, View lottieBg, CustomViewPager pager) {
         // Null component and zero observed variables, as in the other bases.
@@ -113,6 +124,15 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
         this.lottieBg = lottieBg;
 
         this.pager = pager;
+        this.topBar = this.rewardLayout;
+        this.calendarPanel = this.centerLayout;
+        this.infoPanel = this.scoreLayout;
+        this.actionPanel = this.actionLayout;
+        this.monthPager = this.pager;
+        this.monthImage = this.centerImage;
+        this.yearText = this.centerStroke;
+        this.prevButton = this.background;
+        this.nextButton = this.giftCloseImage;
     }
 
 }

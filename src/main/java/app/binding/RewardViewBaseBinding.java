@@ -27,6 +27,14 @@ public abstract class RewardViewBaseBinding extends ViewDataBinding {
      * avatarView and iconView are both SimpleDraweeView, and rewardLayout and contentLayout are
      * both ConstraintLayout, so swapped arguments compile silently.
      */
+    // The same views under the names their callers use.
+    public final SimpleDraweeView hintIcon;
+    public final SimpleDraweeView animatedIcon;
+    public final StrokeView hintText;
+    public final SimpleDraweeView lightView;
+    public final SimpleDraweeView animatedBackground;
+    public final ConstraintLayout effectLayout;
+
     public RewardViewBaseBinding(View root, CustomSimpleDraweeView imageView, SimpleDraweeView avatarView, SimpleDraweeView iconView, StrokeView strokeView, ConstraintLayout rewardLayout, RecyclerView rv, ConstraintLayout contentLayout) {
         super(null, root, 0);
         this.imageView = imageView;
@@ -36,5 +44,11 @@ public abstract class RewardViewBaseBinding extends ViewDataBinding {
         this.rewardLayout = rewardLayout;
         this.recyclerView = rv;
         this.contentLayout = contentLayout;
+        this.hintIcon = this.iconView;
+        this.animatedIcon = this.iconView;
+        this.hintText = this.strokeView;
+        this.lightView = this.avatarView;
+        this.animatedBackground = this.avatarView;
+        this.effectLayout = this.rewardLayout;
     }
 }

@@ -26,6 +26,10 @@ public abstract class StartDailyBaseBinding extends ViewDataBinding {
    * Order is start button, daily button, daily text, start text: the two texts are swapped
    * relative to the buttons.
    */
+    // The same views under the names their callers use.
+    public final EditText scoreInput;
+    public final EditText debugInput;
+
   public StartDailyBaseBinding(View root,
       Button startButton, Button dailyButton, EditText dailyText, EditText startText) {
     super(null, root, 0);
@@ -33,5 +37,7 @@ public abstract class StartDailyBaseBinding extends ViewDataBinding {
     this.mDailyButton = dailyButton;
     this.mDailyText = dailyText;
     this.mStartText = startText;
+        this.scoreInput = this.mStartText;
+        this.debugInput = this.mDailyText;
   }
 }

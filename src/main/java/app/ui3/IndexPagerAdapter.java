@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.finddiff.ui.CalendarFragment;
 
 /**
  * Pager whose page count comes from the public count field; every page is a new CalendarFragment.
  */
-public final class IndexPagerAdapter extends u0_2 {
+public final class IndexPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
     public IndexPagerAdapter(FragmentManager fragmentManager) {
@@ -19,12 +19,12 @@ public final class IndexPagerAdapter extends u0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.count;
     }
 
     @Override
-    public final Fragment f(int i) {
+    public final Fragment getItem(int i) {
         Bundle bundle = new Bundle();
         CalendarFragment calendarFragment = new CalendarFragment();
         // The page position is passed under "index" in the fragment arguments.

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.finddiff.ui.DailyFragment;
 import app.finddiff.ui.HomeFragment;
 import app.finddiff.ui.TutorialFragment;
 
-public final class ModePagerAdapter extends u0_2 {
+public final class ModePagerAdapter extends FragmentPagerAdapter {
     public final int type;
 
     public ModePagerAdapter(FragmentManager fragmentManager, int type) {
@@ -19,7 +19,7 @@ public final class ModePagerAdapter extends u0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Type 0 has two pages; any other type value has four.
         switch (this.type) {
             case 0:
@@ -30,7 +30,7 @@ public final class ModePagerAdapter extends u0_2 {
     }
 
     @Override
-    public final Fragment f(int i) {
+    public final Fragment getItem(int i) {
         switch (this.type) {
             case 0:
                 // In type 0, position 0 is HomeFragment and every other position is DailyFragment.

@@ -89,7 +89,7 @@ public final class ThemeFragmentCallback implements ItemClickListener, ItemChild
             ThemeMissionSection section = (ThemeMissionSection) fragment.themeAdapter.items.get(position);
             // headerIndex must be a valid index into ThemeManager.labelCounts.
             fragment.binding.fireworkAnimation.setText("+" + ThemeManager.labelCounts[section.headerIndex]);
-            fragment.binding.rewardAnimation.setVisibility(View.VISIBLE);
+            fragment.binding.mMiddleLayout.setVisibility(View.VISIBLE);
         }
     }
 

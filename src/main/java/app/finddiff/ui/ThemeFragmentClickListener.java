@@ -25,7 +25,7 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0 -> {
                 ThemeFragment fragment = this.fragment;
-                fragment.binding.rewardAnimation.setVisibility(View.GONE);
+                fragment.binding.mMiddleLayout.setVisibility(View.GONE);
             }
             case 1 -> {
                 ThemeFragment fragment = this.fragment;
