@@ -5,12 +5,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import adcontrol.AdController;
+import app.ads.AdController;
 import app.ads.BannerManager;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
- * Tracks the banner load result in ads.state: 2 on load, 3 on error. It notifies the load callback
+ * Tracks the banner load result in ads.slot: 2 on load, 3 on error. It notifies the load callback
  * only when one is set.
  */
 public final class BannerAdListener implements AdListener {
@@ -25,37 +25,37 @@ public final class BannerAdListener implements AdListener {
      */
     @Override
     public final void onAdClicked(Ad ad) {
-        StringBuilder append = new StringBuilder("fbbanner").append(ads.config).append("  ");
-        String adUnitId = this.ads.adUnitId;
+        StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
+        int adUnitId = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
         LogUtil.log(append, adUnitId, " onAdClicked", tag);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        StringBuilder append = new StringBuilder("fbbanner").append(ads.config).append("  ");
-        String adUnitId = this.ads.adUnitId;
+        StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
+        int adUnitId = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
         LogUtil.log(append, adUnitId, " onAdLoaded", tag);
         // The state is set before the callback so the manager sees the banner as loaded.
-        ads.state = 2;
+        ads.slot = 2;
         // With no callback set, the state is still updated and nothing else happens.
-        BannerManager bannerManager = ads.loadCallback;
+        BannerManager bannerManager = ads.manager;
         if (bannerManager != null) {
-            bannerManager.onLoadSuccess(ads.config);
+            bannerManager.onLoadSuccess(ads.index);
         }
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         // Marked failed before checkLoaded runs, so the check counts this banner as failed.
-        ads.state = 3;
-        StringBuilder append = new StringBuilder("load bidding fbbanner ").append(ads.config).append("  ");
-        append = append.append(ads.adUnitId).append(" failed!");
+        ads.slot = 3;
+        StringBuilder append = new StringBuilder("load bidding fbbanner ").append(ads.index).append("  ");
+        append = append.append(ads.priority).append(" failed!");
         append = append.append(" error_code=").append(adError.getErrorCode());
         append = append.append(" ").append(adError.getErrorMessage());
         AdController.log("BannerFacebookBiddingAds", append.toString());
-        BannerManager bannerManager = ads.loadCallback;
+        BannerManager bannerManager = ads.manager;
         if (bannerManager != null) {
             bannerManager.checkLoaded();
         }
@@ -63,8 +63,8 @@ public final class BannerAdListener implements AdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        StringBuilder append = new StringBuilder("fbbanner").append(ads.config).append("  ");
-        String adUnitId = this.ads.adUnitId;
+        StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
+        int adUnitId = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
         LogUtil.log(append, adUnitId, " onLoggingImpression", tag);
     }

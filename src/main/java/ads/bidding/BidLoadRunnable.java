@@ -4,8 +4,8 @@ import com.doodlemobile.helper.bidding.BannerFacebookBiddingAds;
 import com.facebook.ads.AdView;
 import com.facebook.biddingkit.gen.Bid;
 
-import adcontrol.AdController;
-import logging.LogUtil;
+import app.ads.AdController;
+import app.util.LogUtil;
 
 /**
  * Starts a banner load with the given bid's payload and the shared listener.
@@ -25,11 +25,11 @@ public final class BidLoadRunnable implements Runnable {
         AdController.log("BannerFacebookBiddingAds", "initializeFBAdsWithBid");
         // Set to 1 before loadAd, so the listener's result state (2 loaded, 3 failed) is not
         // overwritten afterwards.
-        ads.state = 1;
+        ads.slot = 1;
         AdView.AdViewLoadConfig build = ads.adView.buildLoadAdConfig().withAdListener(ads.bidderListener).withBid(this.bid.getPayload()).build();
         ads.adView.loadAd(build);
-        StringBuilder append = new StringBuilder("fbbanner").append(ads.config).append("  ");
-        String adUnitId = ads.adUnitId;
+        StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
+        int adUnitId = ads.priority;
         String tag = "BannerFacebookBiddingAds";
         LogUtil.log(append, adUnitId, "load request", tag);
     }

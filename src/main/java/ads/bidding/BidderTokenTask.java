@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.facebook.ads.BidderTokenProvider;
-import com.facebook.ads.internal.util.common.Preconditions;
+
+import java.util.Objects;
+
+import bidding.BidTokenListener;
 
 public final class BidderTokenTask extends AsyncTask {
 
@@ -12,10 +15,10 @@ public final class BidderTokenTask extends AsyncTask {
      * Keeps the application context so the task does not hold on to an activity.
      */
     public final Context appContext;
-    public final TokenCallback listener;
+    public final BidTokenListener listener;
 
-    public BidderTokenTask(Context context, TokenCallback listener) {
-        Preconditions.checkNotNull(context, "Context can not be null.");
+    public BidderTokenTask(Context context, BidTokenListener listener) {
+        Objects.requireNonNull(context, "Context can not be null.");
         this.appContext = context.getApplicationContext();
         this.listener = listener;
     }
@@ -33,6 +36,6 @@ public final class BidderTokenTask extends AsyncTask {
         BidderTokenResult result = (BidderTokenResult) o;
         // A null result throws here before the listener is called.
         result.getClass(); String token = result.token;
-        listener.onToken(token);
+        listener.onBidTokenReady(token);
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import adcontrol.AdController;
+import app.ads.AdController;
 import app.ads.AdConfig;
 import app.ads.InterstitialManager;
 
@@ -29,13 +29,13 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
     public final void onAdLoaded(Ad ad) {
         StringBuilder sb = new StringBuilder().append("onInterstitialLoaded ");
         String tag = "InterstitialFacebookBiddingAds";
-        AdController.log(tag, sb.append("facebook").append(this.ads.adUnitId).toString());
+        AdController.log(tag, sb.append("facebook").append(this.ads.rank).toString());
         // Marked loaded before showOnLoaded so the manager sees the ad as ready.
         this.ads.markLoaded();
 
         InterstitialManager manager = this.ads.manager;
         if (manager != null) {
-            manager.showOnLoaded(this.ads.adUnitId);
+            manager.showOnLoaded(this.ads.rank);
         }
     }
 
@@ -45,7 +45,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         // present.
         this.ads.state = 3;
         StringBuilder sb = new StringBuilder().append("result LoadFbAd");
-        sb.append(this.ads.adUnitId).append(" failed!");
+        sb.append(this.ads.rank).append(" failed!");
         sb.append(" error_code=").append(error.getErrorCode());
         sb.append(" ").append(error.getErrorMessage());
         String tag = "InterstitialFacebookBiddingAds";
@@ -59,7 +59,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        AdController.log("InterstitialFacebookBiddingAds", "onInterstitialDismissed " + "facebook" + this.ads.adUnitId);
+        AdController.log("InterstitialFacebookBiddingAds", "onInterstitialDismissed " + "facebook" + this.ads.rank);
         // State returns to 0 on dismissal so another load can be tracked.
         this.ads.state = 0;
         InterstitialManager manager = this.ads.manager;
@@ -71,7 +71,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         // manager, if any.
         manager = this.ads.manager;
         if (manager != null) {
-            manager.refreshSlots(this.ads.adUnitId);
+            manager.refreshSlots(this.ads.rank);
         }
     }
 
@@ -99,7 +99,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
             try {
                 AdRevenueReporter reporter = manager.analytics;
                 if (reporter != null) {
-                    reporter.reportAdRevenue(false, reporter.source, 6, revenue, requestId, lastError, true, name, "");
+                    reporter.reportAdRevenue(false, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,12 +7,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.fenritro.finddiff.activity.MainActivity;
 
-import adcontrol.AdController;
+import app.ads.AdController;
 import app.ads.AdConfig;
 import app.ads.HostActivity;
 import app.ads.VideoAdManager;
 import app.ui2.DelayedUiTask;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Tracks rewarded video state in adState: 2 loaded, 3 error, 0 closed.
@@ -27,23 +27,23 @@ public final class VideoAdListener implements RewardedVideoAdListener {
     @Override
     public final void onAdClicked(Ad ad) {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onAdClicked", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onAdClicked", tag);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onAdLoaded", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onAdLoaded", tag);
         this.ads.adState = 2;
     }
 
     @Override
     public final void onError(Ad ad, AdError error) {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onError\uff1a", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onError\uff1a", tag);
         this.ads.adState = 3;
         if (error != null) {
-            StringBuilder message = new StringBuilder().append(this.ads.adUnitId).append(" onError\uff1a");
+            StringBuilder message = new StringBuilder().append(this.ads.rank).append(" onError\uff1a");
             message.append("code=").append(error.getErrorCode()).append("  msg=").append(error.getErrorMessage());
             AdController.log(tag, message.toString());
         }
@@ -57,7 +57,7 @@ public final class VideoAdListener implements RewardedVideoAdListener {
     @Override
     public final void onLoggingImpression(Ad ad) {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onLoggingImpression", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onLoggingImpression", tag);
         // Revenue is reported only with both a manager and a config present.
         VideoAdManager manager = this.ads.manager;
         if (manager != null) {
@@ -73,7 +73,7 @@ public final class VideoAdListener implements RewardedVideoAdListener {
                 try {
                     AdRevenueReporter reporter = manager.analytics;
                     if (reporter != null) {
-                        reporter.reportAdRevenue(true, reporter.source, 6, revenue, requestId, lastError, true, name, "");
+                        reporter.reportAdRevenue(true, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,7 +86,7 @@ public final class VideoAdListener implements RewardedVideoAdListener {
     @Override
     public final void onRewardedVideoClosed() {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onRewardedVideoClosed", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onRewardedVideoClosed", tag);
         // State resets to 0 on close, before any UI work or manager call.
         this.ads.adState = 0;
         HostActivity host = this.ads.activityRef;
@@ -101,7 +101,7 @@ public final class VideoAdListener implements RewardedVideoAdListener {
         // The manager is told of the close whether or not the UI task ran.
         VideoAdManager manager = this.ads.manager;
         if (manager != null) {
-            manager.onAdClosed(this.ads.adUnitId);
+            manager.reloadSlots(this.ads.rank);
         }
 
     }
@@ -109,7 +109,7 @@ public final class VideoAdListener implements RewardedVideoAdListener {
     @Override
     public final void onRewardedVideoCompleted() {
         String tag = "VideoFacebookBiddingAds";
-        LogUtil.log(new StringBuilder(), this.ads.adUnitId, " onRewardedVideoCompleted", tag);
+        LogUtil.log(new StringBuilder(), this.ads.rank, " onRewardedVideoCompleted", tag);
         // Cleared here so the close handler will post the delayed UI task.
         this.ads.isShowing = false;
     }

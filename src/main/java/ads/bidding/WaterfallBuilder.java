@@ -5,18 +5,18 @@ import com.facebook.biddingkit.waterfall.WaterfallEntry;
 import java.util.TreeSet;
 
 import app.ads.SlotInfo;
-import ordering.OrderedEntries;
+import data.WaterfallListener;
 
 public abstract class WaterfallBuilder {
 	/**
 	 * Skips null slots, type 6 and eCPM below 0.01. Stores eCPM times 100 as cents, so 1.25
 	 * becomes 125.
 	 */
-	public static OrderedEntries buildWaterfall(SlotInfo[] info) {
-		OrderedEntries waterfall = new OrderedEntries(17);
+	public static WaterfallListener buildWaterfall(SlotInfo[] info) {
+		WaterfallListener waterfall = new WaterfallListener(17);
 		for (int i = 0; i < info.length; ++i) {
 			if (info[i] != null && info[i].getType() != 6 && !(info[i].getEcpm() < 0.01f)) {
-				waterfall.insert(new BidWaterfallEntry(null, info[i].getEcpm() * 100.0f, androidx.activity.result.c_2.a(i, "Network")));
+				waterfall.insert(new BidWaterfallEntry(null, info[i].getEcpm() * 100.0f, "Network" + i));
 			}
 		}
 		for (WaterfallEntry entry: (TreeSet<WaterfallEntry>) waterfall.entries) {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import broadcast.BroadcastDispatcher;
 import broadcast.ReceiverEntry;
 import common.PendingBroadcast;
-import controller.AdController;
 
 /**
  * One handler type for two owners. Kind 0 routes ad show commands for an AdController. Kind 1

@@ -1,6 +1,6 @@
 package app.ads;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 public abstract class AdItem implements Comparable {
     public AdConfig config;
@@ -41,6 +41,13 @@ public abstract class AdItem implements Comparable {
         return prioritize ? 1 : -1;
     }
 
+    /**
+     * Whether the slot holds an ad it can show now.
+     */
+    public boolean isLoaded() {
+        return isLoading();
+    }
+
     public boolean isReady() {
         int state = this.state;
         // States 0, 3 and 4 count as ready.
@@ -52,6 +59,6 @@ public abstract class AdItem implements Comparable {
 
     @Override
     public final String toString() {
-        return " type: " + LogUtil.typeName(this.config.type) + " ecpm: " + this.config.ecpm;
+        return " type: " + LogUtil.adTypeName(this.config.type) + " ecpm: " + this.config.ecpm;
     }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.game.ThemeSaveCallback;
 
 public abstract class AdSource {
 

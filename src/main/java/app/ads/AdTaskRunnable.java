@@ -1,6 +1,5 @@
 package app.ads;
 
-import controller.AdController;
 
 /**
  * 广告任务 Runnable
@@ -22,7 +21,7 @@ public final class AdTaskRunnable implements Runnable {
             case 0: { // show_video
                 AdController parent = owner;
                 try {
-                    ((VideoAdManager) parent.videoManager).showVideo();
+                    ((VideoAdManager) parent.videoAdManager).showVideo();
                 } catch (Exception e) {
                     // Failures are printed and swallowed so nothing escapes run() on the thread
                     // that posted this task.

@@ -1,13 +1,12 @@
 package app.ads;
 
-import adcontrol.AdController;
 
 import com.doodlemobile.helper.BannerAdmob;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Listener for one banner source. It logs each event and, on load or failure, records the source's
@@ -26,7 +25,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         BannerAdmob outer = this.manager;
-        LogUtil.appendAndLog(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdClosed", " BannerAdmob ");
+        LogUtil.log(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdClosed", " BannerAdmob ");
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class BannerAdListener extends AdListener {
         AdSource outer = this.manager;
         // Slot 3 marks the source as failed before the manager re-checks its loaders.
         outer.slot = 3;
-        String str = "banner" + this.index + "  " + outer.priority + " onAdFailedToLoad code=" + BannerAdmob.describeErrorCode(error.getCode());
+        String str = "banner" + this.index + "  " + outer.priority + " onAdFailedToLoad code=" + BannerAdmob.errorCodeToString(error.getCode());
         AdController.log(" BannerAdmob ", str);
         outer.manager.checkLoaded();
     }
@@ -44,7 +43,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdLoaded() {
         int idx = this.index;
         AdSource outer = this.manager;
-        LogUtil.appendAndLog(new StringBuilder("banner").append(idx).append("  "), outer.priority, " onAdLoaded", " BannerAdmob ");
+        LogUtil.log(new StringBuilder("banner").append(idx).append("  "), outer.priority, " onAdLoaded", " BannerAdmob ");
         // Slot 2 is set before onLoadSuccess so the manager sees the loaded state.
         outer.slot = 2;
         outer.manager.onLoadSuccess(idx);
@@ -53,6 +52,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         BannerAdmob outer = this.manager;
-        LogUtil.appendAndLog(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdOpened", " BannerAdmob ");
+        LogUtil.log(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdOpened", " BannerAdmob ");
     }
 }

@@ -1,10 +1,8 @@
 package app.ads;
 
-import adcontrol.AdController;
 
 import android.os.Handler;
 
-import app.game.ThemeSaveCallback;
 import app.ui2.MainActivityObserver;
 
 import com.fenritro.finddiff.activity.MainActivity;

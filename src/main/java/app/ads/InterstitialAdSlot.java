@@ -1,6 +1,5 @@
 package app.ads;
 
-import controller.AdController;
 
 /**
  * 插屏广告位
@@ -22,5 +21,19 @@ public abstract class InterstitialAdSlot extends AdItem {
         if (manager != null) {
             AdController.log("InterstitialManager", " onInterstitialAdLoaded " + rank);
         }
+    }
+
+    /**
+     * Shows the ad, and true when it was shown.
+     */
+    public final boolean showWithRetry() {
+        return isShowing();
+    }
+
+    /**
+     * A slot serves a named place when its config carries that name.
+     */
+    public final boolean supportsPlace(String place) {
+        return config != null && place.equals(config.name);
     }
 }

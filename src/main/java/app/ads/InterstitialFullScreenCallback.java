@@ -4,7 +4,6 @@ import com.doodlemobile.helper.InterstitialAdmob;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import controller.AdController;
 
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialAdmob admob;

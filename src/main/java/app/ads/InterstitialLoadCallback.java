@@ -5,7 +5,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import controller.AdController;
 
 /**
  * index is the slot's position in the manager and is reported back so a deferred show can pick

@@ -12,7 +12,6 @@ import com.fenritro.finddiff.activity.MainActivity;
 
 import java.util.Arrays;
 
-import controller.AdController;
 import app.ui2.DelayedUiTask;
 
 /**

@@ -1,6 +1,5 @@
 package app.ads;
 
-import adcontrol.AdController;
 
 import android.app.Activity;
 

@@ -9,8 +9,7 @@ import com.fenritro.finddiff.activity.MainActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import controller.AdController;
-import logging.LogUtil;
+import app.util.LogUtil;
 import app.ui2.DelayedUiTask;
 import app.game.AppUtils;
 
@@ -33,7 +32,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         slot.rewardedAd = null;
         slot.state = 0;
 
-        LogUtil.logIndexed(new StringBuilder(), adIndex, " onRewardedAdClosed ", "VideoAdmobSingle");
+        LogUtil.log(new StringBuilder(), adIndex, " onRewardedAdClosed ", "VideoAdmobSingle");
         HostActivity hostActivity = activity;
         if (hostActivity != null) {
             // The UI task is posted only after onUserEarnedReward has cleared rewardPending before
@@ -69,6 +68,6 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        LogUtil.logIndexed(new StringBuilder(), adIndex, " onRewardedAdOpened ", "VideoAdmobSingle");
+        LogUtil.log(new StringBuilder(), adIndex, " onRewardedAdOpened ", "VideoAdmobSingle");
     }
 }

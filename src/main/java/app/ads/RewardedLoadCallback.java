@@ -6,8 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import controller.AdController;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final VideoAdmobSingle video;
@@ -38,6 +37,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         rewardedAd2.setOnPaidEventListener(slot);
         // Set last, so the slot is marked loaded only once its ad and listener are attached.
         slot.state = 2;
-        LogUtil.logIndexed(new StringBuilder(), index, " onRewardedAdLoaded", "VideoAdmobSingle");
+        LogUtil.log(new StringBuilder(), index, " onRewardedAdLoaded", "VideoAdmobSingle");
     }
 }

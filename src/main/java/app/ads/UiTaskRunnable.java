@@ -33,7 +33,7 @@ public final class UiTaskRunnable implements Runnable {
         switch (kind) {
             case 0: // VideoAdManager
                 VideoAdManager parent = (VideoAdManager) target;
-                for (int i = 0; i < parent.slotCount; i++) {
+                for (int i = 0; i < parent.count; i++) {
                     AdItem slot = parent.slots[i];
                     // Restarts only slots that are not loaded and whose rank is at most value, so
                     // loaded ads are kept.

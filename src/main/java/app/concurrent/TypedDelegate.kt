@@ -104,7 +104,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
 
-import controller.AdController
+import app.ads.AdController
 
 // One delegate type whose behaviour is chosen by [kind]; [target] is the wrapped object.
 class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2, m_2, CancelListener, h0_2,

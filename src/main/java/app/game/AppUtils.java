@@ -48,7 +48,7 @@ import app.ads.VideoAdManager;
 
 import app.fonts.FontLoader;
 
-import app.adcontrol.AdController;
+import app.ads.AdController;
 
 /**
  * Static helpers sharing mutable static state (click, toast and ad timestamps, cached preference
@@ -99,11 +99,11 @@ public abstract class AppUtils {
      */
     public static boolean isVideoAdReady() {
         try {
-            VideoAdManager videoAdManager = (VideoAdManager) AdController.instance.videoManager;
+            VideoAdManager videoAdManager = (VideoAdManager) AdController.instance.videoAdManager;
 
-            for (int i = 0; i < videoAdManager.adCount; ++i) {
-                AdItem ad = videoAdManager.ads[i];
-                if (ad != null && ad.isValidFor(null) && videoAdManager.ads[i].isLoading()) {
+            for (int i = 0; i < videoAdManager.count; ++i) {
+                AdItem ad = videoAdManager.slots[i];
+                if (ad != null && ad.isValidFor(null) && videoAdManager.slots[i].isLoading()) {
                     return true;
                 }
             }

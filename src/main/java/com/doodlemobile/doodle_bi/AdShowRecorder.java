@@ -15,7 +15,7 @@ import http.HttpBody;
 import http.HttpCall;
 import http.HttpRequest;
 import http.HttpResponse;
-import logging.AdController;
+import app.ads.AdController;
 import app.model.AdRecord;
 import app.model.AdRequest;
 

@@ -50,7 +50,7 @@ import event.BiEventBatch;
 import fetch.IdFetchTask;
 import http.HttpClient;
 import ids.IdCache;
-import logging.AdController;
+import app.ads.AdController;
 import persistence.InsertAdapter;
 import session.SessionRecord;
 import session.SessionUpload;

@@ -10,7 +10,7 @@ import n8.h0_2;
 import n8.j0_2;
 import n8.z_2;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Posts one event record as JSON to the URL in sender.name, using sender.payload as the z_2

@@ -10,7 +10,7 @@ import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
 import com.unity3d.services.core.webview.bridge.Invocation;
 import com.unity3d.services.core.webview.bridge.SharedInstances;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * One adapter for several callback interfaces. mode only selects which FirebaseCommonRegistrar

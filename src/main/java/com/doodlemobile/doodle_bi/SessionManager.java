@@ -17,7 +17,7 @@ import n8.z_2;
 
 import sessiondata.Session;
 import sessiondata.SessionRecord;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Holds session state. prefs, client, sessionUrl, appId and appVersion must be set before any

@@ -11,7 +11,7 @@ import n8.m0_2;
 import n8.z_2;
 
 import sessiondata.SessionRecord;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Uploads one session record. The session stays in uploadSessions until the server returns its id,

@@ -15,7 +15,7 @@ import n8.z_2;
 
 import request.UserCheckRequest;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Runs one user-existence check: posts the checker's ids as JSON, then records the server's answer

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import n8.z_2;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Holds the inputs and the result of the user-existence check run by UserExistenceCheckTask.

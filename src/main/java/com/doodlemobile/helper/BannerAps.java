@@ -13,7 +13,7 @@ import com.amazon.device.ads.DTBAdView;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.activity.MainActivity;
 
-import app.game.ThemeSaveCallback;
+import app.ads.ThemeSaveCallback;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import listeners.ApsBannerListener;
 
 import app.ui2.MainActivityObserver;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * APS banner source that only creates a hidden view. reset and start do nothing, and isReady,
@@ -43,7 +43,7 @@ public class BannerAps extends AdSource {
 			// Below API 19 no view is created and adView stays null.
 			if (Build.VERSION.SDK_INT < 19) {
 				AdController.log("BannerAps",
-						"android sdk version is < 19, create aps banner " + idx + " failed, id=" + (String) adInfo.id);
+						"android sdk version is < 19, create aps banner " + idx + " failed, id=" + (String) adInfo.unitId);
 				return;
 			}
 			adView = new DTBAdView(Objects.requireNonNull((MainActivity) adCallback), new ApsBannerListener(18));

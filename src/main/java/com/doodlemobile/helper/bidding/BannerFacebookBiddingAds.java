@@ -27,15 +27,15 @@ import app.concurrent.TypedDelegate;
 
 import data.WaterfallListener;
 
-import app.game.ThemeSaveCallback;
+import app.ads.ThemeSaveCallback;
 
 import java.util.Objects;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 import app.ui2.MainActivityObserver;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Facebook bidding banner. bind builds and hides the view and then fetches a bid token; the token

@@ -1,6 +1,6 @@
 package com.doodlemobile.helper.bidding;
 
-import ads.AdConfig;
+import app.ads.AdConfig;
 import app.ads.HostActivity;
 import app.ads.InterstitialAdSlot;
 import app.ads.InterstitialManager;
@@ -22,9 +22,9 @@ import data.WaterfallListener;
 
 import java.util.Objects;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Facebook bidding interstitial. loadAd fetches a bid token, the token starts an auction, and
@@ -61,7 +61,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     public final void reset() {
         // host is cleared, so loadAdWithBid after reset throws NullPointerException at
         // requireNonNull until loadAd runs again.
-        host = null;
+        source = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -77,23 +77,23 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
     @Override
     public final boolean isLoading() {
-        throw null;
+        return isReady();
     }
 
     @Override
     public final void start() {
         // Before loadAd there is no config, so no auction runs.
-        if(mConfig == null) {
+        if(config == null) {
             return;
         }
         // The price is cleared for each auction. On show it is logged as ecpm / 1000, for example
         // 2500 becomes 2.5.
-        this.mConfig.ecpm = 0;
+        this.config.ecpm = 0;
         this.state = 0;
         AdController.log("InterstitialFacebookBiddingAds","FBBidding: runAuction: " + state);
         Auction.Builder builder = new Auction.Builder();
-        this.auction = builder.addBidder(new FacebookBidder.Builder(mConfig.getUnitId(),
-                mConfig.getName(),  FacebookAdBidFormat.INTERSTITIAL,bidToken).build())
+        this.auction = builder.addBidder(new FacebookBidder.Builder(config.getUnitId(),
+                config.getName(),  FacebookAdBidFormat.INTERSTITIAL,bidToken).build())
                 .build();
 
         auction.startAuction(auctionCallback, new WaterfallListener(this, 16));
@@ -108,24 +108,24 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
                 // An invalidated ad is never shown; a fresh auction starts and the caller gets
                 // false.
                 if(this.interstitialAd.isAdInvalidated()){
-                    AdController.log("InterstitialFacebookBiddingAds","show interstitial failed invalidated, facebook" + mRank);
+                    AdController.log("InterstitialFacebookBiddingAds","show interstitial failed invalidated, facebook" + rank);
                     start();
                     return false;
                 }
                 auction.notifyDisplayWinner(waterfallEntry);
                 this.interstitialAd.show();
                 if (manager != null) {
-                    manager.logAdEvent(mConfig.ecpm / 1000.0F, 6, mConfig.requestId, mConfig.lastError, mConfig.name);
+                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.requestId, config.lastError, config.name);
                 }
             } catch (IllegalStateException e) {
-                LogUtil.log(new StringBuilder("facebook"), mRank, " show error on show()", "InterstitialFacebookBiddingAds");
+                LogUtil.log(new StringBuilder("facebook"), rank, " show error on show()", "InterstitialFacebookBiddingAds");
             }
 
             if (manager != null) {
                 manager.deferredUntil = 0L;
             }
 
-            AdController.log("InterstitialFacebookBiddingAds","show interstitial success facebook" + mRank);
+            AdController.log("InterstitialFacebookBiddingAds","show interstitial success facebook" + rank);
             return true;
         } else {
             return false;
@@ -135,9 +135,9 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     @Override
     public final void loadAd(AdConfig config, int rank, HostActivity host, InterstitialManager manager) {
         this.manager = manager;
-        this.host = host;
-        this.mConfig = config;
-        this.mRank = rank;
+        this.source = host;
+        this.config = config;
+        this.rank = rank;
         // state stays 0 until the token and the auction deliver a bid.
         this.state = 0;
         AdController.log("InterstitialFacebookBiddingAds","create");
@@ -157,7 +157,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
         // state 1 means the bid's ad is loading.
         this.state = 1;
-        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.host),bid.getPlacementId());
+        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.source),bid.getPlacementId());
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = this.interstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)
                 .withBid(bid.getPayload())

@@ -1,8 +1,8 @@
 package com.doodlemobile.helper.bidding;
 
-import ads.AdConfig;
+import app.ads.AdConfig;
 import app.ads.HostActivity;
-import ads.VideoAdLogger;
+import app.ads.VideoAdManager;
 import app.ads.VideoAdSlot;
 
 import bidding.BidTokenListener;
@@ -24,9 +24,9 @@ import data.WaterfallListener;
 
 import java.util.Objects;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Facebook bidding rewarded video, with the same token, auction, then load-with-bid flow as the
@@ -79,17 +79,17 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
     @Override
     public final void start() {
         // start() before loadAd has no config and does nothing.
-        if (mConfig == null) {
+        if (config == null) {
             return;
         }
         // The price is reset for each auction. On show it is logged as ecpm / 1000, for example
         // 1800 becomes 1.8.
-        mConfig.ecpm = 0;
+        config.ecpm = 0;
         adState = 0;
         AdController.log("VideoFacebookBiddingAds"," runAuction: " + adState);
         Auction.Builder builder = new Auction.Builder();
-        auction = builder.addBidder(new FacebookBidder.Builder(mConfig.getUnitId(),
-                mConfig.getName(), FacebookAdBidFormat.REWARDED_VIDEO, bidToken).build())
+        auction = builder.addBidder(new FacebookBidder.Builder(config.getUnitId(),
+                config.getName(), FacebookAdBidFormat.REWARDED_VIDEO, bidToken).build())
                 .build();
 
         auction.startAuction(auctionCallback, new TypedDelegate(
@@ -105,7 +105,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
             try {
                 // An invalidated ad is not shown; a new auction starts and the caller gets false.
                 if (rewardedVideoAd.isAdInvalidated()) {
-                    AdController.log("VideoFacebookBiddingAds","show interstitial failed invalidated, facebook" + mRank);
+                    AdController.log("VideoFacebookBiddingAds","show interstitial failed invalidated, facebook" + rank);
                     start();
                     return false;
                 }
@@ -113,13 +113,13 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
                 isShowing = true;
                 rewardedVideoAd.show();
                 if (manager != null) {
-                    manager.logAdEvent(mConfig.ecpm / 1000.0F, 6, mConfig.requestId, mConfig.lastError, mConfig.name);
+                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.requestId, config.lastError, config.name);
                 }
             } catch (IllegalStateException e) {
-                LogUtil.log(new StringBuilder("facebook"), mRank, " show error on show()", "VideoFacebookBiddingAds");
+                LogUtil.log(new StringBuilder("facebook"), rank, " show error on show()", "VideoFacebookBiddingAds");
             }
 
-            AdController.log("VideoFacebookBiddingAds", "show interstitial success facebook" + mRank);
+            AdController.log("VideoFacebookBiddingAds", "show interstitial success facebook" + rank);
             return true;
         } else {
             return false;
@@ -128,11 +128,11 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
     }
 
     @Override
-    public final void loadAd(AdConfig config, int rank, VideoAdLogger manager, HostActivity activityRef) {
+    public final void loadAd(AdConfig config, int rank, VideoAdManager manager, HostActivity activityRef) {
         this.manager = manager;
         this.activityRef = activityRef;
-        this.mConfig = config;
-        this.mRank = rank;
+        this.config = config;
+        this.rank = rank;
         // adState stays 0 until the token and the auction produce a bid.
         adState = 0;
         AdController.log("VideoFacebookBiddingAds","create ");

@@ -25,7 +25,7 @@ import androidx.lifecycle.d1_2;
 import app.game.AppUtils;
 import app.game.GameConstants;
 import app.game.LocalData;
-import app.game.ThemeSaveCallback;
+import app.ads.ThemeSaveCallback;
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
 import mission.MissionViewModel;
@@ -33,12 +33,12 @@ import app.mission.StatsViewModel;
 import app.mission.SyncViewModel;
 import app.reminder.AlarmSchedulerHolder;
 import app.reminder.BeggarAlarmScheduler;
-import ads.AdConfig;
+import app.ads.AdConfig;
 import app.ads.AdItem;
 import app.ads.BannerManager;
 import app.ads.HostActivity;
 import app.ads.InterstitialManager;
-import ads.VideoAdManager;
+import app.ads.VideoAdManager;
 import app.ads.VideoAdSlot;
 import app.binding.CloudBaseBinding;
 import app.ui2.ClickHandler;
@@ -48,7 +48,7 @@ import permission.PermissionCallback;
 import permission.PermissionHolder;
 import host.ActivityCallbacks;
 import host.MainActivityHost;
-import adcontrol.AdController;
+import app.ads.AdController;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -225,7 +225,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         // If bannerManager is missing or of another type, the listener is not attached and startup
         // continues.
         try {
-            ((BannerManager) controller.bannerManager).listener = bannerListener;
+            ((BannerManager) controller.bannerManager).adapter = bannerListener;
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * The activity the ads live in; it names the ad slots of each kind in the order they are tried.
+ */
+public interface HostActivity {
+    ThemeSaveCallback[] getBannerAdConfigs();
+
+    AdConfig[] getInterstitialAdConfigs();
+
+    AdConfig[] getVideoAdConfigs();
+}
