@@ -1,0 +1,109 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.fenritro.finddiff.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.game.AppUtils;
+import app.mission.HintCounter;
+import app.ui2.MainActivityObserver;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until MainApplication compiles
+public class AdsTest {
+    private MainActivity activity;
+    private HintCounter hints;
+    private AdController controller;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).get();
+        hints = new HintCounter();
+        activity.adViewModel = hints;
+        // As MainActivity.onCreate does: the controller, and the banner views handed on through the adapter.
+        controller = AdController.instance = new AdController(activity, activity);
+        controller.bannerManager.adapter = new MainActivityObserver(activity, 4);
+        idle(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() {
+        controller.bannerManager.destroy();
+        AdController.instance = null;
+    }
+
+    private static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    @Test
+    public void rewardedVideoShowsTheBestSlotAndPublishesTheRewardOnDismissal() {
+        VideoAdManager videos = controller.videoAdManager;
+        hints.rewardType = 2;
+        new AdTaskRunnable(controller, 0).run();
+        // The AdMob slot with the highest eCPM is the one shown.
+        assertTrue(((com.doodlemobile.helper.VideoAdmobSingle) videos.slots[1]).rewardPending);
+        idle(Duration.ofMillis(10));
+        assertEquals(Integer.valueOf(2), hints.hintCountChanged.getValue());
+        // The shown slot loads a fresh ad for the next request.
+        assertTrue(videos.slots[1].isLoading());
+    }
+
+    @Test
+    public void interstitialShowsAtMostOnceIn120Seconds() {
+        InterstitialManager interstitials = controller.interstitialManager;
+        AppUtils.lastAdTime = System.currentTimeMillis();
+        AppUtils.showInterstitialAd();
+        idle(Duration.ofMillis(10));
+        assertEquals(0L, interstitials.lastShowTime);
+
+        idle(Duration.ofSeconds(121));
+        AppUtils.showInterstitialAd();
+        idle(Duration.ofMillis(10));
+        long shown = interstitials.lastShowTime;
+        assertTrue(shown > 0);
+
+        idle(Duration.ofSeconds(60));
+        AppUtils.showInterstitialAd();
+        idle(Duration.ofMillis(10));
+        assertEquals(shown, interstitials.lastShowTime);
+    }
+
+    @Test
+    public void bannerViewIsHandedToThePlayScreenShownThenHidden() {
+        assertFalse(hints.views.isEmpty());
+        AppUtils.notifyAdState(true);
+        idle(Duration.ofMillis(10));
+        assertEquals(1, visibleBanners());
+        AppUtils.notifyAdState(false);
+        idle(Duration.ofMillis(10));
+        assertEquals(0, visibleBanners());
+    }
+
+    private int visibleBanners() {
+        int n = 0;
+        for (Object view : hints.views) {
+            if (((View) view).getVisibility() == View.VISIBLE) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
