@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.model.AdRequest;
-import n8.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Sends ad revenue records and keeps running revenue totals in prefs. prefs must be set before
@@ -21,7 +21,7 @@ public final class AdRevenueReporter {
     public final boolean enabled;
 
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public z_2 httpClient;
+    public OkHttpClient httpClient;
 
     public String lastRecord = "";
 
@@ -126,7 +126,7 @@ public final class AdRevenueReporter {
             request.setAdList(request.getAdList().subList(request.getAdList().size() - 5, request.getAdList().size()));
         }
         Gson gson = new Gson();
-        Type type = new AdRequestTypeToken().getType();
+        Type type = new AdRecordListToken().getType();
         String json = gson.toJson(request, type);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("AD_REQ_PENDING_RECORD_KEY2", json);

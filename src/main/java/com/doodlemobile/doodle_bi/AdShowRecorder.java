@@ -9,13 +9,11 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import enums.EnumOrdinals;
-import http.ContentBody;
-import http.ContentType;
-import http.HttpBody;
-import http.HttpCall;
-import http.HttpRequest;
-import http.HttpResponse;
-import logging.AdController;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import app.ads.AdController;
 import app.model.AdRecord;
 import app.model.AdRequest;
 
@@ -135,15 +133,15 @@ public final class AdShowRecorder implements Runnable {
         AdController.log("AdShowRecorder", "记录广告 " + json);
 
         try {
-            ContentBody body = HttpBody.create(ContentType.parse("application/json; charset=utf-8"), json);
-            RequestBuilder bi = new RequestBuilder(3);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            Request.Builder bi = new Request.Builder();
             bi.url(owner.deviceId);
             bi.method("POST", body);
-            HttpRequest request = bi.build();
-            HttpResponse response = HttpCall.newCall(owner.httpClient, request).execute();
+            Request request = bi.build();
+            Response response = owner.httpClient.newCall(request).execute();
 
             // Any status other than 200 keeps the whole list for the next record.
-            if (response.code != 200) {
+            if (response.code() != 200) {
                 AdController.log("AdShowRecorder", "记录广告 失败" + response.toString());
                 owner.savePendingRecord(savedReq);
             } else {

@@ -15,8 +15,8 @@ public final class BiTaskRunner implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0: DoodleBI.callCommitEvent$lambda$15(doodleBI); break;
-            default: DoodleBI.callRequestEventLogging$lambda$17(doodleBI); break;
+            case 0: DoodleBI.callCommitEvent(doodleBI); break;
+            default: DoodleBI.callRequestEventLogging(doodleBI); break;
         }
     }
 }

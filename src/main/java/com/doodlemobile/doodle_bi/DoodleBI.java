@@ -11,10 +11,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.k0_2;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.appsflyer.AppsFlyerLib;
 import com.doodlemobile.doodle_bi.db.BiDatabase;
@@ -42,19 +41,20 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import androidx.room.EntityInsertionAdapter;
+
 import callback.CallbackAdapter;
-import dao.BiMiscDao;
+import data.BiMiscDao;
 import entity.BiMiscEntry;
 import event.BiEvent;
-import event.BiEventBatch;
 import fetch.IdFetchTask;
-import http.HttpClient;
 import ids.IdCache;
-import logging.AdController;
-import persistence.InsertAdapter;
-import session.SessionRecord;
-import session.SessionUpload;
-import util.LogUtil;
+import app.ads.AdController;
+import app.util.LogUtil;
+import eventdata.EventRecord;
+import okhttp3.OkHttpClient;
+import sessiondata.Session;
+import sessiondata.SessionRecord;
 
 /**
  * Entry point of the BI layer. Only the first onCreate call initializes anything, and the static
@@ -93,11 +93,11 @@ public class DoodleBI {
     private List<BiEvent> pendingEvents;
 
     public static void onCreate(@NonNull Application application, @NonNull String deviceID) {
-        onCreate(application, deviceID, BI_DEFAULT_AD_RECORD_URL, BI_DEFAULT_EVENT_RECORD_URL, "");
+        onCreate(application, deviceID, "");
     }
 
     public static void onCreate(@NonNull Application application, @NonNull String deviceID, @NonNull String abTestVersion) {
-        onCreate(application, deviceID, BI_DEFAULT_AD_RECORD_URL, BI_DEFAULT_EVENT_RECORD_URL, abTestVersion);
+        onCreate(application, deviceID, System.getProperty("doodle_bi.record_url", BI_DEFAULT_AD_RECORD_URL), System.getProperty("doodle_bi.event_url", BI_DEFAULT_EVENT_RECORD_URL), abTestVersion);
     }
 
     /**
@@ -144,7 +144,7 @@ public class DoodleBI {
             UserExistenceChecker.instance.url = recordUrl;
             UserExistenceChecker.instance.deviceId = deviceID;
             UserExistenceChecker.instance.prefs = application.getSharedPreferences("bi_sp", Context.MODE_PRIVATE);
-            UserExistenceChecker.instance.httpClient = new HttpClient();
+            UserExistenceChecker.instance.httpClient = new OkHttpClient();
             UserExistenceChecker.instance.userId = application.getPackageName();
 
             // With both cached IDs present the user record is sent now. Otherwise a background
@@ -162,7 +162,7 @@ public class DoodleBI {
                 // Despite the field name, this holds the record URL; AdShowRecorder posts ad
                 // records to it.
                 AdRevenueReporter.instance.deviceId = recordUrl;
-                AdRevenueReporter.instance.httpClient = new HttpClient();
+                AdRevenueReporter.instance.httpClient = new OkHttpClient();
                 AdRevenueReporter.instance.placement = application.getPackageName();
                 AdRevenueReporter.instance.adUnitId = deviceID;
                 // Resolve the country from the SIM, falling back to the locale
@@ -209,10 +209,10 @@ public class DoodleBI {
                 SessionManager.instance.application = application;
                 SessionManager.instance.appId = application.getPackageName();
                 SessionManager.instance.prefs = application.getSharedPreferences("bi_sp", Context.MODE_PRIVATE);
-                SessionManager.instance.packageName = recordUrl;
+                SessionManager.instance.sessionUrl = recordUrl;
                 SessionManager.instance.channel = deviceID;
                 SessionManager.instance.appVersion = appVersion;
-                SessionManager.instance.client = new HttpClient();
+                SessionManager.instance.client = new OkHttpClient();
                 // -1 means the status has not been read yet; it is loaded lazily from prefs,
                 // default 0.
                 if (UserExistenceChecker.instance.userStatus == -1) {
@@ -222,8 +222,8 @@ public class DoodleBI {
                 // pending sessions are restored.
                 if (UserExistenceChecker.instance.userStatus != 1) {
                     SessionManager sessionManager = SessionManager.instance;
-                    application.registerActivityLifecycleCallbacks(new SessionActivityCallbacks(sessionManager));
-                    k0_2.n.k.a(new CallbackAdapter(sessionManager, 2));
+                    application.registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks(sessionManager));
+                    application.registerActivityLifecycleCallbacks(new CallbackAdapter(sessionManager, 2));
 
                     // Restore the sessions still waiting for upload
                     SessionManager sessions = SessionManager.instance;
@@ -233,7 +233,7 @@ public class DoodleBI {
                     // Sessions that failed to upload on an earlier run are reloaded so they can be
                     // retried.
                     if (uploadSessionsJson.length() > 0) {
-                        sessions.uploadSessions = gson.fromJson(uploadSessionsJson, new UploadSessionsToken().getType());
+                        sessions.uploadSessions = gson.fromJson(uploadSessionsJson, new UploadSessionsTypeToken().getType());
                     }
                     // An empty or unparsable stored value still leaves a usable empty map.
                     if (sessions.uploadSessions != null) {
@@ -247,13 +247,13 @@ public class DoodleBI {
 
             // Init request event
             if (RequestBuilder.sharedInstance == null) {
-                // This builder also holds deviceID in headers and the package name in url, which
+                // This builder also holds deviceID in secondary and the package name in primary, which
                 // doCommitEvent reads back.
                 RequestBuilder.sharedInstance = new RequestBuilder(0);
-                RequestBuilder.sharedInstance.method = uploadUrl;
-                RequestBuilder.sharedInstance.body = new HttpClient();
-                RequestBuilder.sharedInstance.url = application.getPackageName();
-                RequestBuilder.sharedInstance.headers = deviceID;
+                RequestBuilder.sharedInstance.name = uploadUrl;
+                RequestBuilder.sharedInstance.payload = new OkHttpClient();
+                RequestBuilder.sharedInstance.primary = application.getPackageName();
+                RequestBuilder.sharedInstance.secondary = deviceID;
             }
 
             // Stays null until here, so the Firebase helpers must not run before onCreate.
@@ -366,13 +366,13 @@ public class DoodleBI {
         manager.appVersion = appVersion;
         // Without a session a new one is started with the new version. An existing session is
         // reset to status 0 and re-uploaded carrying it.
-        SessionRecord session = manager.currentSession;
+        Session session = manager.currentSession;
         if (session == null) {
             manager.startSession();
         } else {
             session.setAppVersion(appVersion);
             manager.currentSession.setStatus(0);
-            manager.upload(new SessionUpload(manager.appId, appVersion, manager.currentSession), new SessionCallback(manager, 0));
+            manager.enqueueUpload(new SessionRecord(manager.appId, appVersion, manager.currentSession), new SessionTask(manager, 0));
         }
     }
 
@@ -419,16 +419,16 @@ public class DoodleBI {
             RequestBuilder builder = RequestBuilder.sharedInstance;
             List<BiEvent> events = pendingEvents;
             for (BiEvent event : events) {
-                // Every event is stamped with deviceID, kept in the builder's headers field.
-                event.setDeviceId((String) builder.headers);
+                // Every event is stamped with deviceID, kept in the builder's secondary field.
+                event.setDeviceId((String) builder.secondary);
             }
-            // The batch carries the package name, kept in the builder's url field.
-            BiEventBatch batch = new BiEventBatch((String) builder.url, events);
+            // The batch carries the package name, kept in the builder's primary field.
+            EventRecord batch = new EventRecord((String) builder.primary, events);
             if (UserExistenceChecker.instance.userStatus == -1) {
                 UserExistenceChecker.instance.userStatus = UserExistenceChecker.instance.prefs.getInt("BI_CHECK_USER_KEY", 0);
             }
             if (UserExistenceChecker.instance.userStatus != 1) {
-                ((ExecutorService) builder.executorService).execute(new EventUploadTask(builder, batch));
+                ((ExecutorService) builder.extra).execute(new EventUploadTask(builder, batch));
             }
         }
         pendingEvents = null;
@@ -456,12 +456,12 @@ public class DoodleBI {
         // The key is eventID and value joined by "_": "level" and "3" give "level_3".
         String uid = LogUtil.concat(eventID, "_", eventValue);
         BiMiscDao dao = BiDatabase.instance.getDao();
-        r_2 query = r_2.c(1, "Select count(*) from bimisc where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select count(*) from bimisc where `key`=?", 1);
         if (uid == null) {
             // Binds SQL NULL when no key could be formed.
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.g(1, uid);
+            query.bindString(1, uid);
         }
         RoomDatabase database = (RoomDatabase) dao.database;
         database.assertNotSuspendingTransaction();
@@ -484,7 +484,7 @@ public class DoodleBI {
             insertDatabase.assertNotSuspendingTransaction();
             insertDatabase.beginTransaction();
             try {
-                ((InsertAdapter) insertDao.insertAdapter).insert(entry);
+                ((EntityInsertionAdapter) insertDao.insertAdapter).insert(entry);
                 insertDatabase.setTransactionSuccessful();
             } finally {
                 insertDatabase.endTransaction();

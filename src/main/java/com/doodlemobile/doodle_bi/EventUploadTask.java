@@ -3,14 +3,13 @@ package com.doodlemobile.doodle_bi;
 import com.google.gson.Gson;
 
 import eventdata.EventRecord;
-import n8.d0_2;
-import n8.e0_2;
-import n8.g0_2;
-import n8.h0_2;
-import n8.j0_2;
-import n8.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Posts one event record as JSON to the URL in sender.name, using sender.payload as the z_2
@@ -30,16 +29,16 @@ public final class EventUploadTask implements Runnable {
         try {
             String json = new Gson().toJson(eventRecord, new EventRecordTypeToken().getType());
             AdController.log("EventLogger", "event record " + json);
-            g0_2 body = h0_2.c(n8.v_2.a("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             RequestBuilder builder = new RequestBuilder(3);
             builder.setUrl(sender.name);
             builder.setMethod("POST", body);
-            e0_2 request = builder.build();
-            z_2 client = (z_2) sender.payload;
-            j0_2 response = d0_2.g(client, request).b();
+            Request request = builder.build();
+            OkHttpClient client = (OkHttpClient) sender.payload;
+            Response response = client.newCall(request).execute();
             // A status other than 200 or a missing body counts as failure. Failures are only
             // logged; the record is not kept or retried.
-            if (response.h != 200 || response.l == null) {
+            if (response.code() != 200 || response.body() == null) {
                 AdController.log("EventLogger", "\u8bb0\u5f55Event \u5931\u8d25" + response.toString());
                 throw new Exception();
             }

@@ -12,8 +12,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import n8.e0_2;
-import n8.h0_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * kind 为 1 时是字体请求，2 时管理字体资源，3 时构建 HTTP 请求，其它情况为事件上报器。
@@ -37,7 +40,7 @@ public final class RequestBuilder {
             case 3:
                 extra = Collections.emptyMap();
                 name = "GET";
-                secondary = new n8.q_2(0);
+                secondary = new Headers.Builder();
                 return;
             default:
                 extra = Executors.newSingleThreadExecutor();
@@ -48,30 +51,35 @@ public final class RequestBuilder {
     /**
      * setUrl must run first, because primary holds the parsed URL.
      */
-    public e0_2 build() {
+    public Request build() {
         if (primary == null) {
             throw new IllegalStateException("url == null");
         }
-        return new e0_2(this);
+        Request.Builder builder = new Request.Builder().url((HttpUrl) primary)
+                .headers(((Headers.Builder) secondary).build()).method(name, (RequestBody) payload);
+        for (Object type : ((Map) extra).keySet()) {
+            builder.tag((Class) type, ((Map) extra).get(type));
+        }
+        return builder.build();
     }
 
     /**
      * The method must be non-empty. A body is refused when com.bumptech.glide.d_2.w returns false
      * for the method. A body is required for POST, PUT, PATCH, PROPPATCH and REPORT.
      */
-    public void setMethod(String method, h0_2 body) {
+    public void setMethod(String method, RequestBody body) {
         if (method == null) {
             throw new NullPointerException("method == null");
         }
         if (method.length() == 0) {
             throw new IllegalArgumentException("method.length() == 0");
         }
-        if (body != null && !com.bumptech.glide.d_2.w(method)) {
-            throw new IllegalArgumentException(d0.i_2.k("method ", method, " must not have a request body."));
+        if (body != null && !HttpMethod.permitsRequestBody(method)) {
+            throw new IllegalArgumentException("method " + method + " must not have a request body.");
         }
         if (body == null && (method.equals("POST") || method.equals("PUT") || method.equals("PATCH")
                 || method.equals("PROPPATCH") || method.equals("REPORT"))) {
-            throw new IllegalArgumentException(d0.i_2.k("method ", method, " must have a request body."));
+            throw new IllegalArgumentException("method " + method + " must have a request body.");
         }
         // For kind 3, name holds the method and payload the body.
         this.name = method;
@@ -79,7 +87,7 @@ public final class RequestBuilder {
     }
 
     public void editHeader(String headerName) {
-        ((n8.q_2) secondary).f(headerName);
+        ((Headers.Builder) secondary).removeAll(headerName);
     }
 
     /**
@@ -111,9 +119,7 @@ public final class RequestBuilder {
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
             url = "https:" + url.substring(4);
         }
-        n8.s_2 urlBuilder = new n8.s_2();
-        urlBuilder.b(null, url);
-        primary = urlBuilder.a();
+        primary = HttpUrl.get(url);
     }
 
     @Override
@@ -149,12 +155,12 @@ public final class RequestBuilder {
      */
     public RequestBuilder(Drawable.Callback callback) {
         kind = 2;
-        primary = new l2.i_2(0);
+        primary = new com.airbnb.lottie.model.MutablePair();
         secondary = new HashMap<>();
         payload = new HashMap<>();
         name = ".ttf";
         if (!(callback instanceof View)) {
-            s2.b_2.b("LottieDrawable must be inside of a view for images to work.");
+            com.airbnb.lottie.utils.Logger.warning("LottieDrawable must be inside of a view for images to work.");
             extra = null;
         } else {
             extra = ((View) callback).getContext().getAssets();
@@ -178,14 +184,14 @@ public final class RequestBuilder {
      * Copies a built request back into a builder. Tags go into a new LinkedHashMap, so later
      * putTag calls leave the request's map unchanged. Empty tags stay on the immutable empty map.
      */
-    public RequestBuilder(e0_2 request) {
+    public RequestBuilder(Request request) {
         kind = 3;
         extra = Collections.emptyMap();
-        primary = request.a;
-        name = request.b;
-        payload = request.d;
-        Map tags = request.e;
+        primary = request.url();
+        name = request.method();
+        payload = request.body();
+        Map tags = request.getTags$okhttp();
         extra = tags.isEmpty() ? Collections.emptyMap() : new LinkedHashMap<>(tags);
-        secondary = request.c.e();
+        secondary = request.headers().newBuilder();
     }
 }

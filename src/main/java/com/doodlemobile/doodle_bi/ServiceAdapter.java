@@ -1,23 +1,11 @@
 package com.doodlemobile.doodle_bi;
 
-import android.content.Context;
-
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
-import com.unity3d.services.ads.token.InMemoryTokenStorage;
-import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
-import com.unity3d.services.core.webview.bridge.Invocation;
-import com.unity3d.services.core.webview.bridge.SharedInstances;
-
-import util.AdController;
+import app.ads.AdController;
 
 /**
- * One adapter for several callback interfaces. mode only selects which FirebaseCommonRegistrar
- * extractor runs.
+ * Listener of IdFetchTask: hands the fetched ids to the user check.
  */
-public final class ServiceAdapter implements LibraryVersionComponent.VersionExtractor, INativeTokenGeneratorListener,
-        IInvocationCallbackInvoker, d5.c_2 {
+public final class ServiceAdapter implements d5.c_2 {
     public final int mode;
 
     public ServiceAdapter(int mode) {
@@ -25,23 +13,8 @@ public final class ServiceAdapter implements LibraryVersionComponent.VersionExtr
     }
 
     @Override
-    public String extract(Object object) {
-        switch (mode) {
-            case 1: return FirebaseCommonRegistrar.c((Context)object);
-            case 2: return FirebaseCommonRegistrar.b((Context)object);
-            case 3: return FirebaseCommonRegistrar.d((Context)object);
-            default: return FirebaseCommonRegistrar.a((Context)object);
-        }
-    }
-
-    @Override
-    public void invokeCallback(Invocation invocation) {
-        SharedInstances.a(invocation);
-    }
-
-    @Override
-    public void onReady(String token) {
-        InMemoryTokenStorage.a(token);
+    public void onIdsFetched(String primaryId, String secondaryId) {
+        recordUserAndCheck(primaryId, secondaryId);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 import sessiondata.Session;
 import sessiondata.SessionRecord;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Sessions are driven only from activity starts; the other callbacks do nothing.

@@ -13,11 +13,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import n8.z_2;
+import okhttp3.OkHttpClient;
 
 import sessiondata.Session;
 import sessiondata.SessionRecord;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Holds session state. prefs, client, sessionUrl, appId and appVersion must be set before any
@@ -34,7 +34,7 @@ public final class SessionManager {
     public String channel;
     public String appVersion;
     public String sessionUrl;
-    public z_2 client;
+    public OkHttpClient client;
     public Application application;
     public Session currentSession;
 

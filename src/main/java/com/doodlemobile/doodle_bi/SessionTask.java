@@ -1,7 +1,7 @@
 package com.doodlemobile.doodle_bi;
 
 import sessiondata.Session;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Modes 0 and 1 both set the current session's status to 1, if there is one. Mode 2 is the

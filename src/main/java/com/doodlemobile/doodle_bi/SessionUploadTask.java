@@ -2,16 +2,15 @@ package com.doodlemobile.doodle_bi;
 
 import com.google.gson.Gson;
 
-import n8.d0_2;
-import n8.e0_2;
-import n8.g0_2;
-import n8.h0_2;
-import n8.j0_2;
-import n8.m0_2;
-import n8.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import sessiondata.SessionRecord;
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Uploads one session record. The session stays in uploadSessions until the server returns its id,
@@ -36,18 +35,18 @@ public final class SessionUploadTask implements Runnable {
             manager.uploadSessions.put(sessionRecord.getSession().getSessionId(), sessionRecord.getSession());
             String json = new Gson().toJson(sessionRecord, new SessionRecordTypeToken().getType());
             AdController.log("SessionLogger", "session record " + json);
-            g0_2 body = h0_2.c(n8.v_2.a("application/json; charset=utf-8"), json);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             RequestBuilder builder = new RequestBuilder(3);
             builder.setUrl(manager.sessionUrl);
             builder.setMethod("POST", body);
-            e0_2 request = builder.build();
-            z_2 client = manager.client;
-            j0_2 response = d0_2.g(client, request).b();
-            if (response.h == 200) {
-                m0_2 responseBody = response.l;
+            Request request = builder.build();
+            OkHttpClient client = manager.client;
+            Response response = client.newCall(request).execute();
+            if (response.code() == 200) {
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     // 服务端返回上传成功的会话 ID
-                    String returnedId = responseBody.g().replace("\"", "");
+                    String returnedId = responseBody.string().replace("\"", "");
                     AdController.log("SessionLogger", "\u8bb0\u5f55Session \u6536\u5230\u8fd4\u56de" + returnedId);
                     // A different returned id counts as failure, and the session stays pending.
                     if (!returnedId.equals(sessionRecord.getSession().getSessionId())) {

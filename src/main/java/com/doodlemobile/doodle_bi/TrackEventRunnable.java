@@ -28,12 +28,12 @@ public final class TrackEventRunnable implements Runnable {
 
 
             case 0:
-                DoodleBI.logOnlyOnceEvent$lambda$11(doodleBI, eventName, eventCategory, params);
+                DoodleBI.callLogOnlyOnceEvent(doodleBI, eventName, eventCategory, params);
                 break;
 
             default:
 
-                DoodleBI.logEvent$lambda$9(doodleBI, eventName, eventCategory, params);
+                DoodleBI.callLogEvent(doodleBI, eventName, eventCategory, params);
                 break;
         }
 

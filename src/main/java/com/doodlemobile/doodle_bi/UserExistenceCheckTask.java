@@ -4,18 +4,16 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import n8.d0_2;
-import n8.e0_2;
-import n8.g0_2;
-import n8.h0_2;
-import n8.j0_2;
-import n8.m0_2;
-import n8.v_2;
-import n8.z_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import request.UserCheckRequest;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Runs one user-existence check: posts the checker's ids as JSON, then records the server's answer
@@ -37,26 +35,26 @@ public final class UserExistenceCheckTask implements Runnable {
             Type type = new AdInfoTypeToken().getType();
             String json = gson.toJson(_requestBody, type);
             AdController.log("UserExistenceChecker", "检查用户存在 请求" + json);
-            v_2 mediaType = v_2.a("application/json; charset=utf-8");
-            g0_2 _requestBodyJs = h0_2.c(mediaType, json);
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+            RequestBody _requestBodyJs = RequestBody.create(mediaType, json);
             // 构建请求
-            RequestBuilder builder = new RequestBuilder(3);
+            Request.Builder builder = new Request.Builder();
             builder.url(this.checker.url);
             builder.method("POST", _requestBodyJs);
 
-            e0_2 request = builder.build();
-            z_2 httpClient = this.checker.httpClient;
-            j0_2 response = d0_2.g(httpClient, request).b();
+            Request request = builder.build();
+            OkHttpClient httpClient = this.checker.httpClient;
+            Response response = httpClient.newCall(request).execute();
             // Any status other than 200 is only logged, so userStatus keeps its previous value (-1
             // until a check succeeds).
-            if (response.h != 200) {
+            if (response.code() != 200) {
                 AdController.log("UserExistenceChecker", "检查用户存在 网络失败" + response.toString());
             } else {
-                m0_2 body = response.l;
+                ResponseBody body = response.body();
                 if (body != null) {
                     // The quotes are stripped so a JSON string body such as "USER_EXIST" in quotes
                     // matches the bare constants below.
-                    String resp = body.g().replace("\"", "");
+                    String resp = body.string().replace("\"", "");
                     AdController.log("UserExistenceChecker", "检查用户存在 成功" + resp);
                     // Any other answer leaves both the stored key and userStatus unchanged.
                     if (resp.equals("USER_EXIST")) {  // 用户存在

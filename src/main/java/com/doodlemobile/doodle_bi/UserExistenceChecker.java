@@ -2,15 +2,15 @@ package com.doodlemobile.doodle_bi;
 
 import android.content.SharedPreferences;
 
-import n8.z_2;
+import okhttp3.OkHttpClient;
 
-import util.AdController;
+import app.ads.AdController;
 
 /**
  * Holds the inputs and the result of the user-existence check run by UserExistenceCheckTask.
  */
 public final class UserExistenceChecker {
-    public z_2 httpClient;
+    public OkHttpClient httpClient;
     /**
      * -1 unknown, 1 user missing, 2 user exists; volatile because the task writes it from its own
      * thread.
