@@ -2,12 +2,13 @@ package app.util;
 
 import java.util.ArrayList;
 
-import broadcast.PendingBroadcast;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * The outcome of one load: onLoaded on success, onFailed otherwise.
  */
 public interface Callback {
-    void onLoaded(Placement placement, int slot, ArrayList chain, Placement partial);
-    void onFailed(Object what, PendingBroadcast callback);
+    void onLoaded(KeyPath placement, int slot, ArrayList chain, KeyPath partial);
+    void onFailed(Object what, LottieValueCallback callback);
 }

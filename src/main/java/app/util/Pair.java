@@ -1,7 +1,5 @@
 package app.util;
 
-import core.ValuePair;
-
 public final class Pair {
     public Object first;
     public Object second;
@@ -18,8 +16,8 @@ public final class Pair {
         switch (this.kind) {
             case 0:
                 boolean result = false;
-                if (o instanceof ValuePair) {
-                    ValuePair p = (ValuePair) o;
+                if (o instanceof androidx.core.util.Pair) {
+                    androidx.core.util.Pair p = (androidx.core.util.Pair) o;
                     Object obj = p.first;
                     Object value = this.first;
                     boolean first = obj == value || (obj != null && obj.equals(value));
