@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import com.doodlemobile.helper.VideoAdmobSingle;
 import com.fenritro.finddiff.R;
@@ -28,7 +28,7 @@ import app.game.SoundManager;
  * clicks, a TaskDialogFragment for d and a VideoAdmobSingle for rewards. Any other owner throws
  * ClassCastException.
  */
-public final class RewardCallbacks implements OnUserEarnedRewardListener, f0_2, ItemChildClickListener {
+public final class RewardCallbacks implements OnUserEarnedRewardListener, Observer, ItemChildClickListener {
     public final Object owner;
 
     public RewardCallbacks(Object owner) {
@@ -56,7 +56,7 @@ public final class RewardCallbacks implements OnUserEarnedRewardListener, f0_2, 
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         UserData data = (UserData) obj;
         TaskDialogFragment parent = (TaskDialogFragment) this.owner;
         parent.getClass();

@@ -56,16 +56,16 @@ public final class ExitDialogClickListener implements View.OnClickListener {
             default:{
                 // Flips the flag, which defaults to true, and shows the icon for the new value:
                 // choose for false, hide_bg for true. onViewCreated uses the same rule.
-                if (LocalData.preferences.getBoolean("isShowExitDialog", true)) {
+                if (LocalData.prefs.getBoolean("isShowExitDialog", true)) {
                     ((com.bumptech.glide.l) LogUtil.load(R.drawable.choose, com.bumptech.glide.b_2.e(MainApplication.appContext)))
                             .x(dialog.binding.mIcon);
-                    SharedPreferences.Editor editor = LocalData.preferences.edit();
+                    SharedPreferences.Editor editor = LocalData.prefs.edit();
                     editor.putBoolean("isShowExitDialog", false);
                     editor.apply();
                 } else {
                     ((com.bumptech.glide.l) LogUtil.load(R.drawable.hide_bg, com.bumptech.glide.b_2.e(MainApplication.appContext)))
                             .x(dialog.binding.mIcon);
-                    SharedPreferences.Editor editor = LocalData.preferences.edit();
+                    SharedPreferences.Editor editor = LocalData.prefs.edit();
                     editor.putBoolean("isShowExitDialog", true);
                     editor.apply();
                 }

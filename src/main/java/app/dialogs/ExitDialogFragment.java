@@ -111,7 +111,7 @@ public class ExitDialogFragment extends SafeDialogFragment {
         binding.mCustomLayout.setOnClickListener(new ExitDialogClickListener(this, 1));
         // Icon follows the stored flag, which defaults to true: hide_bg for true, choose for
         // false. The type 2 listener flips it and swaps the icon.
-        if (LocalData.preferences.getBoolean("isShowExitDialog", true)) {
+        if (LocalData.prefs.getBoolean("isShowExitDialog", true)) {
             ((com.bumptech.glide.l) LogUtil.load(R.drawable.hide_bg, com.bumptech.glide.b_2.e(MainApplication.appContext))).x(binding.mIcon);
         } else {
             ((com.bumptech.glide.l) LogUtil.load(R.drawable.choose, com.bumptech.glide.b_2.e(MainApplication.appContext))).x(binding.mIcon);

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 
 import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.fragment.MainFragment;
@@ -53,11 +53,11 @@ public final class ResetClickListener implements View.OnClickListener {
                         // Gathers the reset missions from all three lists so updateMissions is
                         // called once.
                         ArrayList list = new ArrayList<>();
-                        d0_2 firstMissions = viewModel.firstMissions;
+                        LiveData firstMissions = viewModel.mainMissions;
                         // A list with no value is skipped, and its missions are left untouched.
-                        if (firstMissions.d() != null) {
-                            for (int i = 0; i < ((List) firstMissions.d()).size(); i++) {
-                                MissionData data = (MissionData) ((List) firstMissions.d()).get(i);
+                        if (firstMissions.getValue() != null) {
+                            for (int i = 0; i < ((List) firstMissions.getValue()).size(); i++) {
+                                MissionData data = (MissionData) ((List) firstMissions.getValue()).get(i);
                                 // Each mission object is changed in place. The set() below writes
                                 // back the same reference.
                                 data.heart = 5;
@@ -65,35 +65,35 @@ public final class ResetClickListener implements View.OnClickListener {
                                 data.score = 0;
                                 data.completed = 0;
                                 data.wasComplete = 0;
-                                ((List) firstMissions.d()).set(i, data);
+                                ((List) firstMissions.getValue()).set(i, data);
                             }
-                            list.addAll((Collection) firstMissions.d());
+                            list.addAll((Collection) firstMissions.getValue());
                         }
-                        d0_2 secondMissions = viewModel.secondMissions;
-                        if (secondMissions.d() != null) {
-                            for (int i = 0; i < ((List) secondMissions.d()).size(); i++) {
-                                MissionData data = (MissionData) ((List) secondMissions.d()).get(i);
+                        LiveData secondMissions = viewModel.specialMissions;
+                        if (secondMissions.getValue() != null) {
+                            for (int i = 0; i < ((List) secondMissions.getValue()).size(); i++) {
+                                MissionData data = (MissionData) ((List) secondMissions.getValue()).get(i);
                                 data.heart = 5;
                                 data.findList = new ArrayList<>();
                                 data.score = 0;
                                 data.completed = 0;
                                 data.wasComplete = 0;
-                                ((List) secondMissions.d()).set(i, data);
+                                ((List) secondMissions.getValue()).set(i, data);
                             }
-                            list.addAll((Collection) secondMissions.d());
+                            list.addAll((Collection) secondMissions.getValue());
                         }
-                        d0_2 thirdMissions = viewModel.thirdMissions;
-                        if (thirdMissions.d() != null) {
-                            for (int i = 0; i < ((List) thirdMissions.d()).size(); i++) {
-                                MissionData data = (MissionData) ((List) thirdMissions.d()).get(i);
+                        LiveData thirdMissions = viewModel.dailyMissions;
+                        if (thirdMissions.getValue() != null) {
+                            for (int i = 0; i < ((List) thirdMissions.getValue()).size(); i++) {
+                                MissionData data = (MissionData) ((List) thirdMissions.getValue()).get(i);
                                 data.heart = 5;
                                 data.findList = new ArrayList<>();
                                 data.score = 0;
                                 data.completed = 0;
                                 data.wasComplete = 0;
-                                ((List) thirdMissions.d()).set(i, data);
+                                ((List) thirdMissions.getValue()).set(i, data);
                             }
-                            list.addAll((Collection) thirdMissions.d());
+                            list.addAll((Collection) thirdMissions.getValue());
                         }
                         // updateMissions is skipped when all three lists are missing or empty.
                         if (list.size() > 0) {

@@ -88,7 +88,7 @@ public class TaskDialogFragment extends SafeDialogFragment implements TaskItemLi
         // Fetched here because requireActivity() needs the fragment to be attached.
         viewModel = new ModelProvider(requireActivity()).get(MissionViewModel.class);
 
-        viewModel.userData.e(getViewLifecycleOwner(),
+        viewModel.userData.observe(getViewLifecycleOwner(),
                 new RewardCallbacks(this));
 
         // Action 0 is close and 1 is confirm. The panel gets its own listener.

@@ -54,7 +54,7 @@ public final class TaskClickListener implements View.OnClickListener {
                     TaskDialogFragment dialogFragment = (TaskDialogFragment) target.listener;
                     SoundManager.getInstance().playClickSound();
                     // Claims by the task's index; nothing else from data is passed.
-                    dialogFragment.viewModel.claimTask(data.index);
+                    dialogFragment.viewModel.receiveReward(data.index);
                 }
                 break;
         }

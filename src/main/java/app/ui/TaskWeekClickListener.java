@@ -51,7 +51,7 @@ public final class TaskWeekClickListener implements View.OnClickListener {
                 if (target.listener != null) {
                     TaskDialogFragment dialogFragment = (TaskDialogFragment) target.listener;
                     SoundManager.getInstance().playClickSound();
-                    dialogFragment.viewModel.claimTask(data.index);
+                    dialogFragment.viewModel.receiveReward(data.index);
                 }
                 break;
         }

@@ -32,7 +32,7 @@ public final class MainActivityObserver implements Observer {
         HintCounter hintCounter = this.activity.adViewModel;
         ArrayList arrayList = hintCounter.views;
         arrayList.add(view);
-        hintCounter.viewsData.g(arrayList);
+        hintCounter.viewsData.setValue(arrayList);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class MainActivityObserver implements Observer {
                     mainActivity.currentIndex = intValue;
                     // Score is reset to 0 before the new index is published to rankData.
                     mainActivity.mainViewModel.postScore(0);
-                    mainActivity.mainViewModel.rankData.g(mainActivity.currentIndex);
+                    mainActivity.mainViewModel.rankData.setValue(mainActivity.currentIndex);
                     // Only index 2 starts the search animation; a repeat count of -1 keeps it
                     // looping until it is stopped.
                     if (mainActivity.currentIndex == 2) {
@@ -63,7 +63,7 @@ public final class MainActivityObserver implements Observer {
             case 1:
                 if (((Integer) obj).intValue() > 0) {
                     // weekData is reset to 0 before the search animation is stopped.
-                    this.activity.mainViewModel.weekData.g(0);
+                    this.activity.mainViewModel.weekData.setValue(0);
                     MainActivity mainActivity2 = this.activity;
                     mainActivity2.binding.searchAnimation.d();
                     mainActivity2.binding.searchAnimation.setVisibility(8);
@@ -77,7 +77,7 @@ public final class MainActivityObserver implements Observer {
                 // Only a true payload acts: it resets themeData to false and hides all three
                 // animations at once.
                 if (((Boolean) obj).booleanValue()) {
-                    this.activity.mainViewModel.themeData.g(Boolean.FALSE);
+                    this.activity.mainViewModel.themeData.setValue(Boolean.FALSE);
                     MainActivity mainActivity3 = this.activity;
                     mainActivity3.binding.overlayAnimation.d();
                     mainActivity3.binding.overlayAnimation.setVisibility(8);
@@ -93,9 +93,9 @@ public final class MainActivityObserver implements Observer {
                 // 0 and then reloads rank and settings data.
                 if (((Integer) obj).intValue() > 0) {
                     MainActivity mainActivity4 = this.activity;
-                    mainActivity4.themeViewModel.eventData.g(0);
+                    mainActivity4.themeViewModel.liveData.setValue(0);
                     mainActivity4.rankViewModel.reload();
-                    mainActivity4.settingsViewModel.refresh();
+                    mainActivity4.settingsViewModel.loadUser();
                     return;
                 }
                 return;

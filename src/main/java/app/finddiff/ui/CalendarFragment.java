@@ -42,10 +42,10 @@ public class CalendarFragment extends NavigationFragment {
         binding.calendarView.selectListener = calendarViewModel;
 
         // 监听任务列表，数据更新后刷新界面
-        viewModel.dailyMissions.e(getViewLifecycleOwner(), new CalendarObserver(this, 0));
+        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new CalendarObserver(this, 0));
 
         // 监听日历数据
-        calendarViewModel.calendarData.e(getViewLifecycleOwner(), new CalendarObserver(this, 1));
+        calendarViewModel.calendarData.observe(getViewLifecycleOwner(), new CalendarObserver(this, 1));
 
     }
 

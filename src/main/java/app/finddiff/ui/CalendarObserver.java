@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * CalendarFragment 用的观察者
  */
-public final class CalendarObserver implements androidx.lifecycle.f0_2 {
+public final class CalendarObserver implements androidx.lifecycle.Observer {
 
     // 用数字区分不同逻辑
     public final int mode;
@@ -21,7 +21,7 @@ public final class CalendarObserver implements androidx.lifecycle.f0_2 {
     // LiveData 数据回调
     // ------------------------------------------------------------
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
 
         // Mode 0 expects a List of missions and any other mode a CalendarData; passing the wrong
         // one fails the cast.

@@ -37,7 +37,7 @@ public final class CalendarPageChangeListener implements PageChangeListener {
                 CalendarData data = fragment.calendarData;
                 // After updateSelectedDate, the stored CalendarData object itself is passed back
                 // to commonViewModel.
-                viewModel.calendarData.g(data);
+                viewModel.calendarData.setValue(data);
                 break;
             }
 
@@ -51,7 +51,7 @@ public final class CalendarPageChangeListener implements PageChangeListener {
 
                 AppViewModel viewModel = fragment.commonViewModel;
                 CalendarData data = fragment.calendarData;
-                viewModel.calendarData.g(data);
+                viewModel.calendarData.setValue(data);
                 break;
             }
         }

@@ -76,7 +76,7 @@ public class DailyFragment extends NavigationFragment {
         commonViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(AppViewModel.class);
         viewModel.dailyMissions.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
         viewModel.userData.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
-        commonViewModel.data.observe(getViewLifecycleOwner(), new MainObserver(this, 2));
+        commonViewModel.calendarData.observe(getViewLifecycleOwner(), new MainObserver(this, 2));
 
         statusViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(StatsViewModel.class);
         statusViewModel.rankData.observe(getViewLifecycleOwner(), new MainObserver(this, 3));

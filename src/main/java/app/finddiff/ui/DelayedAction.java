@@ -60,7 +60,7 @@ public final class DelayedAction implements Runnable {
             case 3:
                 LoadFragment loadFragment = (LoadFragment) target;
                 // themeData is set before popBackStack, while loadFragment is still on the stack.
-                loadFragment.statsViewModel.themeData.g(true);
+                loadFragment.statsViewModel.themeData.setValue(true);
                 NavHostFragment.g(loadFragment).popBackStack();
                 break;
 

@@ -28,7 +28,7 @@ public final class DownloadCallback extends DownloadListener {
             e.printStackTrace();
         }
         // The ready flag is what LoadRankObserver watches to move on to play.
-        this.loadFragment.loadViewModel.downloadReady.g(Boolean.TRUE);
+        this.loadFragment.loadViewModel.downloadReady.setValue(Boolean.TRUE);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment3.hideOverlay();
                     if (homeFragment3.getParentFragment() instanceof MainFragment) {
                         SoundManager.getInstance().playClickSound();
-                        homeFragment3.viewModel.extraMissions.g(Boolean.TRUE);
+                        homeFragment3.viewModel.extraMissions.setValue(Boolean.TRUE);
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 if (AppUtils.isShortCooldownPassed()) { // 防止重复点击
                     SoundManager.getInstance().playClickSound(); // 点击音效
-                    fragment.viewModel.extraMissions.g(true);
+                    fragment.viewModel.extraMissions.setValue(true);
                 }
                 break;
 

@@ -22,7 +22,7 @@ import java.util.List;
  * Mode 0 takes a mission List, 1 a UserData, 2 a CalendarData and any other mode an Integer
  * navigation code; a mismatch fails the cast.
  */
-public final class MainObserver implements androidx.lifecycle.f0_2 {
+public final class MainObserver implements androidx.lifecycle.Observer {
 
     public final int mode;
     public final DailyFragment fragment;
@@ -35,7 +35,7 @@ public final class MainObserver implements androidx.lifecycle.f0_2 {
 
     // 当 LiveData 数据变化时回调
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         switch (this.mode) {
 
             // ------------------------- case 0: 任务列表监听 -------------------------
@@ -215,7 +215,7 @@ public final class MainObserver implements androidx.lifecycle.f0_2 {
                                     // chosen, and the changed CalendarData is pushed to
                                     // commonViewModel.
                                     calendarData.selectedCalendar = AppUtils.getDayCalendar(mission.index);
-                                    fragment.commonViewModel.calendarData.g(calendarData); // 更新 ViewModel 选中日期
+                                    fragment.commonViewModel.calendarData.setValue(calendarData); // 更新 ViewModel 选中日期
                                     break;
                                 }
                             }
@@ -235,7 +235,7 @@ public final class MainObserver implements androidx.lifecycle.f0_2 {
                 // Codes act only while the fragment is resumed and the code is above 0. 1 opens
                 // play, 2 opens load, and other positive codes only reset rankData.
                 if (fragment.isResumed() && complateCollection > 0) {
-                    fragment.statusViewModel.rankData.g(0); // 重置为 0
+                    fragment.statusViewModel.rankData.setValue(0); // 重置为 0
 
                     // fragment.calendarData must be set here; without a mission for the selected
                     // date, nothing navigates.

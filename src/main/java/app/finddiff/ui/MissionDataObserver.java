@@ -24,7 +24,7 @@ import app.holder.StringUtils;
 import app.holder.TaggedHolder;
 import app.mission.HintCounter;
 import app.mission.ScreenViewModel;
-import app.mission.TutorialViewModel;
+import app.mission.GuideViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -94,8 +94,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // No layout work happens on this pass. The mission is only handed back to both
                     // view models.
-                    playFragment.missionViewModel.data.g(missionData);
-                    playFragment.viewModel.loadMission(missionData);
+                    playFragment.missionViewModel.data.setValue(missionData);
+                    playFragment.viewModel.updateMission(missionData);
                 } else {
                     int missionChanged;
                     // The title, start time and banner reset only for a new mission, meaning none
@@ -236,8 +236,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     // Normal level 1 runs the tutorial by observing tutorial steps with a kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
-                        TutorialViewModel tutorialViewModel = playFragment.itemAdapter = (TutorialViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(TutorialViewModel.class);
-                        tutorialViewModel.liveData.e(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
+                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
+                        tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                     } else {
                         playFragment.binding.frameEnd.setVisibility(0);
                         // The start frame and idle timer restart only on a mission change, so
@@ -342,7 +342,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 HintCounter hintCounter = playFragment5.adViewModel;
                 hintCounter.rewardType = 0;
                 hintCounter.reset();
-                playFragment5.viewModel.refresh();
+                playFragment5.viewModel.loadUser();
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
                 if (iIntValue2 == 1) {
@@ -361,7 +361,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         missionData3.heart = 5;
                         missionData3.score = 0;
                         missionData3.completed = 0;
-                        screenViewModel.data.g(missionData3);
+                        screenViewModel.data.setValue(missionData3);
                         return;
                     }
                     return;
@@ -390,7 +390,7 @@ public final class MissionDataObserver implements Observer<Object> {
                     return;
                 } else {
                     Integer integer = 0;
-                    playFragment6.propViewModel.dailyData.g(integer);
+                    playFragment6.propViewModel.dailyData.setValue(integer);
                     return;
                 }
         }

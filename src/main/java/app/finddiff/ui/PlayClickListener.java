@@ -114,7 +114,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     }
                     // A hint is spent only here, after one has been shown. The start animation and
                     // idle timer then stop.
-                    playFragment2.viewModel.changeHintNum(-1);
+                    playFragment2.viewModel.addHints(-1);
                     playFragment2.binding.frameStart.clearAnimation();
                     playFragment2.hintTimer.removeMessages(0);
                     return;

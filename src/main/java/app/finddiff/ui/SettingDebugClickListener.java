@@ -35,7 +35,7 @@ public final class SettingDebugClickListener implements View.OnClickListener {
                     // Empty, non-numeric or out-of-int-range text such as "3000000000" throws, so
                     // applyDebugValue is skipped without notice.
                     int score2 = Integer.parseInt(score); // 将输入的字符串转换为整数
-                    fragment.viewModel.applyDebugValue(score2); // 交给 ViewModel 处理
+                    fragment.viewModel.resetMissionsBefore(score2); // 交给 ViewModel 处理
                 } catch (Exception e) {
                     // 如果输入不合法，直接忽略异常
                 }
@@ -60,7 +60,7 @@ public final class SettingDebugClickListener implements View.OnClickListener {
 
                     // 如果当前 Activity 是 MainActivity，执行刷新
                     if (fragment.getActivity() instanceof MainActivity) {
-                        ((MainActivity) fragment.getActivity()).themeViewModel.refresh();
+                        ((MainActivity) fragment.getActivity()).themeViewModel.syncTimeZone();
                     }
                 } catch (Exception e) {
                     // 转换失败，忽略异常

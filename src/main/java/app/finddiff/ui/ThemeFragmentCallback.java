@@ -156,7 +156,7 @@ public final class ThemeFragmentCallback implements ItemClickListener, ItemChild
                 // stored count for this theme starts the animation.
                 for (int i = labelNum - 1; i >= 0; i--) {
                     if (finishNum[i] == theme.getNum()) {
-                        if (ThemeManager.getInstance().preferences.getInt(String.valueOf(type), 0) < i + 1) {
+                        if (ThemeManager.getInstance().prefs.getInt(String.valueOf(type), 0) < i + 1) {
                             // animation
                             if (!fragment.scrollEnabled ) {
                                 fragment.scrollEnabled = true;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.adapter.ItemClickListener;
 import app.game.AppUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Item taps claim trophy rewards; data updates just rebuild the sections, ignoring the payload.
  */
-public final class TrophyCallback implements f0_2, ItemClickListener {
+public final class TrophyCallback implements Observer, ItemClickListener {
     public final int type;
     public final TrophyFragment fragment;
 
@@ -43,9 +43,9 @@ public final class TrophyCallback implements f0_2, ItemClickListener {
             int tipNum = ((TrophySection) trophyFragment.adapter.items.get(i)).getTrophyData().tipNum;
             MissionViewModel missionViewModel = trophyFragment.viewModel;
             TrophyData trophyData = ((TrophySection) trophyFragment.adapter.items.get(i)).getTrophyData();
-            e0_2 liveData = missionViewModel.userData;
-            if (liveData.d() != null) {
-                UserData userData = (UserData) liveData.d();
+            MutableLiveData liveData = missionViewModel.userData;
+            if (liveData.getValue() != null) {
+                UserData userData = (UserData) liveData.getValue();
                 // Tiers are keyed by "year_monthIndex". With maxNum 30: nowNum 30 marks gold,
                 // silver and copper; 20 to 29 silver and copper; 10 to 19 copper only.
                 if (trophyData.nowNum >= trophyData.maxNum) {
@@ -64,7 +64,7 @@ public final class TrophyCallback implements f0_2, ItemClickListener {
                 }
                 // tipNum is added whatever tier was reached, even below copper.
                 userData.totalHintNum += trophyData.tipNum;
-                liveData.g(userData);
+                liveData.setValue(userData);
                 LocalData.saveUserData(userData);
             }
             // The reward popup shows tipNum even when user data is not loaded and nothing was
@@ -85,7 +85,7 @@ public final class TrophyCallback implements f0_2, ItemClickListener {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 List list = (List) obj;

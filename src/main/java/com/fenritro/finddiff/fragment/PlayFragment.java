@@ -1,6 +1,6 @@
 package com.fenritro.finddiff.fragment;
 
-import background.BackgroundSchedulers;
+import app.scheduler.Schedulers;
 import app.binding.GameBoardBinding;
 import callbacks.ActivityCallbacks;
 import app.dialogs.ExitDialogFragment;
@@ -8,12 +8,12 @@ import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
 import app.mission.HintCounter;
-import mission.MissionViewModel;
-import mission.PlayViewModel;
-import mission.ScreenCallback;
+import app.mission.GuideViewModel;
+import app.mission.MissionViewModel;
+import app.mission.ScreenCallback;
 import app.mission.ScreenViewModel;
 import app.mission.StatsViewModel;
-import observers.ConsumerObserver;
+import app.rx.ConsumerObserver;
 import reactive.MissionDataFlowable;
 import app.scheduler.MainThreadSchedulers;
 import app.finddiff.ui.MissionDataObserver;
@@ -52,7 +52,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public final int timeLimit = 15 * 1000;
     public boolean isPaused = false;
     public MissionViewModel viewModel;
-    public PlayViewModel playViewModel;
+    public GuideViewModel guideViewModel;
     public HintCounter adViewModel;
     public StatsViewModel propViewModel;
     public ScreenViewModel missionViewModel;
@@ -86,7 +86,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
             String name = getArguments().getString("name");
             // 在后台线程读取关卡数据，并在主线程回调
             MissionDataFlowable flowable = AppDatabase.getInstance().missionDataDAO().getMissionDataByName(name)
-                    .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getMainThread());
             // The observer is kept in missionViewModel.disposables, so the subscription's lifetime
             // follows that view model, not the view.
             ConsumerObserver observer = new ConsumerObserver(new ScreenCallback(missionViewModel, 2));
@@ -94,10 +94,10 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
             missionViewModel.disposables.add(observer);
         }
         adViewModel = new TaggedHolder(requireActivity()).create(HintCounter.class);
-        adViewModel.hintState.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 3));
+        adViewModel.viewsData.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 3));
         adViewModel.hintCountChanged.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 4));
         propViewModel = new TaggedHolder(requireActivity()).create(StatsViewModel.class);
-        propViewModel.statsChanged.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 5));
+        propViewModel.dailyData.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 5));
         // A new timer is built per view; onDestroy removes its message 0.
         hintTimer = new CountdownHandler(this);
         binding.leftPhoto.setOnClickListener(new PlayClickListener(this, 0));

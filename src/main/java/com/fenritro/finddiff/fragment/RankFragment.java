@@ -7,7 +7,7 @@ import callbacks.ThemeSectionClickListener;
 import app.game.AppUtils;
 import hashing.Hasher;
 import app.holder.TaggedHolder;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.finddiff.ui.DelayedAction;
 import app.finddiff.ui.LoadRankObserver;
 import app.finddiff.ui.NavigationFragment;

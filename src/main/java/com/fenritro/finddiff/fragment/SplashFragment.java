@@ -41,9 +41,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import schedulers.ClickListener;
+import app.scheduler.Schedulers;
 
-import reactive.AdConfig;
+import app.reactive.TaskScheduler;
 import reactive.MissionDataSingle;
 
 import app.binding.LoadingBaseBinding;
@@ -55,11 +55,11 @@ import app.ui.AnimatorCallback;
 
 import app.scheduler.MainThreadSchedulers;
 
-import observer.ConsumerObserver;
-import operator.CallableCompletable;
-import operator.ScheduledObserver;
+import app.rx.ConsumerObserver;
+import app.rx.CallableCompletable;
+import app.rx.ObserveOnSubscriber;
 import task.ThemeSaveTask;
-import handle.DisposableHandle;
+import app.disposable.Cancelable;
 
 import callbacks.ActivityCallbacks;
 import callbacks.MainActivityHost;
@@ -108,9 +108,9 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 .missionDataDAO()
                 .getMainMissionDataSingle();
         // Load the main missions on the io scheduler and deliver them on the main thread
-        AdConfig ioScheduler = ClickListener.ioScheduler;
+        TaskScheduler ioScheduler = Schedulers.io;
         b7.c_2.a(ioScheduler, "scheduler is null");
-        w6.e_2 mainThread = MainThreadSchedulers.getMainThread();
+        app.scheduler.HandlerScheduler mainThread = MainThreadSchedulers.getMainThread();
         MissionLoadConsumer onLoaded = new MissionLoadConsumer(viewModel, 1);
         MissionLoadConsumer onFailed = new MissionLoadConsumer(viewModel, 2);
         // The first consumer receives the loaded missions and the second receives the error. Both
@@ -119,9 +119,9 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         try {
             v6.k_2 mainThreadObserver = new h7.c_2(missionObserver, mainThread);
             try {
-                ScheduledObserver scheduledObserver = new ScheduledObserver(mainThreadObserver, missionSingle);
+                ObserveOnSubscriber scheduledObserver = new ObserveOnSubscriber(mainThreadObserver, missionSingle);
                 mainThreadObserver.a(scheduledObserver);
-                DisposableHandle scheduled = ioScheduler.schedule(scheduledObserver);
+                Cancelable scheduled = ioScheduler.scheduleDirect(scheduledObserver);
                 ObserverEmitter task = (ObserverEmitter) scheduledObserver.task;
                 a7.a_2.c(task, scheduled);
             } catch (NullPointerException e) {
@@ -212,11 +212,11 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
             if (missionDataList.size() > 0) {
                 // Insert the new missions on the io scheduler, then save the themes on the main thread
                 MissionInsertTask insertTask = new MissionInsertTask(0, missionDataList);
-                v6.a_2 insertCompletable = new CallableCompletable(insertTask, 0).c(ClickListener.ioScheduler);
-                w6.e_2 mainScheduler = MainThreadSchedulers.getMainThread();
+                app.rx.Completable insertCompletable = new CallableCompletable(insertTask, 0).subscribeOn(Schedulers.io);
+                app.scheduler.HandlerScheduler mainScheduler = MainThreadSchedulers.getMainThread();
                 ThemeSaveTask saveTask = new ThemeSaveTask(themeManager, themeList, 8, false);
                 try {
-                    insertCompletable.a(new ScheduledObserver(saveTask, mainScheduler));
+                    insertCompletable.subscribeActual(new ObserveOnSubscriber(saveTask, mainScheduler));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {

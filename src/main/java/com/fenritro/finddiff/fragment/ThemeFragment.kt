@@ -18,7 +18,7 @@ import util.TimeFormats
 import app.ui.ThemeBottomView
 import app.ui.ThemeTopView
 import app.mission.CountdownViewModel
-import viewmodel.MissionViewModel
+import app.mission.MissionViewModel
 import app.mission.RewardViewModel
 import app.mission.StatsViewModel
 import androidx.constraintlayout.widget.d_2
@@ -148,7 +148,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
             TaggedHolder(requireActivity()).create(
                 MissionViewModel::class.java
             )
-        themeViewModel.missionLiveData.observe(
+        themeViewModel.themeMissions.observe(
             viewLifecycleOwner,
             ThemeFragmentCallback(this, 2)
         )
@@ -157,7 +157,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
             TaggedHolder(requireActivity()).create(
                 StatsViewModel::class.java
             )
-        missionViewModel.statsLiveData.observe(
+        missionViewModel.rankData.observe(
             viewLifecycleOwner,
             ThemeFragmentCallback(this, 3)
         )

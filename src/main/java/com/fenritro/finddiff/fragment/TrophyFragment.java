@@ -80,8 +80,8 @@ public class TrophyFragment extends NavigationFragment implements ActivityCallba
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
         viewModel = new TaggedHolder(activity).create(MissionViewModel.class);
-        viewModel.dailyMissions.e(getViewLifecycleOwner(), new TrophyCallback(this, 0));
-        viewModel.userData.e(getViewLifecycleOwner(), new TrophyCallback(this, 1));
+        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new TrophyCallback(this, 0));
+        viewModel.userData.observe(getViewLifecycleOwner(), new TrophyCallback(this, 1));
 
         binding.imageView.setOnClickListener(new TrophyClickListener(this, 0));
 
@@ -112,12 +112,12 @@ public class TrophyFragment extends NavigationFragment implements ActivityCallba
      * adapter keeps its current rows.
      */
     public final void refreshSections() {
-        if (viewModel.dailyMissions.d() == null) return;
-        if (viewModel.userData.d() == null) return;
+        if (viewModel.dailyMissions.getValue() == null) return;
+        if (viewModel.userData.getValue() == null) return;
 
-        List<MissionData> dailyList = viewModel.dailyMissions.d();
+        List<MissionData> dailyList = (List<MissionData>) viewModel.dailyMissions.getValue();
         dailyList.size();
-        UserData userData = viewModel.userData.d();
+        UserData userData = (UserData) viewModel.userData.getValue();
         List<Object> list = new ArrayList<>();
         try {
             int year = 0;

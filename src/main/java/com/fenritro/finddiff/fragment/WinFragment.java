@@ -36,7 +36,7 @@ import app.ui.ProgressUpdateListener;
 
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
-import viewmodel.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.mission.StatsViewModel;
 
 import java.util.Calendar;
@@ -323,8 +323,8 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
 
                 // First featured mission unlocked by the level progress and not yet completed
                 MissionData featuredMission = null;
-                List<MissionData> levels = (List<MissionData>) missionModel.levelList.d();
-                List<MissionData> featured = (List<MissionData>) missionModel.featuredList.d();
+                List<MissionData> levels = (List<MissionData>) missionModel.mainMissions.getValue();
+                List<MissionData> featured = (List<MissionData>) missionModel.specialMissions.getValue();
                 if (levels != null && featured != null) {
                     MissionData lastLevel = null;
                     // A normal mission uses its own entry from the level list. The loop has no
@@ -396,7 +396,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                     }
                 } else if (mission.isDaily()) {
-                    List<MissionData> dailies = (List<MissionData>) missionModel.dailyList.d();
+                    List<MissionData> dailies = (List<MissionData>) missionModel.dailyMissions.getValue();
                     if (dailies != null) {
                         boolean passed = false;
                         int position = -1;
@@ -449,10 +449,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                     }
                 } else if (mission.isTheme()) {
-                    Theme theme = ThemeManager.getInstance().getTheme(mission.type);
+                    Theme theme = ThemeManager.getInstance().findThemeById(mission.type);
                     // When the theme is unknown, a size of 20 is assumed.
                     int themeSize = theme != null ? theme.getNum() : 20;
-                    List<MissionData> themes = (List<MissionData>) missionModel.themeList.d();
+                    List<MissionData> themes = (List<MissionData>) missionModel.themeMissions.getValue();
                     // An index that is a multiple of the theme size counts as the theme's last
                     // mission and gets no follow-up. With size 20, index 40 gets none while 41
                     // looks for the next one.
@@ -471,10 +471,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 // A follow-up of type 0 takes precedence. Otherwise the featured mission, if there
                 // is one, is passed to extraData.
                 if (reviewMission != null && reviewMission.type == 0) {
-                    missionModel.extraData.g(reviewMission);
+                    missionModel.extraData.setValue(reviewMission);
                 } else {
                     if (nextMission != null) {
-                        missionModel.extraData.g(nextMission);
+                        missionModel.extraData.setValue(nextMission);
                     }
                 }
                 boolean hasReview = reviewMission != null;
@@ -595,7 +595,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 }
                 if (reviewMission != null && reviewMission.isDaily()) {
                     try {
-                        CalendarData calendarData = (CalendarData) calendarModel.calendarData.d();
+                        CalendarData calendarData = (CalendarData) calendarModel.calendarData.getValue();
                         if (calendarData != null) {
                             Calendar calendar = AppUtils.getDayCalendar(reviewMission.index);
                             // Pages are scanned from last to first, so when two pages both cover
@@ -605,7 +605,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                                 if (calendar.getTimeInMillis() >= calendarData.showCalendarList.get(i).startCalendar.getTimeInMillis() && calendar.getTimeInMillis() <= calendarData.showCalendarList.get(i).endCalendar.getTimeInMillis()) {
                                     calendarData.showIndex = i;
                                     calendarData.selectedCalendar = calendar;
-                                    calendarModel.calendarData.g(calendarData);
+                                    calendarModel.calendarData.setValue(calendarData);
                                     break;
                                 }
                             }
@@ -736,9 +736,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         missionModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(MissionViewModel.class);
         calendarModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(AppViewModel.class);
         sharedModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(StatsViewModel.class);
-        sharedModel.rankData.e(getViewLifecycleOwner(), new WinObserver(this, 0));
+        sharedModel.rankData.observe(getViewLifecycleOwner(), new WinObserver(this, 0));
         progressModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(HintCounter.class);
-        progressModel.hintData.e(getViewLifecycleOwner(), new WinObserver(this, 1));
+        progressModel.hintCountChanged.observe(getViewLifecycleOwner(), new WinObserver(this, 1));
         // setupViews runs after the models are fetched because it reads their lists.
         setupViews();
         if (!AppUtils.isLowMemoryDevice()) {

@@ -316,7 +316,7 @@ public class CalendarView extends View implements View.OnTouchListener {
                         this.calendarData.selectedCalendar = this.calendar;
 
                         if (this.selectListener != null)
-                            this.selectListener.selectedCalendarData.setValue(this.calendarData);
+                            this.selectListener.calendarData.setValue(this.calendarData);
                     }
                 }
 

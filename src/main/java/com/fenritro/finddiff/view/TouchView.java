@@ -894,7 +894,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 if (step < 5) {
                     int nextStep = guideViewModel.step = step + 1;
                     Integer stepValue = GuideViewModel.STEPS[nextStep];
-                    guideViewModel.currentStep.g(stepValue);
+                    guideViewModel.currentStep.setValue(stepValue);
                 }
             }
         }
@@ -1068,8 +1068,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 // first completion of this mission
                 if (missionData.wasComplete == 0) {
                     // Increase finished number of today
-                    int num = LocalData.preferences.getInt("todayFinishNum", 0) + 1;
-                    SharedPreferences.Editor editor = LocalData.preferences.edit();
+                    int num = LocalData.prefs.getInt("todayFinishNum", 0) + 1;
+                    SharedPreferences.Editor editor = LocalData.prefs.edit();
                     editor.putInt("todayFinishNum", num);
                     editor.apply();
 
@@ -1078,8 +1078,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                     missionData.score = AppUtils.calculateScore(seconds, hintCount, missionData.heart, missionData.maxDiff);
 
                     // update user data
-                    if (missionViewModel.userData.d() != null) {
-                        UserData userData = (UserData) missionViewModel.userData.d();
+                    if (missionViewModel.userData.getValue() != null) {
+                        UserData userData = (UserData) missionViewModel.userData.getValue();
                         // Only normal and special missions add to the score totals.
                         if (missionData.isNormal() || missionData.isSpecial()) {
                             int score = missionData.score;
@@ -1114,7 +1114,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         }
                         // The updated user data is published to observers before it is saved
                         // locally.
-                        missionViewModel.userData.g(userData);
+                        missionViewModel.userData.setValue(userData);
                         LocalData.saveUserData(userData);
 
                         // upload the total score
@@ -1139,10 +1139,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (missionData.isSpecial()) {
                     // index of the last completed mission
-                    if (missionViewModel.missionList.d() != null) {
+                    if (missionViewModel.mainMissions.getValue() != null) {
                         // preIndex ends up as the index of the last completed mission in list
                         // order, or 0 if none is completed.
-                        for (MissionData item : (List<MissionData>) missionViewModel.missionList.d()) {
+                        for (MissionData item : (List<MissionData>) missionViewModel.mainMissions.getValue()) {
                             if (item.completed == 1) {
                                 preIndex = item.index;
                             }
@@ -1153,30 +1153,30 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (touchCallback != null) {
                     PlayFragment playFragment = (PlayFragment) touchCallback;
-                    playFragment.playViewModel.mission.g(missionData);
-                    playFragment.mainViewModel.updateMission(missionData);
+                    playFragment.missionViewModel.data.setValue(missionData);
+                    playFragment.viewModel.updateMission(missionData);
                 }
 
                 // reload the unlocked index in the background
                 if (missionData.isNormal()) {
                     MissionViewModel viewModel = missionViewModel;
-                    if (viewModel.missionList.d() != null) {
+                    if (viewModel.mainMissions.getValue() != null) {
                         UnlockedIndexCollector collector = new UnlockedIndexCollector(viewModel);
-                        h7.b_2 source = new h7.b_2(collector, 1);
-                        v6.i_2 scheduler = m7.f_2.b;
+                        h7.CallableSingle source = new h7.CallableSingle(collector, 1);
+                        app.reactive.TaskScheduler scheduler = app.scheduler.Schedulers.io;
                         // This throws if the scheduler is null, before anything is subscribed.
                         c_2.a(scheduler, "scheduler is null");
-                        w6.e_2 mainScheduler = w6.b_2.a();
+                        app.scheduler.HandlerScheduler mainScheduler = app.scheduler.MainThreadSchedulers.getMainThread();
                         MissionLoadConsumer consumer = new MissionLoadConsumer(viewModel, 7);
-                        d9.c_2 errorConsumer = c_2.d;
-                        d7.a_2 observer = new d7.a_2(consumer, errorConsumer, 1);
+                        app.rx.Consumer errorConsumer = c_2.d;
+                        app.rx.ConsumerObserver observer = new app.rx.ConsumerObserver(consumer, errorConsumer, 1);
                         try {
                             k_2 observeOnObserver = new h7.c_2(observer, mainScheduler);
                             try {
-                                e7.b_2 subscribeOnObserver = new e7.b_2(observeOnObserver, source);
+                                app.rx.ObserveOnSubscriber subscribeOnObserver = new app.rx.ObserveOnSubscriber(observeOnObserver, source);
                                 observeOnObserver.a(subscribeOnObserver);
-                                x6.b_2 task = scheduler.b(subscribeOnObserver);
-                                a7.d_2 sequential = (a7.d_2) subscribeOnObserver.h;
+                                app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
+                                disposable.ObserverEmitter sequential = subscribeOnObserver.task;
                                 a7.a_2.c(sequential, task);
                             } catch (NullPointerException e) {
                                 throw e;
@@ -1196,13 +1196,13 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         }
                         // The subscription is tracked together with the view model's other
                         // disposables.
-                        viewModel.disposables.a(observer);
+                        viewModel.disposables.add(observer);
                     }
                 }
             } else {
                 // not finished yet, only refresh the mission
                 if (touchCallback != null) {
-                    ((PlayFragment) touchCallback).playViewModel.mission.g(missionData);
+                    ((PlayFragment) touchCallback).missionViewModel.data.setValue(missionData);
                 }
             }
         }
