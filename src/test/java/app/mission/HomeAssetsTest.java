@@ -40,12 +40,11 @@ public class HomeAssetsTest {
             // the range AppUtils.loadMissionImage reads from assets; the others come through the download path
             boolean inAssets = (mission.isNormal() && mission.index <= 50) || (mission.isSpecial() && mission.index <= 5);
             assertEquals(mission.name, inAssets, pictures.contains(mission.name + ".jpg"));
+            assertEquals(mission.name, mission.maxDiff, mission.rectList.size());
             if (!inAssets) {
-                assertTrue(mission.name, mission.rectList.isEmpty());
                 continue;
             }
             bundled++;
-            assertEquals(mission.name, mission.maxDiff, mission.rectList.size());
             Bitmap base = BitmapFactory.decodeStream(assets.open("image/" + mission.name + ".jpg"));
             Bitmap overlay = BitmapFactory.decodeStream(assets.open("image/" + mission.name + "_1.png"));
             assertEquals(base.getWidth(), overlay.getWidth());
