@@ -15,8 +15,13 @@ import com.fenritro.finddiff.bean.MissionData;
 import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +32,28 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class) // until MainApplication compiles
 public class MissionViewModelTest {
 
-    @Test
-    public void firstRunImportsHomeIntoTheDatabase() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    Application app;
+    MissionData[] home;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
         MainApplication.appContext = app;
         LocalData.init();
         AppDatabase.create(app);
-        MissionData[] home = new Gson().fromJson(new InputStreamReader(app.getAssets().open("home.txt"), "utf-8"), MissionData[].class);
+        home = new Gson().fromJson(new InputStreamReader(app.getAssets().open("home.txt"), "utf-8"), MissionData[].class);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void firstRunImportsHomeIntoTheDatabase() throws Exception {
         int normal = 0;
         for (MissionData m : home) {
             normal += m.isNormal() ? 1 : 0;
@@ -41,19 +61,29 @@ public class MissionViewModelTest {
 
         MissionViewModel viewModel = new MissionViewModel(app);
         viewModel.initDatabase();
-        for (int i = 0; i < 500 && !LocalData.prefs.getBoolean("isInitDataBase", false); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(LocalData.prefs.getBoolean("isInitDataBase", false));
+        await(() -> LocalData.prefs.getBoolean("isInitDataBase", false));
         assertEquals(4, LocalData.prefs.getInt("homeVersion", 0));
-        for (int i = 0; i < 500 && viewModel.mainMissions.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        await(() -> viewModel.mainMissions.getValue() != null);
         List<MissionData> main = (List<MissionData>) viewModel.mainMissions.getValue();
         assertEquals(normal, main.size());
         assertEquals(1, main.get(0).index);
         assertEquals(home[0].rectList, main.get(0).rectList);
+    }
+
+    @Test
+    public void olderCatalogueTakesTheNewLayoutButKeepsProgress() throws Exception {
+        MissionData old = new Gson().fromJson(new Gson().toJson(home[0]), MissionData.class);
+        old.rectList = new ArrayList<>();
+        old.completed = 1;
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance().missionDataDAO().insertBlock(old)).get();
+        LocalData.prefs.edit().putInt("homeVersion", 3).apply();
+
+        MissionViewModel viewModel = new MissionViewModel(app);
+        new MissionLoadConsumer(viewModel, 1).accept(Collections.singletonList(old));
+        await(() -> LocalData.prefs.getInt("homeVersion", 0) == 4);
+        MissionData updated = Executors.newSingleThreadExecutor()
+                .submit(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock(old.name)).get();
+        assertEquals(home[0].rectList, updated.rectList);
+        assertEquals(1, updated.completed);
     }
 }

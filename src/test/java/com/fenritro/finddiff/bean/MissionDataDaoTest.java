@@ -95,7 +95,11 @@ public class MissionDataDaoTest {
     @Test
     public void flowableEmitsAgainOnChangeUntilDisposed() throws Exception {
         List<List<MissionData>> seen = new ArrayList<>();
-        ConsumerObserver observer = new ConsumerObserver(list -> seen.add((List<MissionData>) list));
+        List<Thread> threads = new ArrayList<>();
+        ConsumerObserver observer = new ConsumerObserver(list -> {
+            threads.add(Thread.currentThread());
+            seen.add((List<MissionData>) list);
+        });
         dao.getMainMissionData().subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread()).subscribe(observer);
         await(() -> seen.size() == 1);
@@ -106,7 +110,7 @@ public class MissionDataDaoTest {
             return null;
         });
         await(() -> seen.size() == 2);
-        assertSame(Looper.getMainLooper().getThread(), Thread.currentThread());
+        assertSame(Looper.getMainLooper().getThread(), threads.get(1));
         assertEquals("img_1", seen.get(1).get(0).name);
 
         observer.dispose();
@@ -121,6 +125,7 @@ public class MissionDataDaoTest {
 
     @Test
     public void singleAndCompletableRunOnIoAndDeliverOnMain() throws Exception {
+        // Room refuses to run either on the main thread, so a result means they ran on io.
         boolean[] inserted = new boolean[1];
         dao.insert(mission("img_1", 1, 0)).subscribeOn(Schedulers.io).subscribeActual(
                 new ObserveOnSubscriber(new ActionObserver(() -> inserted[0] = true), MainThreadSchedulers.getMainThread()));
