@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 public abstract class ReactiveHelper {
     /**
-     * This field is volatile so that a handler set on another thread becomes visible; reportError
+     * This field is volatile so that a handler set on another thread becomes visible; onError
      * reads it once.
      */
     public static volatile app.rx.Consumer errorHandler;
@@ -27,7 +27,7 @@ public abstract class ReactiveHelper {
             b7.c_2.a(scheduler, "Scheduler Callable result can't be null");
             return (app.reactive.TaskScheduler) scheduler;
         } catch (Throwable th) {
-            // Any failure from the callable, including the null check, is passed to k7.c_2.a and
+            // Any failure from the callable, including the null check, is passed to ErrorUtils.wrap and
             // the result is thrown.
             throw app.util.ErrorUtils.wrap(th);
         }

@@ -123,7 +123,7 @@ public final class ThemeManager {
             }
         }
         // With new missions, nothing is written here. The insert runs first, and the merged list
-        // and version go to ThemeSaveCallback.
+        // and version go to ThemeSaveTask.
         if (newMissions.size() > 0) {
             app.rx.Completable completable = new app.rx.CallableCompletable(new MissionInsertTask(1, newMissions), 0)
                     .subscribeOn(app.scheduler.Schedulers.io);
