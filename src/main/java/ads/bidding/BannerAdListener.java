@@ -7,7 +7,7 @@ import com.facebook.ads.AdListener;
 
 import adcontrol.AdController;
 import app.ads.BannerManager;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Tracks the banner load result in ads.state: 2 on load, 3 on error. It notifies the load callback

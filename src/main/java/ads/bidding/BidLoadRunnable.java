@@ -5,7 +5,7 @@ import com.facebook.ads.AdView;
 import com.facebook.biddingkit.gen.Bid;
 
 import adcontrol.AdController;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Starts a banner load with the given bid's payload and the shared listener.

@@ -12,7 +12,7 @@ import app.ads.AdConfig;
 import app.ads.HostActivity;
 import app.ads.VideoAdManager;
 import app.ui2.DelayedUiTask;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Tracks rewarded video state in adState: 2 loaded, 3 error, 0 closed.

@@ -45,7 +45,7 @@ import app.ads.InterstitialAdSlot;
 import app.ads.InterstitialManager;
 import listener.ListenerSupport;
 import listener.ResultListener;
-import logging.LogUtil;
+import app.util.LogUtil;
 import app.workstate.WorkSpec;
 import payload.Payload;
 import queue.TaskQueue;

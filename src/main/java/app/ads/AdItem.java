@@ -1,6 +1,6 @@
 package app.ads;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 public abstract class AdItem implements Comparable {
     public AdConfig config;

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Listener for one banner source. It logs each event and, on load or failure, records the source's

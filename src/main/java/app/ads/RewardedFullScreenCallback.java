@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import controller.AdController;
-import logging.LogUtil;
+import app.util.LogUtil;
 import app.ui2.DelayedUiTask;
 import app.game.AppUtils;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import controller.AdController;
-import logging.LogUtil;
+import app.util.LogUtil;
 
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final VideoAdmobSingle video;

@@ -13,7 +13,7 @@ import com.fenritro.finddiff.bean.ThemeBannerData;
 import adapter.BaseSingleAdapter;
 import app.binding.ImageItemBaseBinding;
 import app.binding.RankItemBaseBinding;
-import helper.LogUtil;
+import app.util.LogUtil;
 import app.game.AppUtils;
 
 /**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import adapter.BaseMultiAdapter;
 import compat.ResourceHelper;
-import helper.LogUtil;
+import app.util.LogUtil;
 import app.list.HeaderTypedItem;
 import app.game.AppUtils;
 import app.game.GameConstants;

@@ -33,7 +33,7 @@ import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.PlayFragment;
 import com.google.gson.Gson;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -54,7 +54,7 @@ import logging.AdController;
 import persistence.InsertAdapter;
 import session.SessionRecord;
 import session.SessionUpload;
-import util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Entry point of the BI layer. Only the first onCreate call initializes anything, and the static

@@ -31,7 +31,7 @@ import app.game.ThemeSaveCallback;
 
 import java.util.Objects;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 import app.ui2.MainActivityObserver;
 

@@ -22,7 +22,7 @@ import data.WaterfallListener;
 
 import java.util.Objects;
 
-import logging.LogUtil;
+import app.util.LogUtil;
 
 import util.AdController;
 

@@ -23,7 +23,7 @@ import app.finddiff.ui.PlayClickListener;
 import timer.CountdownHandler;
 import app.ui.FindCircleView;
 import ui.TouchCallback;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;

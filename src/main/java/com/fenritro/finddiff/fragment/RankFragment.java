@@ -13,7 +13,7 @@ import app.finddiff.ui.LoadRankObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.PlayClickListener;
 import app.ui.AnimationEndListener;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import android.graphics.Paint;
 import android.os.Bundle;

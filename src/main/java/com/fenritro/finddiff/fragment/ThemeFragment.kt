@@ -5,7 +5,7 @@ import callbacks.ActivityCallbacks
 import callback.ThemeSectionClickListener
 import app.binding.ResultBaseBinding
 import app.holder.TaggedHolder
-import support.LogUtil
+import app.util.LogUtil
 import timer.CountdownHandler
 import app.finddiff.ui.ConsumeTouchListener
 import app.finddiff.ui.NavigationFragment

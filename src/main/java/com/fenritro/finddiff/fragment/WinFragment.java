@@ -55,7 +55,7 @@ import app.finddiff.ui.WinAnimatorListener;
 import app.finddiff.ui.WinClickListener;
 import app.finddiff.ui.WinObserver;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 public class WinFragment extends NavigationFragment implements ActivityCallbacks, DialogCallback {
     public MainBaseBinding binding;

@@ -17,7 +17,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.l;
 import com.fenritro.finddiff.R;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Bottom bar item that stacks two icons and switches between them by visibility, so the layout

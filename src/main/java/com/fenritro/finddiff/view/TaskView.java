@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.TaskData;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 import app.ui.TaskClickListener;
 import ui.TaskListener;
