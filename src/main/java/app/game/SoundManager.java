@@ -17,8 +17,8 @@ public final class SoundManager {
     public final SoundPool soundPool;
     public int buttonSoundId = 0;
     public int hintSoundId = 0;
-    public int findErrorSoundId = 0;
-    public int findSoundId = 0;
+    public int wrongSoundId = 0;
+    public int correctSoundId = 0;
     public int loseSoundId = 0;
     public int winSoundId = 0;
     public int hint15SoundId = 0;
@@ -28,8 +28,8 @@ public final class SoundManager {
         // load is asynchronous. Playing an id before loading finishes plays nothing.
         buttonSoundId = soundPool.load(context, R.raw.button, 1);
         hintSoundId = soundPool.load(context, R.raw.hint, 1);
-        findErrorSoundId = soundPool.load(context, R.raw.find_error, 1);
-        findSoundId = soundPool.load(context, R.raw.find, 1);
+        wrongSoundId = soundPool.load(context, R.raw.find_error, 1);
+        correctSoundId = soundPool.load(context, R.raw.find, 1);
         loseSoundId = soundPool.load(context, R.raw.lose, 1);
         winSoundId = soundPool.load(context, R.raw.win, 1);
         hint15SoundId = soundPool.load(context, R.raw.hint_15, 1);
