@@ -2,15 +2,15 @@ package loader;
 
 import app.holder.TaggedHolder;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
 
 public final class LoaderManager extends BaseLoaderManager {
 
-    public final w_2 host;
+    public final LifecycleOwner host;
 
-    public LoaderManager(w_2 host,
-                  c1_2 viewModelStore) {
+    public LoaderManager(LifecycleOwner host,
+                  ViewModelStore viewModelStore) {
         this.host = host;
         LoaderViewModel mLoaderViewModel = (LoaderViewModel) new TaggedHolder(viewModelStore, LoaderViewModel.viewModelFactory)
                 .create(LoaderViewModel.class);

@@ -4,15 +4,15 @@ import app.collection.IntMap;
 import app.factory.Hasher;
 import app.holder.StringUtils;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class LoaderViewModel extends x0_2 {
+public final class LoaderViewModel extends ViewModel {
 
     public static final Hasher viewModelFactory = new Hasher(23);
     public final IntMap loaders = new IntMap();
 
     @Override
-    public final void b() {
+    public final void onCleared() {
         // A map with entries never reaches the reset below: the first value goes to
         // StringUtils.consume before the throw.
         if (loaders.size() > 0) {

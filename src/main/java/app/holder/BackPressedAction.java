@@ -1,6 +1,6 @@
 package app.holder;
 
-public final class BackPressedAction extends androidx.activity.r_2 {
+public final class BackPressedAction extends androidx.activity.OnBackPressedCallback {
 
     public final int actionType;
 
@@ -10,24 +10,21 @@ public final class BackPressedAction extends androidx.activity.r_2 {
      * actionType decides how a() casts target, so the two must be passed as a matching pair.
      */
     public BackPressedAction(Object target, int actionType) {
+        super(false);
         this.actionType = actionType;
         this.target = target;
     }
 
     @Override
-    public final void a() {
-        // Any value other than 0 takes the q0 branch. A target of the wrong type throws
+    public final void handleOnBackPressed() {
+        // Any value other than 0 takes the FragmentManager branch. A target of the wrong type throws
         // ClassCastException.
         switch (this.actionType) {
-            case 0 -> ((FragmentAction) this.target).onBackPressed();
+            case 0 -> ((androidx.navigation.NavController) this.target).popBackStack();
             default -> {
-                androidx.fragment.app.q0 fragmentManager = (androidx.fragment.app.q0) this.target;
-                fragmentManager.t(true);
-                if (fragmentManager.h.a) {
-                    fragmentManager.I();
-                } else {
-                    fragmentManager.g.b();
-                }
+                androidx.fragment.app.FragmentManager fragmentManager = (androidx.fragment.app.FragmentManager) this.target;
+                fragmentManager.executePendingTransactions();
+                fragmentManager.popBackStackImmediate();
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.util;
 
-import core.ValuePair;
-
 public final class Pair {
     public Object first;
     public Object second;
@@ -13,13 +11,13 @@ public final class Pair {
 
     @Override
     public boolean equals(Object o) {
-        // Kind 0 is equal only to a ValuePair whose first and second both match this pair's, with
+        // Kind 0 is equal only to an androidx Pair whose first and second both match this pair's, with
         // null matching null. Other kinds use identity.
         switch (this.kind) {
             case 0:
                 boolean result = false;
-                if (o instanceof ValuePair) {
-                    ValuePair p = (ValuePair) o;
+                if (o instanceof androidx.core.util.Pair) {
+                    androidx.core.util.Pair p = (androidx.core.util.Pair) o;
                     Object obj = p.first;
                     Object value = this.first;
                     boolean first = obj == value || (obj != null && obj.equals(value));

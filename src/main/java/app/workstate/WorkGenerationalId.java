@@ -21,6 +21,6 @@ public final class WorkGenerationalId {
     @Override
     public final int hashCode() {
         // Uses the same two fields as equals.
-        return q.g_2.c(this.generation) + this.workSpecId.hashCode() * 31;
+        return Integer.hashCode(this.generation) + this.workSpecId.hashCode() * 31;
     }
 }

@@ -6,9 +6,9 @@ package app.workstate;
 public final class WorkIdPair {
 
     public final String workSpecId;
-    public final androidx.work.j_2 workState;
+    public final androidx.work.WorkInfo.State workState;
 
-    public WorkIdPair(String workSpecId, androidx.work.j_2 workState) {
+    public WorkIdPair(String workSpecId, androidx.work.WorkInfo.State workState) {
         this.workSpecId = workSpecId;
         this.workState = workState;
     }
