@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ public final class a0_2 implements ViewTreeObserver.OnPreDrawListener, View.OnAt
         if (!b0.c.remove(this.b)) {
             return true;
         }
-        final LookupMap runningTransitions = b0.b();
+        final ArrayMap runningTransitions = b0.b();
         ArrayList orDefault = (ArrayList) runningTransitions.getOrDefault(this.b, null);
         ArrayList previousRunning = null;
         if (orDefault == null) {

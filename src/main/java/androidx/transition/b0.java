@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import com.fenritro.finddiff.R;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 import scene.SceneSupport;
-import views.ViewSupport;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public abstract class b0 {
     public static void a(final ViewGroup sceneRoot, final Transition transition) {
         // A root already pending or not yet laid out is ignored, so each root has at most one
         // pending change.
-        if (!c.contains(sceneRoot) && ViewSupport.isLaidOut(sceneRoot)) {
+        if (!c.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
             c.add(sceneRoot);
             // A null transition falls back to the shared default. Cloning keeps the shared
             // instance unchanged.
@@ -54,15 +54,15 @@ public abstract class b0 {
         }
     }
 
-    public static LookupMap b() {
+    public static ArrayMap b() {
         WeakReference weakReference = (WeakReference) b.get();
         if (weakReference != null) {
-            LookupMap map = (LookupMap) weakReference.get();
+            ArrayMap map = (ArrayMap) weakReference.get();
             if (map != null) {
                 return map;
             }
         }
-        LookupMap newMap = new LookupMap();
+        ArrayMap newMap = new ArrayMap();
         b.set(new WeakReference<>(newMap));
         return newMap;
     }

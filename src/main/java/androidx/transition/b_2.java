@@ -3,11 +3,11 @@ package androidx.transition;
 /**
  * Shared default used by b0.a when no transition is passed.
  */
-public final class b_2 extends d0_2 {
+public final class b_2 extends TransitionSet {
     public b_2() {
-        l(1);
-        h(new j_2(2));
-        h(new h_2());
-        h(new j_2(1));
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new Fade(Fade.OUT));
+        addTransition(new ChangeBounds());
+        addTransition(new Fade(Fade.IN));
     }
 }

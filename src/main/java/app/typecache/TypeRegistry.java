@@ -1,7 +1,11 @@
 package app.typecache;
 
-import c3.k_2;
-import c3.z_2;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,15 +14,15 @@ public final class TypeRegistry {
     /**
      * Shared placeholder stored whenever register is given a null value.
      */
-    public static final z_2 EMPTY = new z_2(Object.class, Object.class, Object.class, Collections.singletonList(new k_2(Object.class, Object.class, Object.class, Collections.emptyList(), new o3.c_2(0), null)), null);
-    public final n.b_2 map = new n.b_2();
+    public static final LoadPath EMPTY = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
+    public final ArrayMap map = new ArrayMap();
     public final AtomicReference ref = new AtomicReference();
 
-    public final void register(Class first, Class second, Class third, z_2 value) {
+    public final void register(Class first, Class second, Class third, LoadPath value) {
         // Writes lock on map itself, and a null value is stored as EMPTY, never as null.
         synchronized (this.map) {
-            n.b_2 cache = this.map;
-            w3.k_2 key = new w3.k_2(first, second, third);
+            ArrayMap cache = this.map;
+            MultiClassKey key = new MultiClassKey(first, second, third);
             if (value == null) {
                 value = EMPTY;
             }

@@ -5,7 +5,7 @@ import app.holder.StringUtils;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collections.CacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Each field is written as a size int, the field id, then its data. The size counts from the
@@ -22,7 +22,7 @@ public final class VersionedParcel extends AbstractVersionedParcel {
     public int nextField = -1;
 
     public VersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(), new CacheMap(), new CacheMap());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class VersionedParcel extends AbstractVersionedParcel {
         parcel.writeInt(fieldId);
     }
 
-    public VersionedParcel(Parcel parcel, int start, int end, String prefix, CacheMap readCache, CacheMap writeCache, CacheMap parcelizerCache) {
+    public VersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = parcel;
         this.start = start;

@@ -28,7 +28,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 }
                 throw new IllegalStateException("superState must be null");
             default:
-                return new ViewPager.SavedState(parcel, classLoader);
+                return ((Parcelable.ClassLoaderCreator) ViewPager.SavedState.CREATOR).createFromParcel(parcel, classLoader);
         }
     }
 
@@ -52,7 +52,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 }
                 throw new IllegalStateException("superState must be null");
             default:
-                return new ViewPager.SavedState(parcel, null);
+                return ((Parcelable.ClassLoaderCreator) ViewPager.SavedState.CREATOR).createFromParcel(parcel, null);
         }
     }
 }
