@@ -8,21 +8,21 @@ import animated.AnimatedDrawable;
 import animated.FrameLoader;
 import animated.FrameTarget;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import decoder.FrameDecoder;
 
 import java.nio.ByteBuffer;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import provider.BitmapProvider;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Kind 0 wraps a plain drawable. Recycle, size and resource class treat any other kind as an
@@ -81,21 +81,21 @@ public final class DrawableResource implements Resource, Initializable {
                 }
                 frameLoader.running = false;
                 FrameTarget currentTarget = frameLoader.current;
-                m_2 requestManager = frameLoader.requestManager;
+                RequestManager requestManager = frameLoader.requestManager;
                 if (currentTarget != null) {
                     // Each target is handed to the request manager and then nulled, so a second
                     // recycle skips it.
-                    requestManager.i(currentTarget);
+                    requestManager.clear(currentTarget);
                     frameLoader.current = null;
                 }
                 FrameTarget nextTarget = frameLoader.next;
                 if (nextTarget != null) {
-                    requestManager.i(nextTarget);
+                    requestManager.clear(nextTarget);
                     frameLoader.next = null;
                 }
                 FrameTarget pendingTarget = frameLoader.pending;
                 if (pendingTarget != null) {
-                    requestManager.i(pendingTarget);
+                    requestManager.clear(pendingTarget);
                     frameLoader.pending = null;
                 }
                 FrameDecoder frameDecoder = frameLoader.decoder;

@@ -1,0 +1,5 @@
+package content;
+
+/** Stand-in for Lottie's Content. */
+public interface Content {
+}
