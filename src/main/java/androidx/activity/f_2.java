@@ -4,7 +4,8 @@ import app.ads.InterstitialManager;
 import app.ads.RefreshScheduler;
 
 /**
- * A Runnable of the ad managers; the kind selects what it does to its target.
+ * Ad timer tasks. Kind 15 is the banner refresher's one-second tick; kind 16 reloads every interstitial slot after
+ * all of them failed.
  */
 public final class f_2 implements Runnable {
     public final Object target;
@@ -16,13 +17,11 @@ public final class f_2 implements Runnable {
     }
 
     @Override
-    public void run() {
-        if (kind == 15) {
-            // The banner refresh clock, once a second.
-            RefreshScheduler.tick((RefreshScheduler) target);
+    public final void run() {
+        if (this.kind == 15) {
+            RefreshScheduler.tick((RefreshScheduler) this.target);
         } else {
-            // 16: after every interstitial failed to load, reload them all.
-            InterstitialManager manager = (InterstitialManager) target;
+            InterstitialManager manager = (InterstitialManager) this.target;
             manager.refreshSlots(manager.slotCount);
         }
     }

@@ -35,7 +35,7 @@ import download.SnapshotStation;
 import event.Event;
 import font.FontCallback;
 import forward.EventForwarder;
-import helper.AdController;
+import app.ads.AdController;
 import helper.ConstraintTracker;
 import http.HttpCall;
 import http.HttpCallback;

@@ -80,16 +80,8 @@ public final class LogUtil {
         AdController.log(tag, builder.append(value).append(message).toString());
     }
 
-    public static void appendAndLog(StringBuilder builder, int value, String message, String tag) {
-        log(builder, value, message, tag);
-    }
-
-    public static void logIndexed(StringBuilder builder, int value, String message, String tag) {
-        log(builder, value, message, tag);
-    }
-
     /** The ad network of an ad configuration type. */
-    public static String typeName(int type) {
+    public static String adTypeName(int type) {
         switch (type) {
             case 1:
                 return "Admob";
@@ -105,14 +97,12 @@ public final class LogUtil {
                 return "FacebookBidding";
             case 7:
                 return "Applovin";
+            case 8:
+                return "Amazon";
             case 9:
                 return "Max";
             default:
-                return "unknown(" + type + ")";
+                return "Unknown" + type;
         }
-    }
-
-    public static String adTypeName(int type) {
-        return typeName(type);
     }
 }

@@ -4,23 +4,21 @@ import app.ads.AdController;
 import app.ads.BannerManager;
 
 /**
- * A Runnable posted on the ad controller's handler; kind 2 shows or hides the banner.
+ * Shows or hides the banner on the ad handler's thread (kind 2, the only kind made).
  */
 public final class a_2 implements Runnable {
-    public final Object target;
-    public final boolean flag;
-    public final int kind;
+    public final AdController controller;
+    public final boolean show;
 
-    public a_2(Object target, boolean flag, int kind) {
-        this.target = target;
-        this.flag = flag;
-        this.kind = kind;
+    public a_2(AdController controller, boolean show, int kind) {
+        this.controller = controller;
+        this.show = show;
     }
 
     @Override
-    public void run() {
+    public final void run() {
         try {
-            ((BannerManager) ((AdController) target).bannerManager).applyVisibility(flag);
+            ((BannerManager) this.controller.bannerManager).applyVisibility(this.show);
         } catch (Exception e) {
             e.printStackTrace();
         }
