@@ -51,16 +51,16 @@ public final class UiTaskRunnable implements Runnable {
                 // pendingCount selects the reward count. Only 3 and 5 have their own animation,
                 // and any other count keeps the current one.
                 int count = counts[fragment.pendingCount];
-                fragment.binding.rewardAnimation.d();
+                fragment.binding.rewardAnimation.cancelAnimation();
                 if (count == 3) {
                     fragment.binding.rewardAnimation.setAnimation("lottie/theme_get_reward_3.zip");
                 } else if (count == 5) {
                     fragment.binding.rewardAnimation.setAnimation("lottie/theme_get_reward_5.zip");
                 }
-                fragment.binding.rewardAnimation.j();
-                fragment.binding.rewardAnimation.c(new AnimatorCallback(fragment, 3));
+                fragment.binding.rewardAnimation.removeAllAnimatorListeners();
+                fragment.binding.rewardAnimation.addAnimatorListener(new AnimatorCallback(fragment, 3));
                 fragment.binding.rewardLayout.setVisibility(View.VISIBLE);
-                fragment.binding.rewardAnimation.i();
+                fragment.binding.rewardAnimation.playAnimation();
                 ThemeManager manager = ThemeManager.getInstance();
                 manager.getClass();
                 String key = String.valueOf(value);

@@ -61,14 +61,14 @@ public final class PagerChangeListener implements PagerListener {
                             && GameConstants.soundEnabled) {
                         mainFragment.binding.taskHandAnimation.setVisibility(View.VISIBLE);
                         mainFragment.binding.taskHandAnimation.setAnimation("lottie/task_hand.zip");
-                        mainFragment.binding.taskHandAnimation.i();
+                        mainFragment.binding.taskHandAnimation.playAnimation();
                     } else {
-                        mainFragment.binding.taskHandAnimation.d();
+                        mainFragment.binding.taskHandAnimation.cancelAnimation();
                         mainFragment.binding.taskHandAnimation.setVisibility(View.GONE);
                     }
                 } else {
                     // Any tab other than 0 stops and hides the hand animation.
-                    mainFragment.binding.taskHandAnimation.d();
+                    mainFragment.binding.taskHandAnimation.cancelAnimation();
                     mainFragment.binding.taskHandAnimation.setVisibility(View.GONE);
                 }
                 mainFragment.selectedTab = position;

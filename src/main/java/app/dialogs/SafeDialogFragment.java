@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q0;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.reflect.Field;
 
 public class SafeDialogFragment extends DialogFragment {
 
-    public final void showSafely(q0 manager, String tag) {
+    public final void showSafely(FragmentManager manager, String tag) {
         try {
             // Sets the private flags DialogFragment.show sets. If a field is missing, the error is
             // printed and showing still goes ahead.
@@ -29,17 +29,15 @@ public class SafeDialogFragment extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // From API 17, nothing is shown while manager.H is set.
-        if (Build.VERSION.SDK_INT>16&&manager.H) {
+        // From API 17, nothing is shown once the manager has saved its state.
+        if (Build.VERSION.SDK_INT>16&&manager.isStateSaved()) {
             return;
         }
         try {
             // isAdded stops the same fragment from being added twice. Exceptions are printed, not
             // thrown.
             if (!isAdded()) {
-                androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-                ft.c(0, this, tag,1);
-                ft.e(true);
+                manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,8 +72,8 @@ public class SafeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(q0 manager, String tag) {
-        if(Build.VERSION.SDK_INT>16&&manager.H) {
+    public void show(FragmentManager manager, String tag) {
+        if(Build.VERSION.SDK_INT>16&&manager.isStateSaved()) {
             return;
         }
         try {

@@ -160,9 +160,9 @@ public class ThemeDialogFragment extends SafeDialogFragment {
         // Both animations are skipped on low-memory devices.
         if (!AppUtils.isLowMemoryDevice()) {
             binding.balloonAnimation.setAnimation("lottie/balloon.zip");
-            binding.balloonAnimation.i();
+            binding.balloonAnimation.playAnimation();
             binding.themeButtonAnimation.setAnimation("lottie/btn_theme.zip");
-            binding.themeButtonAnimation.i();
+            binding.themeButtonAnimation.playAnimation();
         }
 
         binding.panel.clearAnimation();
@@ -177,8 +177,8 @@ public class ThemeDialogFragment extends SafeDialogFragment {
         super.onDestroyView();
         // Same check as in onViewCreated, so only animations that were set up are handled here.
         if (!AppUtils.isLowMemoryDevice()) {
-            binding.balloonAnimation.d();
-            binding.themeButtonAnimation.d();
+            binding.balloonAnimation.cancelAnimation();
+            binding.themeButtonAnimation.cancelAnimation();
         }
     }
 

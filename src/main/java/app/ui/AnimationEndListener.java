@@ -40,12 +40,12 @@ public final class AnimationEndListener implements Animation.AnimationListener{
                 // set up there.
                 if(!AppUtils.isLowMemoryDevice()) {
                     if (layout.lottieView != null) {
-                        layout.lottieView.d();
+                        layout.lottieView.cancelAnimation();
                         // A repeat count of -1 loops the shine indefinitely.
                         layout.lottieView.setRepeatCount(-1);
                         layout.lottieView.setAnimation("lottie/btn_shine_loop.zip");
                         layout.lottieView.setVisibility(View.VISIBLE);
-                        layout.lottieView.i();
+                        layout.lottieView.playAnimation();
                     }
                 }
                 break;
@@ -60,7 +60,7 @@ public final class AnimationEndListener implements Animation.AnimationListener{
                     RankFragment fragment = (RankFragment)target;
                     fragment.binding.crownShineView.setAnimation("lottie/crown_shine.json");
                     fragment.binding.crownShineView.setVisibility(View.VISIBLE);
-                    fragment.binding.crownShineView.i();
+                    fragment.binding.crownShineView.playAnimation();
                 }
                 break;
             }

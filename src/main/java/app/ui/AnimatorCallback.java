@@ -39,9 +39,9 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 break;
             case 1:
                 MainActivity activity = ((MainActivity) target);
-                activity.binding.firstLottieView.d();
+                activity.binding.firstLottieView.cancelAnimation();
                 activity.binding.firstLottieView.setVisibility(View.GONE);
-                activity.binding.secondLottieView.d();
+                activity.binding.secondLottieView.cancelAnimation();
                 activity.binding.secondLottieView.setVisibility(View.GONE);
                 break;
             case 2:
@@ -72,8 +72,8 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
             case 3:
                 break;
             default:
-                ((WinAnimatorListener)target).fragment.binding.lottieView.j();
-                ((WinAnimatorListener)target).fragment.binding.lottieView.d();
+                ((WinAnimatorListener)target).fragment.binding.lottieView.removeAllAnimatorListeners();
+                ((WinAnimatorListener)target).fragment.binding.lottieView.cancelAnimation();
                 ((WinAnimatorListener)target).fragment.binding.lottieView.setVisibility(View.GONE);
         }
     }

@@ -35,13 +35,13 @@ public final class DelayedUiTask implements Runnable {
                 return;
             default:
                 MainActivity mainActivity = this.activity;
-                mainActivity.binding.overlayAnimation.d();
+                mainActivity.binding.overlayAnimation.cancelAnimation();
                 mainActivity.binding.overlayAnimation.setVisibility(8);
-                mainActivity.binding.searchAnimation.d();
+                mainActivity.binding.searchAnimation.cancelAnimation();
                 mainActivity.binding.searchAnimation.setVisibility(8);
                 // effectAnimation gets j() before d(); the other two only get d().
-                mainActivity.binding.effectAnimation.j();
-                mainActivity.binding.effectAnimation.d();
+                mainActivity.binding.effectAnimation.removeAllAnimatorListeners();
+                mainActivity.binding.effectAnimation.cancelAnimation();
                 mainActivity.binding.effectAnimation.setVisibility(8);
                 return;
         }

@@ -52,9 +52,9 @@ public final class MainActivityObserver implements Observer {
                     if (mainActivity.currentIndex == 2) {
                         mainActivity.binding.searchAnimation.setRepeatCount(-1);
                         mainActivity.binding.searchAnimation.setAnimation("lottie/cloud_search_white.zip");
-                        mainActivity.binding.searchAnimation.c(new AnimatorCallback(mainActivity, 1));
+                        mainActivity.binding.searchAnimation.addAnimatorListener(new AnimatorCallback(mainActivity, 1));
                         mainActivity.binding.searchAnimation.setVisibility(0);
-                        mainActivity.binding.searchAnimation.i();
+                        mainActivity.binding.searchAnimation.playAnimation();
                         return;
                     }
                     return;
@@ -65,7 +65,7 @@ public final class MainActivityObserver implements Observer {
                     // weekData is reset to 0 before the search animation is stopped.
                     this.activity.mainViewModel.weekData.g(0);
                     MainActivity mainActivity2 = this.activity;
-                    mainActivity2.binding.searchAnimation.d();
+                    mainActivity2.binding.searchAnimation.cancelAnimation();
                     mainActivity2.binding.searchAnimation.setVisibility(8);
                     // After 2000 ms, DelayedUiTask with kind 2 takes its default branch and hides
                     // all three animations.
@@ -79,11 +79,11 @@ public final class MainActivityObserver implements Observer {
                 if (((Boolean) obj).booleanValue()) {
                     this.activity.mainViewModel.themeData.g(Boolean.FALSE);
                     MainActivity mainActivity3 = this.activity;
-                    mainActivity3.binding.overlayAnimation.d();
+                    mainActivity3.binding.overlayAnimation.cancelAnimation();
                     mainActivity3.binding.overlayAnimation.setVisibility(8);
-                    mainActivity3.binding.searchAnimation.d();
+                    mainActivity3.binding.searchAnimation.cancelAnimation();
                     mainActivity3.binding.searchAnimation.setVisibility(8);
-                    mainActivity3.binding.effectAnimation.d();
+                    mainActivity3.binding.effectAnimation.cancelAnimation();
                     mainActivity3.binding.effectAnimation.setVisibility(8);
                     return;
                 }

@@ -3,6 +3,10 @@ package app.ui3;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenritro.finddiff.bean.ThemeMissionSection;
 
@@ -10,7 +14,7 @@ import com.fenritro.finddiff.bean.ThemeMissionSection;
  * Runs once a mission image has loaded and reveals the overlays that ThemeTitleAdapter hid before
  * loading.
  */
-public final class MissionLockBinder {
+public final class MissionLockBinder implements RequestListener<Drawable> {
     public final ThemeMissionSection section;
     public final View view;
     public final SimpleDraweeView image;
@@ -19,6 +23,18 @@ public final class MissionLockBinder {
         this.section = themeMissionSection;
         this.view = view;
         this.image = simpleDraweeView;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+            boolean isFirstResource) {
+        onImageLoaded(resource);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public final void onImageLoaded(Object obj) {

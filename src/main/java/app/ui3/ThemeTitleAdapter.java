@@ -26,12 +26,12 @@ import com.fenritro.finddiff.view.CustomSimpleDraweeView;
 import java.util.ArrayList;
 
 import adapter.BaseMultiAdapter;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.SpinnerDrawable;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.list.HeaderTypedItem;
 import app.holder.StringUtils;
-import transition.BitmapTransform;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.game.AppUtils;
 import app.game.ThemeManager;
 
@@ -63,7 +63,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.item_image);
         View view = baseViewHolder.getView(R.id.item_shadow);
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.item_lock);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (androidx.constraintlayout.widget.d_2) constraintLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) constraintLayout.getLayoutParams();
         // Even and odd items get mirrored side margins
         if (themeMissionSection.getMissionData().index % 2 == 0) {
             // Both variants add up to 24 dp, so item width stays the same and only its position
@@ -90,14 +90,12 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
             url = AppUtils.getStorageDir() + "/fd_dl/" + fileName;
         }
         RequestBuilder request = Glide.with(getContext()).load(url);
-        com.bumptech.glide.a_2 transitionOptions = new com.bumptech.glide.a_2();
-        transitionOptions.a = new BitmapTransform(3);
-        RequestBuilder transitionRequest = request.C(transitionOptions);
+        RequestBuilder transitionRequest = request.transition(DrawableTransitionOptions.withCrossFade());
         RequestManager requestManager = Glide.with(getContext());
         SpinnerDrawable spinnerDrawable = new SpinnerDrawable();
         // missionLockBinder receives the loaded Drawable and sets overlay visibility only after
         // loading, not during bind.
-        transitionRequest.B(new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).A(spinnerDrawable).a((RequestOptions) new RequestOptions().diskCacheStrategy(CacheStrategy.THUMBNAIL))).z(missionLockBinder).into(appCompatImageView);
+        transitionRequest.thumbnail(requestManager.load(spinnerDrawable).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))).addListener(missionLockBinder).into(appCompatImageView);
     }
 
     @Override
@@ -113,7 +111,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.item_lottie_gift_open);
         // The gift animation view is reset and hidden first, since a recycled holder may still be
         // showing it.
-        lottieAnimationView.d();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setVisibility(8);
         appCompatTextView.setText(themeMissionSection.finishNum + "/" + themeMissionSection.totalNum);
         Theme theme = this.theme;

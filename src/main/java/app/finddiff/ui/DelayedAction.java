@@ -61,7 +61,7 @@ public final class DelayedAction implements Runnable {
                 LoadFragment loadFragment = (LoadFragment) target;
                 // themeData is set before popBackStack, while loadFragment is still on the stack.
                 loadFragment.statsViewModel.themeData.g(true);
-                NavHostFragment.g(loadFragment).popBackStack();
+                NavHostFragment.findNavController(loadFragment).popBackStack();
                 break;
 
             // 分支 4：隐藏提示视图
@@ -71,7 +71,7 @@ public final class DelayedAction implements Runnable {
 
             case 5:
                 RankFragment rankFragment = (RankFragment) target;
-                NavHostFragment.g(rankFragment).popBackStack();  // 回退（导航回到上一页）
+                NavHostFragment.findNavController(rankFragment).popBackStack();  // 回退（导航回到上一页）
                 break;
 
             case 6:
@@ -87,7 +87,7 @@ public final class DelayedAction implements Runnable {
                 break;
             case 7:
                 TrophyFragment trophyFragment = (TrophyFragment) target;
-                NavHostFragment.g(trophyFragment).popBackStack();
+                NavHostFragment.findNavController(trophyFragment).popBackStack();
                 break;
             default:
                 WinFragment winFragment = (WinFragment) target;

@@ -1,6 +1,6 @@
 package app.finddiff.ui;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 import com.fenritro.finddiff.fragment.PlayFragment;
@@ -36,7 +36,7 @@ public final class GuidePositioner implements Runnable {
 
         // 目标下方空间足够：在目标下方显示向上箭头
         if (measuredHeight - anchorTop - anchorHeight > AppUtils.dpToPxFloat(21.0f)) {
-            d_2 d_2Var = (d_2) guideView.upImage.getLayoutParams();
+            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) guideView.upImage.getLayoutParams();
             d_2Var.topMargin = (int) (AppUtils.dpToPxFloat(10.0f) + (y + anchorTop + anchorHeight));
             d_2Var.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
             guideView.upImage.setLayoutParams(d_2Var);
@@ -56,7 +56,7 @@ public final class GuidePositioner implements Runnable {
                     f3 = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
                 }
             }
-            d_2 d_2Var2 = (d_2) guideView.guideText.getLayoutParams();
+            ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
             d_2Var2.topMargin = (int) (AppUtils.dpToPxFloat(16.0f) + d_2Var.topMargin);
             d_2Var2.leftMargin = (int) f3;
             guideView.guideText.setLayoutParams(d_2Var2);
@@ -64,7 +64,7 @@ public final class GuidePositioner implements Runnable {
             guideView.downImage.setVisibility(8);
         } else {
             // 否则在目标上方显示向下箭头
-            d_2 d_2Var3 = (d_2) guideView.downImage.getLayoutParams();
+            ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) guideView.downImage.getLayoutParams();
             // The down arrow sits 30dp above the target, and the text box 75dp above the arrow.
             d_2Var3.topMargin = (int) (((y + anchorTop) - anchorHeight) - AppUtils.dpToPxFloat(30.0f));
             d_2Var3.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
@@ -81,7 +81,7 @@ public final class GuidePositioner implements Runnable {
                     f4 = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
                 }
             }
-            d_2 d_2Var4 = (d_2) guideView.guideText.getLayoutParams();
+            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
             d_2Var4.topMargin = (int) (d_2Var3.topMargin - AppUtils.dpToPxFloat(75.0f));
             d_2Var4.leftMargin = (int) f4;
             guideView.guideText.setLayoutParams(d_2Var4);

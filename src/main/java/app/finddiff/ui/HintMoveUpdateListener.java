@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.PointF;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 import com.fenritro.finddiff.fragment.PlayFragment;
@@ -16,10 +16,10 @@ public final class HintMoveUpdateListener implements ValueAnimator.AnimatorUpdat
 
     public final PlayFragment fragment;
     public final int startY;
-    public final d_2 layoutParams;
+    public final ConstraintLayout.LayoutParams layoutParams;
     public final AppCompatImageView view;
 
-    public HintMoveUpdateListener(PlayFragment playFragment, int startY, d_2 layoutParams, AppCompatImageView appCompatImageView) {
+    public HintMoveUpdateListener(PlayFragment playFragment, int startY, ConstraintLayout.LayoutParams layoutParams, AppCompatImageView appCompatImageView) {
         this.fragment = playFragment;
         this.startY = startY;
         this.layoutParams = layoutParams;
@@ -35,7 +35,7 @@ public final class HintMoveUpdateListener implements ValueAnimator.AnimatorUpdat
         // The fraction is 0 at startY and 1 when the point reaches tickView's y. For example,
         // startY 1000, tick y 200 and point y 600 give 0.5.
         float fDpToPxFloat = (f - pointF.y) / (f - playFragment.binding.tickView.getY());
-        d_2 d_2Var = this.layoutParams;
+        ConstraintLayout.LayoutParams d_2Var = this.layoutParams;
         d_2Var.leftMargin = (int) pointF.x;
         d_2Var.topMargin = (int) pointF.y;
         // The icon stays square and goes from 88dp at fraction 0 to 22dp at fraction 1, because 88

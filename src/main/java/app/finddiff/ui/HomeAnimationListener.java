@@ -62,11 +62,11 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
                 if (AppUtils.isLowMemoryDevice()) {
                     return;
                 }
-                homeFragment3.binding.shineLottie.d();
+                homeFragment3.binding.shineLottie.cancelAnimation();
                 homeFragment3.binding.shineLottie.setRepeatCount(-1);
                 homeFragment3.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 homeFragment3.binding.shineLottie.setVisibility(View.VISIBLE);
-                homeFragment3.binding.shineLottie.i();
+                homeFragment3.binding.shineLottie.playAnimation();
                 return;
         }
     }

@@ -93,7 +93,7 @@ public class HomeFragment extends NavigationFragment {
         this.binding.themeLock.setVisibility(View.GONE);
         this.binding.themeLayout.setVisibility(View.VISIBLE);
         binding.btnTheme.setAnimation("lottie/btn_theme.zip");
-        binding.btnTheme.i();
+        binding.btnTheme.playAnimation();
         if (AppUtils.getFirstInstallVersion() == 6) {
             AppUtils.getAbTestGroup().equals("B");
         }
@@ -110,8 +110,8 @@ public class HomeFragment extends NavigationFragment {
         super.onCreate(bundle);
         // Dialogs shown earlier are looked up by tag, so the null checks before showing them still
         // hold after recreation.
-        this.taskDialog = (TaskDialogFragment) this.getChildFragmentManager().y("TASK_DIALOG");
-        this.themeDialog = (ThemeDialogFragment) this.getChildFragmentManager().y("THEME_DIALOG");
+        this.taskDialog = (TaskDialogFragment) this.getChildFragmentManager().findFragmentByTag("TASK_DIALOG");
+        this.themeDialog = (ThemeDialogFragment) this.getChildFragmentManager().findFragmentByTag("THEME_DIALOG");
     }
 
     @Override
@@ -181,11 +181,11 @@ public class HomeFragment extends NavigationFragment {
             this.themeViewModel.visited = true;
             this.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_btn_play));
             if (!AppUtils.isLowMemoryDevice()) {
-                this.binding.shineLottie.d();
+                this.binding.shineLottie.cancelAnimation();
                 this.binding.shineLottie.setRepeatCount(-1);
                 this.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 this.binding.shineLottie.setVisibility(View.VISIBLE);
-                this.binding.shineLottie.i();
+                this.binding.shineLottie.playAnimation();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.finddiff.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public final class MainObserver implements androidx.lifecycle.f0_2 {
                 // --- 更新月份图标宽度 ---
                 int monthWidth = (int) (fragment.cardRadius * GameConstants.monthScores[currentMonth] / 26.0f); // 计算宽度
                 ViewGroup.MarginLayoutParams layoutParams =
-                        (androidx.constraintlayout.widget.d_2) fragment.binding.monthImage.getLayoutParams(); // 获取布局参数
+                        (ConstraintLayout.LayoutParams) fragment.binding.monthImage.getLayoutParams(); // 获取布局参数
                 // Example: cardRadius 260 and a month score of 13 give 260 × 13 / 26 = 130 px.
                 layoutParams.width = monthWidth; // 设置宽度
                 fragment.binding.monthImage.setLayoutParams(layoutParams); // 应用布局

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -142,7 +142,7 @@ public final class MissionDataObserver implements Observer<Object> {
                             // 26 gives 17dp and a score of 13 gives 8.5dp. Month 0 is used if the
                             // calendar failed.
                             int iDpToPxFloat = (int) (AppUtils.dpToPxFloat(17.0f) * GameConstants.monthScores[month] / 26.0f);
-                            d_2 d_2Var = (d_2) playFragment.binding.iconView.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
                             d_2Var.width = iDpToPxFloat;
                             playFragment.binding.iconView.setLayoutParams(d_2Var);
                             RequestManager requestManager = Glide.with(playFragment.getContext());
@@ -174,11 +174,11 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.previewBitmap = AppUtils.loadMissionImage(playFragment.missionData, ".jpg");
                         int width = playFragment.previewBitmap.getWidth();
                         int height = playFragment.previewBitmap.getHeight();
-                        d_2 d_2Var2 = (d_2) playFragment.binding.diffOverlay.getLayoutParams();
-                        d_2Var2.B = StringUtils.join(width, "h,", height, ":");
+                        ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                        d_2Var2.dimensionRatio = StringUtils.join(width, "h,", height, ":");
                         playFragment.binding.diffOverlay.setLayoutParams(d_2Var2);
-                        d_2 d_2Var3 = (d_2) playFragment.binding.diffView.getLayoutParams();
-                        d_2Var3.B = StringUtils.join(width, "h,", height, ":");
+                        ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                        d_2Var3.dimensionRatio = StringUtils.join(width, "h,", height, ":");
                         playFragment.binding.diffView.setLayoutParams(d_2Var3);
                         float fDpToPxFloat = AppUtils.dpToPxFloat(48.0f);
                         float fDpToPxFloat2 = AppUtils.dpToPxFloat(86.0f);
@@ -190,11 +190,11 @@ public final class MissionDataObserver implements Observer<Object> {
                         // (1080 − 700) / 2 − 2 = 188.
                         if (iScreenHeight < ((AppUtils.getScreenWidth() * height) / width) - 2) {
                             int iScreenWidth = ((AppUtils.getScreenWidth() - ((width * iScreenHeight) / height)) / 2) - 2;
-                            d_2 d_2Var4 = (d_2) playFragment.binding.diffOverlay.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
                             d_2Var4.leftMargin = iScreenWidth;
                             d_2Var4.rightMargin = iScreenWidth;
                             playFragment.binding.diffOverlay.setLayoutParams(d_2Var4);
-                            d_2 d_2Var5 = (d_2) playFragment.binding.diffView.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var5 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
                             d_2Var5.leftMargin = iScreenWidth;
                             d_2Var5.rightMargin = iScreenWidth;
                             playFragment.binding.diffView.setLayoutParams(d_2Var5);
@@ -257,9 +257,9 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.binding.lottieSecond.setVisibility(0);
                         playFragment.binding.lottieOverlay.setVisibility(0);
                         playFragment.binding.lottieSecond.setAnimation("lottie/zoom.zip");
-                        playFragment.binding.lottieSecond.i();
+                        playFragment.binding.lottieSecond.playAnimation();
                         playFragment.binding.lottieOverlay.setAnimation("lottie/zoom.zip");
-                        playFragment.binding.lottieOverlay.i();
+                        playFragment.binding.lottieOverlay.playAnimation();
                         return;
                     }
                     return;

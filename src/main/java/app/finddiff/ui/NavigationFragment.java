@@ -21,7 +21,7 @@ public class NavigationFragment extends Fragment {
      */
     public final void navigate(int destinationId, Bundle args) {
         // 获取当前 Fragment 所在的导航控制器
-        FragmentAction controller = NavHostFragment.g(this);
+        FragmentAction controller = NavHostFragment.findNavController(this);
 
         // 当前目的地存在且包含该 action 时才进行跳转
         if (controller.getCurrentDestination() != null) {

@@ -35,7 +35,7 @@ public final class SplashRunnable implements Runnable {
             // ---------------------------------------------------------------------
             case 0:
                 // 1. 启动 Splash 视图
-                fragment.binding.splashView.play();
+                fragment.binding.splashView.playAnimation();
 
                 // 2. 如果当前 Activity 是 MainActivity，执行刷新
                 if (fragment.getActivity() instanceof MainActivity) {

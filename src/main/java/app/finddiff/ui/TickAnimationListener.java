@@ -3,7 +3,7 @@ package app.finddiff.ui;
 import android.animation.Animator;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 import com.airbnb.lottie.LottieAnimationView;
@@ -58,17 +58,17 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
             // 动画居中覆盖第 index 个勾
             float dpToPxFloat = AppUtils.dpToPxFloat(25.0f) * position + startX - (height - AppUtils.dpToPxFloat(22.0f)) / 2.0f;
             int iHeight = (int) height;
-            d_2 d_2Var = new d_2(iHeight, iHeight);
-            d_2Var.d = R.id.real_top;
-            d_2Var.h = R.id.real_top;
-            d_2Var.k = R.id.real_top;
+            ConstraintLayout.LayoutParams d_2Var = new ConstraintLayout.LayoutParams(iHeight, iHeight);
+            d_2Var.leftToLeft = R.id.real_top;
+            d_2Var.topToTop = R.id.real_top;
+            d_2Var.bottomToBottom = R.id.real_top;
             d_2Var.leftMargin = (int) dpToPxFloat;
             lottieAnimationView.setLayoutParams(d_2Var);
             playFragment.binding.containerLayout.addView(lottieAnimationView);
             lottieAnimationView.setVisibility(0);
             lottieAnimationView.setAnimation("lottie/tick.zip");
-            lottieAnimationView.c(new TickEndListener(playFragment, lottieAnimationView));
-            lottieAnimationView.i();
+            lottieAnimationView.addAnimatorListener(new TickEndListener(playFragment, lottieAnimationView));
+            lottieAnimationView.playAnimation();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.finddiff.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class TutorialFragment extends NavigationFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        this.binding.animationView.d();
+        this.binding.animationView.cancelAnimation();
         // Pausing rewinds to the first frame, so the tutorial replays from the start.
         this.binding.animationView.setProgress(0.0f);
     }
@@ -36,8 +37,8 @@ public class TutorialFragment extends NavigationFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if (!this.binding.animationView.j.f()) {
-            this.binding.animationView.i();
+        if (!this.binding.animationView.isAnimating()) {
+            this.binding.animationView.playAnimation();
         }
     }
 
@@ -58,7 +59,7 @@ public class TutorialFragment extends NavigationFragment {
             margin = 0;
         }
         if (margin > 0) {
-            androidx.constraintlayout.widget.d_2 layoutParams = (androidx.constraintlayout.widget.d_2) this.binding.animationView.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding.animationView.getLayoutParams();
             layoutParams.leftMargin = margin;
             layoutParams.rightMargin = margin;
             this.binding.animationView.setLayoutParams(layoutParams);

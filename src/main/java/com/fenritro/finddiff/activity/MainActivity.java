@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.m0_2;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.d1_2;
@@ -183,11 +183,11 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         // lowerBase is reused here to hold freeSpace * 0.4074, and that value feeds the lower
         // view's position below.
         lowerBase = freeSpace * 0.4074F;
-        ((d_2)binding.middleView.getLayoutParams()).topMargin = (int)middleMargin;
+        ((ConstraintLayout.LayoutParams)binding.middleView.getLayoutParams()).topMargin = (int)middleMargin;
         // Calling setLayoutParams with the same object is what makes the changed topMargin take
         // effect in the layout.
         binding.middleView.setLayoutParams(binding.middleView.getLayoutParams());
-        ((d_2)binding.upperView.getLayoutParams()).topMargin = (int)upperMargin;
+        ((ConstraintLayout.LayoutParams)binding.upperView.getLayoutParams()).topMargin = (int)upperMargin;
         binding.upperView.setLayoutParams(binding.upperView.getLayoutParams());
 
         // Push the lower view further down on tall screens.
@@ -199,7 +199,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         // Adds 96 px for every 0.22 of ratio above 0.54, with no upper cap. The example ratio of
         // 0.738 adds about 86.4 px, giving roughly 1348.
         lowerBase = upperBase > 0.54F ? lowerBase + (96.0F * (upperBase - 0.54F)) / 0.22F : lowerBase;
-        ((d_2)binding.lowerView.getLayoutParams()).topMargin = (int)lowerBase;
+        ((ConstraintLayout.LayoutParams)binding.lowerView.getLayoutParams()).topMargin = (int)lowerBase;
         binding.lowerView.setLayoutParams(binding.lowerView.getLayoutParams());
         if(!AppUtils.shouldSkipAnimation()) {
             binding.birdAnimationView.setAnimation("lottie/bird.zip");

@@ -109,7 +109,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.firstDiffView = binding.diffOverlay;
         binding.touchView.secondDiffView = binding.diffView;
         binding.touchView.setTouchListener(this);
-        binding.lottieTop.c(new PlayAnimatorListener(this, 0));
+        binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
         // pairs with notifyAdState(false) in onDestroy.
         AppUtils.setPausedAds(true);
@@ -172,7 +172,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         if (getArguments() != null && getArguments().getBoolean("from_splash", false)) {
             navigate(R.id.action_play_to_main, null);
         } else {
-            NavHostFragment.findNavController(this).j();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -205,8 +205,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      */
     public final void hideHintViews() {
         if (binding.lottieSecond.getVisibility() == View.VISIBLE) {
-            binding.lottieSecond.d();
-            binding.lottieOverlay.d();
+            binding.lottieSecond.cancelAnimation();
+            binding.lottieOverlay.cancelAnimation();
             binding.lottieSecond.setVisibility(View.GONE);
             binding.lottieOverlay.setVisibility(View.GONE);
         }

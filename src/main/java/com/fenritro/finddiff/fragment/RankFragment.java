@@ -146,7 +146,7 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
      */
     @Override
     public final boolean onBackPressed() {
-        binding.loadingView.d();
+        binding.loadingView.cancelAnimation();
         binding.loadingView.setVisibility(View.GONE);
         binding.topLayout.clearAnimation();
         binding.topLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_out));

@@ -68,7 +68,7 @@ public class SettingDebugFragment extends NavigationFragment implements Activity
 
     @Override
     public final boolean onBackPressed() {
-        NavHostFragment.findNavController(this).j();
+        NavHostFragment.findNavController(this).navigateUp();
         // Returning true tells the host the back press was handled, so no default back handling
         // follows.
         return true;

@@ -284,7 +284,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         ((WindowManager) MainApplication.appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         float dpWidth = AppUtils.dpToPxFloat(1);
 
-        binding.mLogoAnimation.c(new AnimatorCallback(this, 2));
+        binding.mLogoAnimation.addAnimatorListener(new AnimatorCallback(this, 2));
 
         // The handler is bound to the looper of the thread that created the fragment. The splash
         // runnable fires after 3 or 5 seconds.

@@ -100,7 +100,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
      */
     override fun onBackPressed(): Boolean {
         rewardViewModel.active = false
-        NavHostFragment.findNavController(this).j()
+        NavHostFragment.findNavController(this).navigateUp()
         return true
     }
 

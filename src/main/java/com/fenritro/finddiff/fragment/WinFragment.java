@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -84,7 +84,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         if (getArguments() != null && getArguments().getBoolean("from_splash", false)) {
             navigate(R.id.action_win_to_main, null);
         } else {
-            NavHostFragment.g(this).j();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -134,10 +134,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 setButtonsEnabled(true);
                 binding.iconImage.setVisibility(View.GONE);
                 binding.thumbImage.setVisibility(View.GONE);
-                binding.starLottie.j();
-                binding.starLottie.d();
+                binding.starLottie.removeAllAnimatorListeners();
+                binding.starLottie.cancelAnimation();
                 binding.starLottie.setVisibility(View.GONE);
-                binding.glowLottie.d();
+                binding.glowLottie.cancelAnimation();
                 binding.glowLottie.setVisibility(View.GONE);
                 binding.bodyLayout.clearAnimation();
                 binding.footerLayout.clearAnimation();
@@ -183,9 +183,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         // after it ends.
                         view.handler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
                     }
-                    d_2 lp1 = (d_2) binding.touchView.getLayoutParams();
-                    ViewGroup.MarginLayoutParams lp2 = (d_2) binding.highlightView.getLayoutParams();
-                    d_2 lp3 = (d_2) binding.topBar.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.touchView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.highlightView.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.topBar.getLayoutParams();
                     if (mission.isDaily() || mission.isTheme()) {
                         binding.highlightView.setText(getResources().getString(R.string.text_daily_completed));
                         // Theme missions reuse the daily branch and only replace the heading text.
@@ -194,11 +194,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                         binding.completedBadge.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.GONE);
-                        lp1.O = 0.05f;
+                        lp1.matchConstraintPercentHeight = 0.05f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(11f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.4375f;
+                        lp3.verticalBias = 0.4375f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         // The header height repeats the same 0.05 screen-height share given to the
@@ -212,11 +212,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
                         binding.bottomBar.setVisibility(View.GONE);
-                        lp1.O = 0.05f;
+                        lp1.matchConstraintPercentHeight = 0.05f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(11f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.3f;
+                        lp3.verticalBias = 0.3f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         headerHeight = AppUtils.getScreenHeight() * 0.05f;
@@ -227,11 +227,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
                         binding.bottomBar.setVisibility(View.VISIBLE);
-                        lp1.O = 0.034375f;
+                        lp1.matchConstraintPercentHeight = 0.034375f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(6f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.217f;
+                        lp3.verticalBias = 0.217f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         // The same applies to normal levels, with the smaller 0.034375 share and 6
@@ -313,7 +313,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                             } else {
                                 binding.glowLottie.setVisibility(View.VISIBLE);
                                 binding.glowLottie.setAnimation("lottie/gift_close.zip");
-                                binding.glowLottie.i();
+                                binding.glowLottie.playAnimation();
                                 binding.progressView.animateProgress((float) (mission.index - start) / (end - start), animDuration, null);
                             }
                         }
@@ -497,7 +497,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     margin = (int) (AppUtils.getScreenHeight() * bottomRatio);
                     buttonHeight = AppUtils.dpToPxFloat(144f);
                 }
-                ViewGroup.MarginLayoutParams buttonParams = (d_2) binding.linearLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams buttonParams = (ConstraintLayout.LayoutParams) binding.linearLayout.getLayoutParams();
                 buttonParams.bottomMargin = margin;
                 binding.linearLayout.setLayoutParams(buttonParams);
                 int ratioWidth = 237;
@@ -507,14 +507,14 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     // 177, so the frame ratio becomes "h,237:177" while the preview keeps the
                     // exact 1024:768.
                     ratioHeight = picHeight * ratioWidth / picWidth;
-                    d_2 layoutParams2 = (d_2) binding.shadowView.getLayoutParams();
-                    layoutParams2.B = "h," + ratioWidth + ":" + ratioHeight;
+                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.shadowView.getLayoutParams();
+                    layoutParams2.dimensionRatio = "h," + ratioWidth + ":" + ratioHeight;
                     binding.shadowView.setLayoutParams(layoutParams2);
-                    d_2 layoutParams3 = (d_2) binding.overlayView.getLayoutParams();
-                    layoutParams3.B = "h," + ratioWidth + ":" + ratioHeight;
+                    ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.overlayView.getLayoutParams();
+                    layoutParams3.dimensionRatio = "h," + ratioWidth + ":" + ratioHeight;
                     binding.overlayView.setLayoutParams(layoutParams3);
-                    d_2 layoutParams4 = (d_2) binding.previewView.getLayoutParams();
-                    layoutParams4.B = "h," + picWidth + ":" + picHeight;
+                    ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) binding.previewView.getLayoutParams();
+                    layoutParams4.dimensionRatio = "h," + picWidth + ":" + picHeight;
                     binding.previewView.setLayoutParams(layoutParams4);
                 }
                 // The 27 extra units are added only after the ratio strings are set, so they count
@@ -530,7 +530,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 float contentHeight = contentWidth * ratioHeight / ratioWidth;
                 // Shrink the picture area when it does not fit the free height
                 if (freeHeight < contentHeight) {
-                    ViewGroup.MarginLayoutParams layoutParams = (d_2) binding.topBar.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topBar.getLayoutParams();
                     contentHeight = freeHeight;
                     // The area is made exactly as tall as the free height, its width follows the
                     // ratio, and the leftover width is split into equal side margins. For example,
@@ -540,8 +540,8 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     layoutParams.leftMargin = sideMargin;
                     layoutParams.rightMargin = sideMargin;
                     binding.topBar.setLayoutParams(layoutParams);
-                    d_2 lp1 = (d_2) binding.bottomBar.getLayoutParams();
-                    lp1.A = 1.0f;
+                    ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.bottomBar.getLayoutParams();
+                    lp1.verticalBias = 1.0f;
                     lp1.bottomMargin = AppUtils.dpToPx(9f);
                     binding.bottomBar.setLayoutParams(lp1);
                     // The title is resized from the narrowed width. Unlike the first sizing, no
@@ -583,9 +583,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 if (mission.isNormal() && mission.index == 7 || mission.isNormal() && mission.index == 11) {
                     binding.sparkLottie.setVisibility(View.VISIBLE);
                     binding.sparkLottie.setAnimation("lottie/click.zip");
-                    binding.sparkLottie.i();
+                    binding.sparkLottie.playAnimation();
                 } else {
-                    binding.sparkLottie.d();
+                    binding.sparkLottie.cancelAnimation();
                     binding.sparkLottie.setVisibility(View.GONE);
                 }
                 if (mission.isNormal() && mission.index == 11) {
@@ -651,7 +651,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         binding.headerLayout.setClickable(false);
         binding.avatarImage.pressEnabled = false;
         binding.headerLayout.pressEnabled = false;
-        binding.ribbonLottie.h();
+        binding.ribbonLottie.pauseAnimation();
         binding.ribbonLottie.setProgress(0.0f);
         binding.burstLottie.setRepeatCount(0);
         // States other than 1 to 3 keep whatever burst animation was loaded before.
@@ -662,10 +662,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         } else if (state == 3) {
             binding.burstLottie.setAnimation("lottie/hint_out_3.zip");
         }
-        binding.burstLottie.j();
-        binding.burstLottie.c(new WinAnimatorListener(this, 3));
+        binding.burstLottie.removeAllAnimatorListeners();
+        binding.burstLottie.addAnimatorListener(new WinAnimatorListener(this, 3));
         binding.burstLottie.setVisibility(View.VISIBLE);
-        binding.burstLottie.i();
+        binding.burstLottie.playAnimation();
     }
 
     public final void showHintIn(MissionData missionData) {
@@ -683,17 +683,17 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 }
                 binding.headerLayout.setOnClickListener(new WinClickListener(this, 0));
                 binding.avatarImage.setOnClickListener(new WinClickListener(this, 1));
-                binding.ribbonLottie.d();
-                binding.ribbonLottie.j();
-                binding.burstLottie.d();
-                binding.burstLottie.j();
+                binding.ribbonLottie.cancelAnimation();
+                binding.ribbonLottie.removeAllAnimatorListeners();
+                binding.burstLottie.cancelAnimation();
+                binding.burstLottie.removeAllAnimatorListeners();
                 binding.ribbonLottie.setVisibility(View.GONE);
                 binding.burstLottie.setVisibility(View.GONE);
                 binding.burstLottie.setRepeatCount(0);
                 binding.burstLottie.setAnimation("lottie/hint_in.zip");
-                binding.burstLottie.c(new WinAnimatorListener(this, 2));
+                binding.burstLottie.addAnimatorListener(new WinAnimatorListener(this, 2));
                 binding.burstLottie.setVisibility(View.VISIBLE);
-                binding.burstLottie.i();
+                binding.burstLottie.playAnimation();
             }
         }
     }
@@ -703,7 +703,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         super.onCreate(savedInstanceState);
         // After recreation the rate dialog is found again by its tag. The reference is cleared
         // when the dialog is dismissed.
-        rateDialog = (RateDialogFragment) getChildFragmentManager().y("RATE_DIALOG");
+        rateDialog = (RateDialogFragment) getChildFragmentManager().findFragmentByTag("RATE_DIALOG");
     }
 
     @Override
@@ -745,14 +745,14 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
             binding.confettiLottie.setVisibility(View.VISIBLE);
             binding.confettiLottie.setAnimation("lottie/confetti_0.zip");
             binding.confettiLottie.setProgress(0.0f);
-            binding.confettiLottie.c(new WinAnimatorListener(this, 4));
-            binding.confettiLottie.i();
+            binding.confettiLottie.addAnimatorListener(new WinAnimatorListener(this, 4));
+            binding.confettiLottie.playAnimation();
             binding.coinLottie.setVisibility(View.VISIBLE);
             binding.coinLottie.setAnimation("lottie/confetti_1.zip");
             binding.coinLottie.setRepeatCount(0);
             binding.coinLottie.setProgress(0.0f);
-            binding.coinLottie.c(new WinAnimatorListener(this, 5));
-            binding.coinLottie.i();
+            binding.coinLottie.addAnimatorListener(new WinAnimatorListener(this, 5));
+            binding.coinLottie.playAnimation();
         }
     }
 

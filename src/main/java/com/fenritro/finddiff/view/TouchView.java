@@ -19,7 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 import app.game.GuideFlags;
@@ -44,15 +44,14 @@ import app.ui.TouchCallback;
 
 import b7.c_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import android.view.ViewGroup;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.bean.SetScoreRequest;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.PlayFragment;
 
-import d0.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -408,7 +407,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             // check which rect contains the point
                             for (int i = 0; i < missionData.rectList.size(); i++) {
                                 if (missionData != null && missionData.rectList != null) {
-                                    float diff = baseView.imageScale;
+                                    float diff = baseView.scale;
                                     Rect rect = AppUtils.convertRect(missionData, missionData.rectList.get(i));
 
                                     // Difference rects are in image pixels; multiplying by
@@ -533,7 +532,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             break;
                         }
 
-                        float diff = baseView.imageScale;
+                        float diff = baseView.scale;
 
                         // calculate current region
                         tempRect.set(0, 0, viewWidth, contentHeight);
@@ -758,7 +757,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         hintCount = hintCount + 1;
 
         // image scale
-        float diff = baseView.imageScale;
+        float diff = baseView.scale;
 
         if (missionData == null || missionData.rectList == null) {
             return;
@@ -807,22 +806,22 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 // shade around the hinted difference
                 float shadeRadius = 1.4F * radius;
                 ShadeView topShade = playFragment.binding.topShadeView;
-                topShade.focusX = ratioX;
-                topShade.focusY = ratioY;
-                topShade.radius = shadeRadius;
+                topShade.holeX = ratioX;
+                topShade.holeY = ratioY;
+                topShade.holeRadius = shadeRadius;
                 topShade.invalidate();
                 ShadeView bottomShade = playFragment.binding.bottomShadeView;
-                bottomShade.focusX = ratioX;
-                bottomShade.focusY = ratioY;
-                bottomShade.radius = shadeRadius;
+                bottomShade.holeX = ratioX;
+                bottomShade.holeY = ratioY;
+                bottomShade.holeRadius = shadeRadius;
                 bottomShade.invalidate();
 
                 // stop the running hint animation
                 TouchView touchView = playFragment.binding.touchView;
-                touchView.baseView.showHint = false;
-                touchView.overlayView.showHint = false;
-                touchView.baseView.hintProgress = 0.0F;
-                touchView.overlayView.hintProgress = 0.0F;
+                touchView.baseView.spotlightOn = false;
+                touchView.overlayView.spotlightOn = false;
+                touchView.baseView.circleRadius = 0.0F;
+                touchView.overlayView.circleRadius = 0.0F;
                 // Pending hint messages are removed before the new one is sent, so only one hint
                 // animation loop runs.
                 touchView.animHandler.removeMessages(0);
@@ -830,8 +829,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 // start the new hint animation
                 TouchView hintTouchView = playFragment.binding.touchView;
-                hintTouchView.baseView.showHint = true;
-                hintTouchView.overlayView.showHint = true;
+                hintTouchView.baseView.spotlightOn = true;
+                hintTouchView.overlayView.spotlightOn = true;
                 AnimHandler handler = hintTouchView.animHandler;
                 handler.step = 0;
                 handler.focusX = ratioX;
@@ -870,7 +869,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         setDiffMark(positiveIndex, false);
 
         // image scale
-        float diff = baseView.imageScale;
+        float diff = baseView.scale;
 
         // center of the difference in the view
         RectF rectF = AppUtils.scaleRect(missionData, rect, diff);
@@ -911,9 +910,9 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         if (!AppUtils.isSimpleMode() && playFragment.hostActivity != null) {
             AppCompatImageView animView = new AppCompatImageView(playFragment.getContext(), null);
 
-            d_2 layoutParams = new d_2(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
-            layoutParams.h = R.id.layout_content;
-            layoutParams.d = R.id.layout_content;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
+            layoutParams.topToTop = R.id.layout_content;
+            layoutParams.leftToLeft = R.id.layout_content;
 
             // The 88 dp light view is centered on the difference, so 44 dp is subtracted on each
             // axis.
@@ -938,9 +937,9 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             layoutParams.topMargin = y;
             animView.setLayoutParams(layoutParams);
 
-            playFragment.binding.rootLayout.addView(animView);
+            ((ViewGroup) playFragment.binding.getRoot()).addView(animView);
 
-            ((l) i_2.h(R.drawable.green_light, b_2.e(playFragment.getContext()))).x(animView);
+            Glide.with(playFragment.getContext()).load(R.drawable.green_light).into(animView);
             animView.setVisibility(View.VISIBLE);
 
             ValueAnimator readyValueAnimator = new ValueAnimator();
@@ -1014,11 +1013,11 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
      */
     public final void setDiffMark(int index, boolean visible) {
         // An empty mark list is skipped. Otherwise the index must be inside the list.
-        if (baseView.findMarks.size() > 0) {
-            baseView.findMarks.set(index, visible);
+        if (baseView.foundFlags.size() > 0) {
+            baseView.foundFlags.set(index, visible);
         }
-        if (overlayView.findMarks.size() > 0) {
-            overlayView.findMarks.set(index, visible);
+        if (overlayView.foundFlags.size() > 0) {
+            overlayView.foundFlags.set(index, visible);
         }
 
         baseView.invalidate();
@@ -1035,17 +1034,17 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             // The views get a reference to currentMatrix, not a copy, so later changes to that
             // matrix object show up in them on redraw. reset() creates a new matrix, and the views
             // keep the old one until this runs again.
-            baseView.displayMatrix = currentMatrix;
+            baseView.matrix = currentMatrix;
             baseView.invalidate();
         }
 
         if (overlayView != null) {
-            overlayView.displayMatrix = currentMatrix;
+            overlayView.matrix = currentMatrix;
             overlayView.invalidate();
         }
 
         contentRect.set(0f, 0f, viewWidth, contentHeight); // Rect of the picture
-        contentRect.mapRect(contentRect == null ? null : contentRect);
+        currentMatrix.mapRect(contentRect);
     }
 
     // ---------------------------------------------- mission complete logic ---------------------------------------------

@@ -1,0 +1,70 @@
+package com.fenritro.finddiff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until MainApplication compiles
+public class DataBindingTest {
+
+    /** Every layout the mapper knows inflates into its binding, with each view field of the binding set. */
+    @Test
+    public void everyMappedLayoutInflatesIntoItsBindingWithAllViewsBound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Fresco.initialize(app);
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+        int count = DataBinderMapperImpl.LAYOUT_IDS.size();
+        assertEquals(29, count);
+        for (int i = 0; i < count; i++) {
+            int layoutId = DataBinderMapperImpl.LAYOUT_IDS.keyAt(i);
+            String name = app.getResources().getResourceEntryName(layoutId);
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
+            assertNotNull(name, binding);
+            assertSame(name, binding, DataBindingUtil.getBinding(binding.getRoot()));
+            for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+                for (Field field : c.getDeclaredFields()) {
+                    if (View.class.isAssignableFrom(field.getType()) && !Modifier.isStatic(field.getModifiers())) {
+                        assertNotNull(name + "." + field.getName(), field.get(binding));
+                    }
+                }
+            }
+        }
+    }
+
+    /** A bound root found again from the view alone; an untagged view is refused. */
+    @Test
+    public void bindFindsTheBindingOfATaggedRootAndRefusesOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(app).inflate(R.layout.fragment_load, null);
+        ViewDataBinding binding = androidx.databinding.b_2.a(root);
+        assertTrue(binding instanceof app.binding.SingleLayoutBinding);
+        assertSame(binding, DataBindingUtil.a(root));
+        try {
+            DataBindingUtil.a(new View(app));
+            throw new AssertionError("an untagged view must not bind");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
