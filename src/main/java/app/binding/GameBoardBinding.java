@@ -101,9 +101,10 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     public final FrameLayout firstFadeView;
     public final ConstraintLayout secondFadeView;
     public final LottieAnimationView errorAnimView;
-    public final LottieAnimationView startMask;
-    public final View endMask;
-    public final GuideView guideHand;
+    // Set by the layout's binding: the touch mask until the start animation ends, the end mask, the guide's hand.
+    public View startMask;
+    public View endMask;
+    public View guideHand;
 
 
     public GameBoardBinding(
@@ -188,8 +189,5 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         this.firstFadeView = progress;
         this.secondFadeView = textAndLogo;
         this.errorAnimView = colorFeed;
-        this.startMask = hintHighlight;
-        this.endMask = bottomBar;
-        this.guideHand = guideLine;
     }
 }
