@@ -31,6 +31,6 @@ public final class ThemeBottomView extends ConstraintLayout {
      * "forest_end.png".
      */
     public void setImage(Theme theme){
-        ((com.bumptech.glide.l) com.bumptech.glide.b_2.e(getContext()).k(AppUtils.getThemeUrl(theme.getName()+"_end.png")).h()).x(this.imageView);
+        com.bumptech.glide.Glide.with(getContext()).load(AppUtils.getThemeUrl(theme.getName()+"_end.png")).into(this.imageView);
     }
 }

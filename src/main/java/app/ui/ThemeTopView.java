@@ -42,7 +42,7 @@ public final class ThemeTopView extends ConstraintLayout {
      * Loads the theme name plus "_time.png" into the background image.
      */
     public void setImage(Theme theme){
-        ((com.bumptech.glide.l) com.bumptech.glide.b_2.e(getContext()).k(AppUtils.getThemeUrl(theme.getName()+"_time.png")).h()).x(this.backgroundImage);
+        com.bumptech.glide.Glide.with(getContext()).load(AppUtils.getThemeUrl(theme.getName()+"_time.png")).into(this.backgroundImage);
     }
 
     /**

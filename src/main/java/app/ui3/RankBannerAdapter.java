@@ -75,7 +75,7 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
                 ThemeBannerData themeBannerData = (ThemeBannerData) obj;
                 ImageItemBaseBinding imageItemBaseBinding = (ImageItemBaseBinding) baseDataBindingHolder.getDataBinding();
                 if (imageItemBaseBinding != null) {
-                    ((RequestBuilder) Glide.with(getContext()).load(AppUtils.getThemeUrl(themeBannerData.name + "_banner.png")).h()).into(imageItemBaseBinding.itemImage);
+                    Glide.with(getContext()).load(AppUtils.getThemeUrl(themeBannerData.name + "_banner.png")).into(imageItemBaseBinding.itemImage);
                     return;
                 }
                 return;

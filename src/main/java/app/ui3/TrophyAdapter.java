@@ -21,7 +21,7 @@ import com.fenritro.finddiff.view.StrokeView;
 import java.util.ArrayList;
 
 import adapter.BaseMultiAdapter;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import helper.LogUtil;
 import app.list.HeaderTypedItem;
 import app.game.AppUtils;
@@ -129,8 +129,8 @@ public final class TrophyAdapter extends BaseMultiAdapter {
             strokeView2.setTextAlign(Paint.Align.LEFT);
             strokeView2.outlined = false;
             float dpToPxFloat = AppUtils.dpToPxFloat(3.0f);
-            int trackColor = ResourceHelper.getColor(getContext(), R.color.colorTrophyProgressBG);
-            int fillColor = ResourceHelper.getColor(getContext(), R.color.colorProgress);
+            int trackColor = ContextCompat.getColor(getContext(), R.color.colorTrophyProgressBG);
+            int fillColor = ContextCompat.getColor(getContext(), R.color.colorProgress);
             progressView.cornerRadius = dpToPxFloat;
             progressView.trackColor = trackColor;
             progressView.fillColor = fillColor;
