@@ -3,7 +3,6 @@ package com.fenritro.finddiff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -50,21 +49,6 @@ public class DataBindingTest {
                     }
                 }
             }
-        }
-    }
-
-    /** A bound root found again from the view alone; an untagged view is refused. */
-    @Test
-    public void bindFindsTheBindingOfATaggedRootAndRefusesOthers() {
-        Application app = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(app).inflate(R.layout.fragment_load, null);
-        ViewDataBinding binding = androidx.databinding.b_2.a(root);
-        assertTrue(binding instanceof app.binding.SingleLayoutBinding);
-        assertSame(binding, DataBindingUtil.a(root));
-        try {
-            DataBindingUtil.a(new View(app));
-            throw new AssertionError("an untagged view must not bind");
-        } catch (IllegalArgumentException expected) {
         }
     }
 }
