@@ -1077,8 +1077,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                     missionData.score = AppUtils.calculateScore(seconds, hintCount, missionData.heart, missionData.maxDiff);
 
                     // update user data
-                    if (missionViewModel.userData.d() != null) {
-                        UserData userData = (UserData) missionViewModel.userData.d();
+                    if (missionViewModel.userData.getValue() != null) {
+                        UserData userData = (UserData) missionViewModel.userData.getValue();
                         // Only normal and special missions add to the score totals.
                         if (missionData.isNormal() || missionData.isSpecial()) {
                             int score = missionData.score;
@@ -1138,10 +1138,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (missionData.isSpecial()) {
                     // index of the last completed mission
-                    if (missionViewModel.missionList.d() != null) {
+                    if (missionViewModel.missionList.getValue() != null) {
                         // preIndex ends up as the index of the last completed mission in list
                         // order, or 0 if none is completed.
-                        for (MissionData item : (List<MissionData>) missionViewModel.missionList.d()) {
+                        for (MissionData item : (List<MissionData>) missionViewModel.missionList.getValue()) {
                             if (item.completed == 1) {
                                 preIndex = item.index;
                             }
@@ -1159,7 +1159,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 // reload the unlocked index in the background
                 if (missionData.isNormal()) {
                     MissionViewModel viewModel = missionViewModel;
-                    if (viewModel.missionList.d() != null) {
+                    if (viewModel.missionList.getValue() != null) {
                         UnlockedIndexCollector collector = new UnlockedIndexCollector(viewModel);
                         h7.b_2 source = new h7.b_2(collector, 1);
                         v6.i_2 scheduler = m7.f_2.b;
