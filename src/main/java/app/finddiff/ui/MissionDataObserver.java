@@ -105,7 +105,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         if (ReactiveHelper.getStartEventName(missionData).length() > 0) {
                             ReactiveHelper.getStartEventName(missionData);
                         }
-                        playFragment.binding.touchView.startTime = SystemClock.elapsedRealtime();
+                        playFragment.binding.touchView.startRealtime = SystemClock.elapsedRealtime();
                         String strF = "Level " + missionData.index;
                         int day = 0;
                         int month = 0;
@@ -271,7 +271,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 int iIntValue = ((Integer) obj).intValue();
                 PlayFragment playFragment2 = this.fragment;
                 playFragment2.lastTouchIndex = iIntValue;
-                playFragment2.binding.touchView.guideState = iIntValue;
+                playFragment2.binding.touchView.guideStep = iIntValue;
                 playFragment2.binding.diffOverlay.setGuideState(iIntValue);
                 playFragment2.binding.diffView.setGuideState(iIntValue);
                 int i5 = playFragment2.lastTouchIndex;

@@ -106,8 +106,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.setMissionViewModel(viewModel);
         // resetTouchView reaches both diff views through touchView, so they must be assigned
         // before it can run.
-        binding.touchView.firstDiffView = binding.diffOverlay;
-        binding.touchView.secondDiffView = binding.diffView;
+        binding.touchView.baseView = binding.diffOverlay;
+        binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
         binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
@@ -189,12 +189,12 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      * the same state.
      */
     public final void resetTouchView() {
-        binding.touchView.firstDiffView.spotlightOn = false;
-        binding.touchView.secondDiffView.spotlightOn = false;
-        binding.touchView.firstDiffView.circleRadius = 0;
-        binding.touchView.secondDiffView.circleRadius = 0;
-        binding.touchView.tipHandler.removeMessages(0);
-        binding.touchView.tipHandler.step = 0;
+        binding.touchView.baseView.spotlightOn = false;
+        binding.touchView.overlayView.spotlightOn = false;
+        binding.touchView.baseView.circleRadius = 0;
+        binding.touchView.overlayView.circleRadius = 0;
+        binding.touchView.animHandler.removeMessages(0);
+        binding.touchView.animHandler.step = 0;
         binding.shadeOverlay.setVisibility(View.GONE);
         binding.shadeView.setVisibility(View.GONE);
     }

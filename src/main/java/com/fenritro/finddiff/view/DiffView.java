@@ -150,6 +150,11 @@ public class DiffView extends View {
         invalidate();//重绘
     }
 
+    // The same call under the name the play screen uses.
+    public final void bind(int stage, MissionData missionData, Bitmap bitmap) {
+        setMission(stage, missionData, bitmap);
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -719,6 +719,12 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
      * @param isUnref True: keep the hint count
      *                False: also reset the hint count
      */
+
+    /** A locked board takes no taps. */
+    public final void setLocked(boolean locked) {
+        allowTouch = !locked;
+    }
+
     public final void reset(boolean isUnref) {
         // reset data
         initMatrix = new Matrix();
