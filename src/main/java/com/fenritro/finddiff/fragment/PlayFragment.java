@@ -106,10 +106,10 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.setMissionViewModel(viewModel);
         // resetTouchView reaches both diff views through touchView, so they must be assigned
         // before it can run.
-        binding.touchView.firstDiffView = binding.diffOverlay;
-        binding.touchView.secondDiffView = binding.diffView;
+        binding.touchView.baseView = binding.diffOverlay;
+        binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
-        binding.lottieTop.c(new PlayAnimatorListener(this, 0));
+        binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
         // pairs with notifyAdState(false) in onDestroy.
         AppUtils.setPausedAds(true);
@@ -172,7 +172,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         if (getArguments() != null && getArguments().getBoolean("from_splash", false)) {
             navigate(R.id.action_play_to_main, null);
         } else {
-            NavHostFragment.findNavController(this).j();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -189,12 +189,12 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      * the same state.
      */
     public final void resetTouchView() {
-        binding.touchView.firstDiffView.spotlightOn = false;
-        binding.touchView.secondDiffView.spotlightOn = false;
-        binding.touchView.firstDiffView.circleRadius = 0;
-        binding.touchView.secondDiffView.circleRadius = 0;
-        binding.touchView.tipHandler.removeMessages(0);
-        binding.touchView.tipHandler.step = 0;
+        binding.touchView.baseView.spotlightOn = false;
+        binding.touchView.overlayView.spotlightOn = false;
+        binding.touchView.baseView.circleRadius = 0;
+        binding.touchView.overlayView.circleRadius = 0;
+        binding.touchView.animHandler.removeMessages(0);
+        binding.touchView.animHandler.step = 0;
         binding.shadeOverlay.setVisibility(View.GONE);
         binding.shadeView.setVisibility(View.GONE);
     }
@@ -205,8 +205,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      */
     public final void hideHintViews() {
         if (binding.lottieSecond.getVisibility() == View.VISIBLE) {
-            binding.lottieSecond.d();
-            binding.lottieOverlay.d();
+            binding.lottieSecond.cancelAnimation();
+            binding.lottieOverlay.cancelAnimation();
             binding.lottieSecond.setVisibility(View.GONE);
             binding.lottieOverlay.setVisibility(View.GONE);
         }
