@@ -69,21 +69,27 @@ public class AdsTest {
     @Test
     public void interstitialShowsAtMostOnceIn120Seconds() {
         InterstitialManager interstitials = controller.interstitialManager;
+        // Just started (MainActivity.onCreate sets lastAdTime): none yet.
         AppUtils.lastAdTime = System.currentTimeMillis();
-        AppUtils.showInterstitialAd();
-        idle(Duration.ofMillis(10));
+        showInterstitial();
         assertEquals(0L, interstitials.lastShowTime);
 
-        idle(Duration.ofSeconds(121));
-        AppUtils.showInterstitialAd();
-        idle(Duration.ofMillis(10));
+        // Two minutes on, one is shown.
+        AppUtils.lastAdTime -= 121_000L;
+        showInterstitial();
         long shown = interstitials.lastShowTime;
         assertTrue(shown > 0);
 
-        idle(Duration.ofSeconds(60));
+        // A minute after that, none again.
+        AppUtils.lastAdTime -= 60_000L;
+        interstitials.lastShowTime -= 60_000L;
+        showInterstitial();
+        assertEquals(shown - 60_000L, interstitials.lastShowTime);
+    }
+
+    private static void showInterstitial() {
         AppUtils.showInterstitialAd();
         idle(Duration.ofMillis(10));
-        assertEquals(shown, interstitials.lastShowTime);
     }
 
     @Test
