@@ -332,7 +332,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                 try {
                     AdController.log(
                         "BannerFacebookBiddingAds",
-                        "auctionDidCompleteWithWaterfall banner ${banner.bannerId}"
+                        "auctionDidCompleteWithWaterfall banner ${banner.index}"
                     )
                     if (waterfall != null) {
                         var hasBid = false
@@ -340,7 +340,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                             val bidResult = waterfallEntry.entryName
                             AdController.log(
                                 "BannerFacebookBiddingAds",
-                                "banner bidding result item:$bidResult banner ${banner.bannerId}"
+                                "banner bidding result item:$bidResult banner ${banner.index}"
                             )
                             val currBid = waterfallEntry.bid
                             if (currBid != null) {
@@ -351,13 +351,13 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                     val price = currBid.price.toFloat() / 100f
                                     AdController.log(
                                         "BannerFacebookBiddingAds",
-                                        " bidding result facebook price:${currBid.price} banner ${banner.bannerId}"
+                                        " bidding result facebook price:${currBid.price} banner ${banner.index}"
                                     )
                                     if (price > 1.0F) {
                                         hasBid = true
-                                        // An already loaded banner stops here with adState left as
+                                        // An already loaded banner stops here with slot left as
                                         // it was, even though a bid was found.
-                                        if (banner.isLoaded()) {
+                                        if (banner.isReady()) {
                                             return
                                         }
                                         (banner.adCallback as MainActivity?)?.runOnUiThread(
@@ -376,13 +376,13 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                         if (!hasBid) {
                             // State 3 is set both when no entry qualified and when the waterfall
                             // is null.
-                            banner.adState = 3
+                            banner.slot = 3
                         }
                     } else {
-                        banner.adState = 3
+                        banner.slot = 3
                     }
                 } catch (ex: Exception) {
-                    // Failures are only printed; adState is then left untouched.
+                    // Failures are only printed; slot is then left untouched.
                     ex.printStackTrace()
                 }
             }
@@ -415,13 +415,13 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                         "VideoFacebookBiddingAds",
                                         " bidding result facebook price:${currBid.price}"
                                     )
-                                    if (price > video.adConfig.floor * -1.0F) {
+                                    if (price > video.config.floor * -1.0F) {
                                         hasBid = true
-                                        // The accepted bid's values are stored on adConfig before
+                                        // The accepted bid's values are stored on config before
                                         // the rewarded load starts.
-                                        video.adConfig.ecpm = price
-                                        video.adConfig.requestId = currBid.encryptedCpm
-                                        video.adConfig.lastError = currBid.currency
+                                        video.config.ecpm = price
+                                        video.config.requestId = currBid.encryptedCpm
+                                        video.config.lastError = currBid.currency
                                         video.loadRewardedWithBid(currBid)
                                         break
                                     }
