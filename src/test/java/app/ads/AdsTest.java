@@ -2,6 +2,9 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,23 +96,37 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerViewIsHandedToThePlayScreenShownThenHidden() {
+    public void bannerIsShownRefreshedAfter25TicksAndHidden() {
         assertFalse(hints.views.isEmpty());
+        RefreshScheduler refresher = controller.bannerManager.refresher;
+        refresher.scheduler.shutdownNow(); // the test gives the ticks itself
         AppUtils.notifyAdState(true);
         idle(Duration.ofMillis(10));
-        assertEquals(1, visibleBanners());
+        View shown = visibleBanner();
+
+        for (int i = 0; i < 24; i++) {
+            RefreshScheduler.tick(refresher);
+        }
+        idle(Duration.ofMillis(10));
+        assertSame(shown, visibleBanner());
+        RefreshScheduler.tick(refresher);
+        idle(Duration.ofMillis(10));
+        assertNotSame(shown, visibleBanner());
+
         AppUtils.notifyAdState(false);
         idle(Duration.ofMillis(10));
-        assertEquals(0, visibleBanners());
+        assertNull(visibleBanner());
     }
 
-    private int visibleBanners() {
-        int n = 0;
+    /** The one banner on screen, or null. */
+    private View visibleBanner() {
+        View visible = null;
         for (Object view : hints.views) {
             if (((View) view).getVisibility() == View.VISIBLE) {
-                n++;
+                assertNull(visible);
+                visible = (View) view;
             }
         }
-        return n;
+        return visible;
     }
 }
