@@ -50,7 +50,6 @@ import event.BiEvent;
 import fetch.IdFetchTask;
 import ids.IdCache;
 import app.ads.AdController;
-import app.util.LogUtil;
 import eventdata.EventRecord;
 import okhttp3.OkHttpClient;
 import sessiondata.Session;
@@ -454,7 +453,7 @@ public class DoodleBI {
     private void doLogOnlyOnceEvent(String eventID, String eventValue, Map attrs) {
         if (pendingEvents == null) return;
         // The key is eventID and value joined by "_": "level" and "3" give "level_3".
-        String uid = LogUtil.concat(eventID, "_", eventValue);
+        String uid = eventID + "_" + eventValue;
         BiMiscDao dao = BiDatabase.instance.getDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select count(*) from bimisc where `key`=?", 1);
         if (uid == null) {
