@@ -26,7 +26,7 @@ public final class BeggarAlarmScheduler {
 
     public final AlarmManager alarmManager;
 
-    public SyncViewModel callback;
+    public SyncViewModel syncViewModel;
 
     public final SharedPreferences prefs;
 

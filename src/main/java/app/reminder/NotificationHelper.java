@@ -8,17 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.application.MainApplication;
-
-import v.m_2;
-import v.o_2;
-import v.p_2;
-import v.s_2;
-import v.t_2;
 
 public final class NotificationHelper {
 
@@ -30,7 +26,7 @@ public final class NotificationHelper {
 
     public final NotificationManager notificationManager;
 
-    public final t_2 compat;
+    public final NotificationManagerCompat compat;
 
     /**
      * Reads MainApplication.appContext at construction, so it must be set before
@@ -40,7 +36,7 @@ public final class NotificationHelper {
         this.context = MainApplication.appContext;
         this.notificationManager = (NotificationManager)
                 this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        this.compat = new t_2(this.context);
+        this.compat = NotificationManagerCompat.from(this.context);
     }
 
     public final void createChannel() {
@@ -90,46 +86,32 @@ public final class NotificationHelper {
                         ? PendingIntent.FLAG_IMMUTABLE
                         : PendingIntent.FLAG_UPDATE_CURRENT
         );
-        m_2 builder = new m_2(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context,
                 "FIND_DIFF_CHANNEL"
         );
-        builder.e = m_2.b(context.getString(R.string.beggar_title));
-        builder.f = m_2.b(context.getString(R.string.beggar_content));
-        builder.g = contentIntent;
+        builder.setContentTitle(context.getString(R.string.beggar_title));
+        builder.setContentText(context.getString(R.string.beggar_content));
+        builder.setContentIntent(contentIntent);
 
         // 点击后自动取消
-        Notification notification = builder.p;
-        notification.flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
 
         // 小图标
-        notification.icon = R.mipmap.icon_push;
+        builder.setSmallIcon(R.mipmap.icon_push);
 
         // 大图标
         if (Build.VERSION.SDK_INT >= 26) {
-            builder.c(BitmapFactory.decodeResource(
+            builder.setLargeIcon(BitmapFactory.decodeResource(
                     MainApplication.appContext.getResources(),
                     R.drawable.ic_launcher));
         } else {
-            builder.c(BitmapFactory.decodeResource(MainApplication.appContext.getResources(), R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(MainApplication.appContext.getResources(), R.mipmap.ic_launcher));
         }
 
         // 需要 side channel 时经由其投递，否则直接 notify
-        Notification built = builder.a();
-        t_2 compat = this.compat;
-        Bundle extras = o_2.b(built);
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            p_2 task = new p_2(compat.a.getPackageName(), built);
-            synchronized (t_2.f) {
-                if (t_2.g == null) {
-                    t_2.g = new s_2(compat.a.getApplicationContext());
-                }
-                t_2.g.b.obtainMessage(0, task).sendToTarget();
-            }
-            compat.b.cancel(null, 100);
-        } else {
-            compat.b.notify(null, 100, built);
-        }
+        Notification built = builder.build();
+        this.compat.notify(100, built);
     }
 
 }

@@ -22,7 +22,7 @@ public class BeggarAlarmReceiver extends BroadcastReceiver {
         }
         if (intent.getExtras() != null) {
             if (intent.getExtras().getBoolean("internet", false)) {
-                SyncViewModel refreshingListener = beggarAlarmScheduler.callback;
+                SyncViewModel refreshingListener = beggarAlarmScheduler.syncViewModel;
                 if (refreshingListener != null) {
                     refreshingListener.syncTimeZone();
                     return;
