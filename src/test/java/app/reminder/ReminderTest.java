@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -50,14 +49,17 @@ public class ReminderTest {
         LocalData.saveUserData(userData);
     }
 
+    private static void showAndLeave() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+    }
+
     @Test
     public void stoppingSchedulesSixRemindersFromTheNext1900AndNoneWhenNotificationsAreOff() {
         BeggarAlarmScheduler scheduler = AlarmSchedulerHolder.INSTANCE;
         ShadowAlarmManager alarms = shadowOf(scheduler.alarmManager);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         setNotifications(true);
-        controller.pause().stop();
-        controller.start().resume().pause().stop();
+        showAndLeave();
+        showAndLeave();
 
         long start = scheduler.prefs.getLong("StartTime", 0);
         Calendar calendar = Calendar.getInstance();
@@ -73,7 +75,7 @@ public class ReminderTest {
         assertEquals(List.of(0L, 1L, 2L, 3L, 6L, 13L), days);
 
         setNotifications(false);
-        controller.start().resume().pause().stop();
+        showAndLeave();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
