@@ -11,7 +11,7 @@ public final class Pair {
 
     @Override
     public boolean equals(Object o) {
-        // Kind 0 is equal only to a ValuePair whose first and second both match this pair's, with
+        // Kind 0 is equal only to an androidx Pair whose first and second both match this pair's, with
         // null matching null. Other kinds use identity.
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import callbacks.ActivityCallbacks
 import callback.ThemeSectionClickListener
 import app.binding.ResultBaseBinding
 import app.holder.TaggedHolder
-import support.LogUtil
+import app.util.LogUtil
 import timer.CountdownHandler
 import app.finddiff.ui.ConsumeTouchListener
 import app.finddiff.ui.NavigationFragment
@@ -100,7 +100,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
      */
     override fun onBackPressed(): Boolean {
         rewardViewModel.active = false
-        NavHostFragment.findNavController(this).j()
+        NavHostFragment.findNavController(this).navigateUp()
         return true
     }
 
