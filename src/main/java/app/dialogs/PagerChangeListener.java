@@ -10,14 +10,14 @@ import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.MainFragment;
 
 import app.game.GameConstants;
-import app.pager.PagerListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import app.util.LogUtil;
 
 /**
  * kind 0 drives the TipsDialog pager, and any other value drives the MainFragment tabs. The
  * fragment passed in must match the kind, or the cast throws ClassCastException.
  */
-public final class PagerChangeListener implements PagerListener {
+public final class PagerChangeListener implements OnPageChangeListener {
 
     public final Fragment fragment;
     public final int kind;

@@ -1,0 +1,167 @@
+package com.fenritro.finddiff;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fenritro.finddiff.activity.MainActivity;
+import com.fenritro.finddiff.application.MainApplication;
+import com.fenritro.finddiff.bean.AppDatabase;
+import com.fenritro.finddiff.bean.UserData;
+import com.fenritro.finddiff.fragment.MainFragment;
+import com.fenritro.finddiff.fragment.SplashFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.finddiff.ui.HomeFragment;
+import app.game.LocalData;
+import callbacks.ActivityCallbacks;
+import localserver.LocalServer;
+
+/**
+ * Starts the app as the manifest declares it (MainApplication, then MainActivity), lets the splash run out, and
+ * writes a PNG of each screen it reaches under target/screens/. The README's start command runs this class alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+
+    @Before
+    public void standIns() throws IOException {
+        LocalServer.start(RuntimeEnvironment.getApplication());
+        // The music and sounds are the app's raw resources; Robolectric's player needs to be told they play.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @Test
+    public void processStartWiresTheApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MainApplication);
+        assertNotNull(AppDatabase.getInstance());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel("FIND_DIFF_CHANNEL"));
+    }
+
+    @Test
+    public void firstRunShowsTheSplashThenLevelOne() throws IOException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(screen(activity) instanceof SplashFragment);
+        shoot(activity, "splash");
+        idle(6);
+        Fragment level = screen(activity);
+        assertEquals("img_1", level.requireArguments().getString("name"));
+        assertTrue(level.requireArguments().getBoolean("from_splash"));
+        shoot(activity, "level-1");
+    }
+
+    @Test
+    public void returningPlayerReachesHomeWithTheNextLevelAndTheDailyTab() throws IOException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(6);
+        UserData user = LocalData.getUserData();
+        user.missionCompletedIndex = 3;
+        LocalData.saveUserData(user);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(6);
+        MainFragment main = (MainFragment) screen(activity);
+        HomeFragment home = (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
+        assertNotNull(home.mission);
+        shoot(activity, "main");
+        main.binding.bottomItemOne.performClick();
+        idle(1);
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        shoot(activity, "daily");
+    }
+
+    @Test
+    public void backKeyGoesToTheNewestHandlerAndVolumeKeysDriveTheMusic() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ActivityCallbacks older = () -> calls.add("older");
+        ActivityCallbacks newest = () -> calls.add("newest");
+        activity.addBackPressHandler(older);
+        activity.addBackPressHandler(newest);
+        press(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(List.of("newest"), calls);
+        activity.removeBackPressHandler(newest);
+        activity.removeBackPressHandler(older);
+        // The splash swallows back: the app stays.
+        press(activity, KeyEvent.KEYCODE_BACK);
+        assertFalse(activity.isFinishing());
+
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        press(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(volume - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        press(activity, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    private static void press(MainActivity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    /** Runs the main looper for the given seconds, in small steps so work coming back from the io threads lands. */
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    private static Fragment screen(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void shoot(MainActivity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file.getAbsolutePath());
+    }
+}
