@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.e0_2;
 
 import app.binding.HomePageBaseBinding;
@@ -130,18 +130,18 @@ public class HomeFragment extends NavigationFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding.O(getViewLifecycleOwner());
-        this.viewModel = (MissionViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(MissionViewModel.class);
+        this.viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
         this.viewModel.mainAndSpecialMissions.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 0));
         this.viewModel.extraData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 1));
         this.viewModel.dailyMissions.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 2));
         this.viewModel.userData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 3));
-        this.levelViewModel = (StatsViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(StatsViewModel.class);
+        this.levelViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(StatsViewModel.class);
         this.levelViewModel.rankData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 4));
-        adViewModel = (HintCounter) new TaggedHolder((d1_2) this.requireActivity()).create(HintCounter.class);
+        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(HintCounter.class);
         adViewModel.adState.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 5));
-        this.themeViewModel = (RewardViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(RewardViewModel.class);
+        this.themeViewModel = (RewardViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
         this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));
         this.binding.btnTask.setOnClickListener(new HomeClickListener(this, 3));

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.m0_2;
 import androidx.constraintlayout.widget.d_2;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.GameConstants;
@@ -154,14 +154,14 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         setContentView(R.layout.activity_main);
         binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
-        adViewModel = (HintCounter) new TaggedHolder((d1_2) this).create(HintCounter.class);
-        mainViewModel = (StatsViewModel) new TaggedHolder((d1_2) this).create(StatsViewModel.class);
+        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
+        mainViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));
         mainViewModel.weekData.observe(this, new MainActivityObserver(this, 1));
         mainViewModel.themeData.observe(this, new MainActivityObserver(this, 2));
-        settingsViewModel = (MissionViewModel) new TaggedHolder((d1_2) this).create(MissionViewModel.class);
-        rankViewModel = (AppViewModel) new TaggedHolder((d1_2) this).create(AppViewModel.class);
-        themeViewModel = (SyncViewModel) new TaggedHolder((d1_2) this).create(SyncViewModel.class);
+        settingsViewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(MissionViewModel.class);
+        rankViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(AppViewModel.class);
+        themeViewModel = (SyncViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(SyncViewModel.class);
         themeViewModel.liveData.observe(this, new MainActivityObserver(this, 3));
         // Layout anchors are derived from screen height. For example, with height 2000 px and a dp
         // factor of 2: topOffset is 362.5, freeSpace is 2000 - 362.5 - 672 = 965.5, and freeSpace
@@ -212,7 +212,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         try {
             FacebookSdk.setApplicationId(this.getString(R.string.facebook_app_id));
             FacebookSdk.sdkInitialize(this.getApplicationContext());
-            AppEventsLogger.activateApp(this);
+            AppEventsLogger.activateApp(getApplication());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -4,7 +4,7 @@ import app.ui3.ModePagerAdapter;
 import app.binding.MainPageBaseBinding;
 import callbacks.ActivityCallbacks;
 import app.ui2.ClickHandler;
-import dialogs.DialogCallback;
+import app.dialogs.DialogCallback;
 import app.dialogs.PagerChangeListener;
 import app.dialogs.RateDialogFragment;
 import app.dialogs.ResetDialogFragment;
@@ -157,7 +157,7 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
      * Only forgets the reference; the dialog itself is not dismissed here.
      */
     @Override
-    public final void clearRateDialog() {
+    public final void onDismiss() {
         rateDialog = null;
     }
 
@@ -179,11 +179,11 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
     public final void updateTabSelection(int index) {
         boolean b = index != selectedTab;
         if (index == 0) {
-            binding.bottomItemTwo.setTabState(R.drawable.ic_main_black, true, b, R.drawable.ic_main, R.string.text_main);
-            binding.bottomItemOne.setTabState(R.drawable.ic_daily_black, false, false, R.drawable.ic_daily, R.string.text_daily);
+            binding.bottomItemTwo.updateState(R.drawable.ic_main_black, true, b, R.drawable.ic_main, R.string.text_main);
+            binding.bottomItemOne.updateState(R.drawable.ic_daily_black, false, false, R.drawable.ic_daily, R.string.text_daily);
         } else if (index == 1) {
-            binding.bottomItemOne.setTabState(R.drawable.ic_daily_black, true, b, R.drawable.ic_daily, R.string.text_daily);
-            binding.bottomItemTwo.setTabState(R.drawable.ic_main_black, false, false, R.drawable.ic_main, R.string.text_main);
+            binding.bottomItemOne.updateState(R.drawable.ic_daily_black, true, b, R.drawable.ic_daily, R.string.text_daily);
+            binding.bottomItemTwo.updateState(R.drawable.ic_main_black, false, false, R.drawable.ic_main, R.string.text_main);
         }
     }
 }
