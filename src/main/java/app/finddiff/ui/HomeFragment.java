@@ -81,9 +81,10 @@ public class HomeFragment extends NavigationFragment {
     public final void updateButtonStates(MissionData data) {
         if (data != null && data.type == 0) {
             int imageNumber = data.index;
+            this.binding.btnPlayText.setText(getString(R.string.text_level, imageNumber));
         }
-        // Leaves the tip and lock hidden and the theme layout shown, then swaps the play text for
-        // the play image.
+        // Leaves the tip and lock hidden and the theme layout shown; the play button names a
+        // normal level and shows the play image for any other.
         binding.themeLockTip.clearAnimation();
         binding.themeLockTip.setVisibility(View.GONE);
         binding.themeLayout.setVisibility(View.GONE);
@@ -97,12 +98,9 @@ public class HomeFragment extends NavigationFragment {
         if (AppUtils.getFirstInstallVersion() == 6) {
             AppUtils.getAbTestGroup().equals("B");
         }
-        if (this.binding.btnPlayText.getVisibility() == View.VISIBLE) {
-            this.binding.btnPlayText.setVisibility(View.GONE);
-        }
-        if (this.binding.btnPlayImage.getVisibility() != View.VISIBLE) {
-            this.binding.btnPlayImage.setVisibility(View.VISIBLE);
-        }
+        boolean named = data != null && data.type == 0;
+        this.binding.btnPlayText.setVisibility(named ? View.VISIBLE : View.GONE);
+        this.binding.btnPlayImage.setVisibility(named ? View.GONE : View.VISIBLE);
     }
 
     @Override
