@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +46,7 @@ import java.util.List;
 
 import app.finddiff.ui.HomeFragment;
 import app.game.LocalData;
+import app.game.ReactiveHelper;
 import callbacks.ActivityCallbacks;
 import localserver.LocalServer;
 
@@ -73,6 +73,19 @@ public class StartAppTest {
         assertNotNull(AppDatabase.getInstance());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("FIND_DIFF_CHANNEL"));
+
+        // The Rx error hook it installs: an undeliverable I/O failure is dropped, a programming error crashes.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ReactiveHelper.onError(new IOException("offline"));
+            IllegalStateException bug = new IllegalStateException("bug");
+            ReactiveHelper.onError(bug);
+            assertEquals(List.of(bug), crashes);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test
