@@ -93,9 +93,9 @@ public final class MainActivityObserver implements Observer {
                 // 0 and then reloads rank and settings data.
                 if (((Integer) obj).intValue() > 0) {
                     MainActivity mainActivity4 = this.activity;
-                    mainActivity4.themeViewModel.eventData.g(0);
+                    mainActivity4.themeViewModel.liveData.setValue(0);
                     mainActivity4.rankViewModel.reload();
-                    mainActivity4.settingsViewModel.refresh();
+                    mainActivity4.settingsViewModel.loadUser();
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class SplashRunnable implements Runnable {
                 // 2. 如果当前 Activity 是 MainActivity，执行刷新
                 if (fragment.getActivity() instanceof MainActivity) {
                     ((MainActivity) fragment.getActivity())
-                            .themeViewModel.refresh();
+                            .themeViewModel.syncTimeZone();
                 }
 
                 // 3. 获取本地用户信息
