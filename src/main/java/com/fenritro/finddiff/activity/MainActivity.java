@@ -28,7 +28,7 @@ import app.game.LocalData;
 import app.ads.ThemeSaveCallback;
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.mission.StatsViewModel;
 import app.mission.SyncViewModel;
 import app.reminder.AlarmSchedulerHolder;

@@ -12,7 +12,7 @@ import app.dialogs.TipsDialog;
 import app.game.GameConstants;
 import app.holder.TaggedHolder;
 import app.mission.HintCounter;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.mission.RewardViewModel;
 import app.finddiff.ui.CopyToastListener;
 import app.finddiff.ui.MainClickListener2;
