@@ -64,6 +64,8 @@ import java.util.List;
 
 public class MainActivity  extends AppCompatActivity implements MainActivityHost, HostActivity {
     public static final int DEFAULT_VALUE = 0;
+    /** Read by the click swallowers over the cloud animations (ClickHandler kind 0). */
+    public static int screenMode;
 
     /**
      * Holds the back handlers, with the most recently added one at index 0. onBackPressed walks
