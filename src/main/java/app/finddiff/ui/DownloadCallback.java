@@ -18,8 +18,8 @@ public final class DownloadCallback extends DownloadListener {
 
     @Override
     public final void onComplete(DownloadTask data) {
-        String packKey = data.key;
-        String filePath = data.path;
+        String packKey = data.fileName;
+        String filePath = data.filePath;
         // Packages unpack into the "fd_dl" folder under the storage dir.
         String path = AppUtils.getStorageDir() + "/fd_dl";
         try {
@@ -28,7 +28,7 @@ public final class DownloadCallback extends DownloadListener {
             e.printStackTrace();
         }
         // The ready flag is what LoadRankObserver watches to move on to play.
-        this.loadFragment.loadViewModel.downloadReady.g(Boolean.TRUE);
+        this.loadFragment.loadViewModel.downloadReady.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class DownloadCallback extends DownloadListener {
 
     @Override
     public final void onUpdate(DownloadTask data) {
-        String packKey = data.key;
+        String packKey = data.fileName;
     }
 }

@@ -2,7 +2,7 @@ package app.finddiff.ui;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Observer;
 
 import app.game.AppUtils;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Type 0 reacts to the download flag on LoadFragment; any other type fills RankFragment from a
  * leaderboard.
  */
-public final class LoadRankObserver implements f0_2 {
+public final class LoadRankObserver implements Observer<Object> {
     public final int type;
     public final NavigationFragment fragment;
 
@@ -28,7 +28,7 @@ public final class LoadRankObserver implements f0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 Boolean aBoolean = (Boolean) obj;
@@ -36,7 +36,7 @@ public final class LoadRankObserver implements f0_2 {
                 if (aBoolean) {
                     // The flag is reset before navigating so a re-delivered true does not navigate
                     // a second time.
-                    loadFragment.loadViewModel.downloadReady.g(Boolean.FALSE);
+                    loadFragment.loadViewModel.downloadReady.setValue(Boolean.FALSE);
                     if (!loadFragment.navigationLocked) {
                         loadFragment.navigated = true;
                         Bundle bundle = new Bundle();
@@ -47,7 +47,7 @@ public final class LoadRankObserver implements f0_2 {
                         bundle.putBoolean("from_load", true);
                         bundle.putBoolean("from_splash", loadFragment.getArguments().getBoolean("from_splash", false));
                         loadFragment.navigate(R.id.action_load_to_play, bundle);
-                        loadFragment.statsViewModel.weekData.g(1);
+                        loadFragment.statsViewModel.weekData.setValue(1);
                     }
                 }
                 break;

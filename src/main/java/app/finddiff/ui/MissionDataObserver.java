@@ -22,9 +22,9 @@ import app.game.ReactiveHelper;
 import app.game.SoundManager;
 import app.holder.StringUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.ScreenViewModel;
-import app.mission.TutorialViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -105,7 +105,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         if (ReactiveHelper.getStartEventName(missionData).length() > 0) {
                             ReactiveHelper.getStartEventName(missionData);
                         }
-                        playFragment.binding.touchView.startTime = SystemClock.elapsedRealtime();
+                        playFragment.binding.touchView.startRealtime = SystemClock.elapsedRealtime();
                         String strF = "Level " + missionData.index;
                         int day = 0;
                         int month = 0;
@@ -202,8 +202,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
                     // argument, 0 or 1.
-                    playFragment.binding.diffOverlay.bind(0, playFragment.missionData, playFragment.previewBitmap);
-                    playFragment.binding.diffView.bind(1, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffOverlay.setMission(0, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffView.setMission(1, playFragment.missionData, playFragment.previewBitmap);
                     playFragment.binding.touchView.setMissionData(playFragment.missionData);
                     // At zero hearts, play stops and the lose dialog opens. A non-null loseDialog
                     // keeps repeated updates from opening it again.
@@ -236,8 +236,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     // Normal level 1 runs the tutorial by observing tutorial steps with a kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
-                        TutorialViewModel tutorialViewModel = playFragment.itemAdapter = (TutorialViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(TutorialViewModel.class);
-                        tutorialViewModel.liveData.e(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
+                        GuideViewModel guideViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
+                        guideViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                     } else {
                         playFragment.binding.frameEnd.setVisibility(0);
                         // The start frame and idle timer restart only on a mission change, so
@@ -271,7 +271,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 int iIntValue = ((Integer) obj).intValue();
                 PlayFragment playFragment2 = this.fragment;
                 playFragment2.lastTouchIndex = iIntValue;
-                playFragment2.binding.touchView.guideState = iIntValue;
+                playFragment2.binding.touchView.guideStep = iIntValue;
                 playFragment2.binding.diffOverlay.setGuideState(iIntValue);
                 playFragment2.binding.diffView.setGuideState(iIntValue);
                 int i5 = playFragment2.lastTouchIndex;

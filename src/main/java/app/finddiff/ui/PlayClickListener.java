@@ -9,7 +9,7 @@ import app.game.LocalData;
 import app.game.ReactiveHelper;
 import app.game.SoundManager;
 import app.mission.HintCounter;
-import app.ui.HintHandler;
+import app.ui.AnimHandler;
 import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.fragment.PlayFragment;
 import com.fenritro.finddiff.fragment.RankFragment;
@@ -103,7 +103,7 @@ public final class PlayClickListener implements View.OnClickListener {
                             if (missionData2.findList == null) {
                                 missionData2.findList = new ArrayList<>();
                             }
-                            HintHandler hintHandler = touchView.hintHandler;
+                            AnimHandler hintHandler = touchView.animHandler;
                             // The handler restarts from step 0, and its first message comes after
                             // one second.
                             hintHandler.step = 0;

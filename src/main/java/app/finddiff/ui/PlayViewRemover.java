@@ -21,7 +21,7 @@ public final class PlayViewRemover implements Runnable {
             default: {
                 // Non-zero actions remove the tip animator; target.host must be a PlayFragment.
                 playFragment = (PlayFragment) this.target.host;
-                playFragment.binding.tipContainer.removeView(playFragment.tipAnimator);
+                playFragment.binding.bottomCircleLayout.removeView(playFragment.tipAnimator);
                 // The field is cleared after removal, so later code sees no tip animator.
                 playFragment.tipAnimator = null;
                 return;
@@ -30,7 +30,7 @@ public final class PlayViewRemover implements Runnable {
             case 0:
         }
         playFragment = (PlayFragment) this.target.host;
-        playFragment.binding.hintContainer.removeView(playFragment.hintAnimator);
+        playFragment.binding.topCircleLayout.removeView(playFragment.hintAnimator);
         playFragment.hintAnimator = null;
     }
 }

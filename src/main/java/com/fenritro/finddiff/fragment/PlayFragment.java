@@ -7,6 +7,7 @@ import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import mission.MissionViewModel;
 import mission.PlayViewModel;
@@ -20,9 +21,9 @@ import app.finddiff.ui.MissionDataObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.PlayAnimatorListener;
 import app.finddiff.ui.PlayClickListener;
-import timer.CountdownHandler;
+import app.handler.CountdownHandler;
 import app.ui.FindCircleView;
-import ui.TouchCallback;
+import app.ui.TouchCallback;
 import util.LogUtil;
 
 import android.graphics.Bitmap;
@@ -61,6 +62,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public CountdownHandler hintTimer;
     public final Gson gson = new Gson();
     public FindCircleView hintAnimator, tipAnimator;
+    public GuideViewModel guideViewModel;
     public Bitmap previewBitmap;
 
     @Override
@@ -106,8 +108,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.setMissionViewModel(viewModel);
         // resetTouchView reaches both diff views through touchView, so they must be assigned
         // before it can run.
-        binding.touchView.firstDiffView = binding.diffOverlay;
-        binding.touchView.secondDiffView = binding.diffView;
+        binding.touchView.baseView = binding.diffOverlay;
+        binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
         binding.lottieTop.c(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
@@ -189,14 +191,29 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      * the same state.
      */
     public final void resetTouchView() {
-        binding.touchView.firstDiffView.spotlightOn = false;
-        binding.touchView.secondDiffView.spotlightOn = false;
-        binding.touchView.firstDiffView.circleRadius = 0;
-        binding.touchView.secondDiffView.circleRadius = 0;
-        binding.touchView.tipHandler.removeMessages(0);
-        binding.touchView.tipHandler.step = 0;
+        binding.touchView.baseView.spotlightOn = false;
+        binding.touchView.overlayView.spotlightOn = false;
+        binding.touchView.baseView.circleRadius = 0;
+        binding.touchView.overlayView.circleRadius = 0;
+        binding.touchView.animHandler.removeMessages(0);
+        binding.touchView.animHandler.step = 0;
         binding.shadeOverlay.setVisibility(View.GONE);
         binding.shadeView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Takes the hint off the pictures once a difference is found or the pictures are zoomed: the
+     * spotlight, the zoom hint and the guide go.
+     */
+    public final void resetHint() {
+        resetTouchView();
+        hideHintViews();
+        binding.guideView.setVisibility(View.GONE);
+    }
+
+    /** The tick bar shows how many differences are found. */
+    public final void refreshProgress() {
+        binding.tickView.setData(missionData.findList.size());
     }
 
     /**

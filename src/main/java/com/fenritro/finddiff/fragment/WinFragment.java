@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.binding.MainBaseBinding;
 
-import dialogs.DialogCallback;
+import app.dialogs.DialogCallback;
 import app.dialogs.RateDialogFragment;
 
 import callbacks.ActivityCallbacks;
@@ -153,27 +153,27 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     // The old bitmap is dropped and the step and progress fields are reset before
                     // the new image is loaded, so the view starts from a fresh state for this
                     // mission.
-                    view.bitmap = null;
-                    view.mission = mission;
-                    view.stepIndex = 0;
-                    view.stepCount = 0;
-                    view.progress = 0.0f;
-                    view.bitmap = AppUtils.loadMissionImage(mission, ".jpg");
+                    view.baseBitmap = null;
+                    view.missionData = mission;
+                    view.shownLimit = 0;
+                    view.revealCount = 0;
+                    view.animProgress = 0.0f;
+                    view.baseBitmap = AppUtils.loadMissionImage(mission, ".jpg");
                     view.invalidate();
                     // Blink the differences once per difference on capable devices
-                    if (!AppUtils.isLowMemoryDevice() && view.mission != null) {
+                    if (!AppUtils.isLowMemoryDevice() && view.missionData != null) {
                         ValueAnimator animator = ValueAnimator.ofFloat(0.1f);
                         long duration = animDuration;
                         // Each run is one half of a blink, so the total time is split into maxDiff
                         // * 2 runs. With animDuration 1000 and maxDiff 5, each run lasts 100 ms.
-                        animator.setDuration(duration / (view.mission.maxDiff * 2L));
+                        animator.setDuration(duration / (view.missionData.maxDiff * 2L));
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
                         animator.addUpdateListener(new ProgressUpdateListener(view, 2));
                         animator.addListener(new AnimatorCallback(view, 0));
                         // A repeat count of maxDiff * 2 - 1 gives maxDiff * 2 runs in all, and
                         // with REVERSE mode that makes maxDiff there-and-back pulses. For maxDiff
                         // 5 that is 10 runs of 100 ms, which fills the 1000 ms exactly.
-                        animator.setRepeatCount(view.mission.maxDiff * 2 - 1);
+                        animator.setRepeatCount(view.missionData.maxDiff * 2 - 1);
                         animator.setRepeatMode(ValueAnimator.REVERSE);
                         long delay = animDelay;
                         animator.setStartDelay(delay);
@@ -181,7 +181,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         // Fires at delay * 2 + duration, that is 200 * 2 + 1000 = 1400 ms. The
                         // blink run starts at 200 ms and ends at 1200 ms, so this comes 200 ms
                         // after it ends.
-                        view.handler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
+                        view.uiHandler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
                     }
                     d_2 lp1 = (d_2) binding.touchView.getLayoutParams();
                     ViewGroup.MarginLayoutParams lp2 = (d_2) binding.highlightView.getLayoutParams();
@@ -715,17 +715,17 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((MainActivity) requireActivity()).unregisterCallbacks(this);
+        ((MainActivity) requireActivity()).removeBackPressHandler(this);
         // Drops delayed actions that are still pending, so none of them runs against a destroyed
         // fragment's views.
         handler.removeCallbacksAndMessages(null);
-        binding.previewView.bitmap = null;
+        binding.previewView.baseBitmap = null;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        ((MainActivity) requireActivity()).registerCallbacks(this);
+        ((MainActivity) requireActivity()).addBackPressHandler(this);
     }
 
     @Override
@@ -757,7 +757,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
     }
 
     @Override
-    public final void onRateDismissed() {
+    public final void onDismiss() {
         rateDialog = null;
     }
 }

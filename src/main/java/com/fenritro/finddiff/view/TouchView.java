@@ -646,6 +646,11 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         this.touchCallback = touchCallback;
     }
 
+    /** A locked view ignores touches. */
+    public final void setLocked(boolean locked) {
+        allowTouch = !locked;
+    }
+
     /**
      * Convert a view Y coordinate into a Y coordinate inside one image
      *
@@ -839,10 +844,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 handler.radius = radius;
                 handler.sendEmptyMessage(0);
 
-                if (playFragment.hostActivity != null) {
+                if (playFragment.getActivity() != null) {
                     // Guide positioning runs only for guide steps 0 to 5 and once the touch view
                     // sits below the top of its parent.
-                    if (playFragment.guideStep >= 0 && playFragment.guideStep < 6 && playFragment.binding.touchView.getY() > 0.0F) {
+                    if (playFragment.lastTouchIndex >= 0 && playFragment.lastTouchIndex < 6 && playFragment.binding.touchView.getY() > 0.0F) {
                         playFragment.binding.touchView.post(new GuidePositioner(playFragment, tempCurFocusX, bottomFocusY, shadeRadius, i));
                     }
                 }
@@ -886,7 +891,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         PlayFragment playFragment = (PlayFragment) touchCallback;
 
         // advance the guide
-        if (playFragment.guideStep >= 1 && playFragment.guideStep <= 5) {
+        if (playFragment.lastTouchIndex >= 1 && playFragment.lastTouchIndex <= 5) {
             playFragment.binding.guideHand.setVisibility(View.GONE);
             GuideViewModel guideViewModel = playFragment.guideViewModel;
             if (guideViewModel != null) {
@@ -902,13 +907,13 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         // restart the hint timer
         playFragment.binding.hintView.clearAnimation();
         playFragment.binding.hintView.setVisibility(View.VISIBLE);
-        playFragment.hintHandler.removeMessages(0);
+        playFragment.hintTimer.removeMessages(0);
         // Finding a difference restarts the delay before the hint button reacts again.
-        playFragment.hintHandler.sendEmptyMessageDelayed(0, playFragment.hintDelay);
+        playFragment.hintTimer.sendEmptyMessageDelayed(0, playFragment.timeLimit);
         playFragment.refreshProgress();
 
         // light flying from the difference
-        if (!AppUtils.isSimpleMode() && playFragment.hostActivity != null) {
+        if (!AppUtils.isSimpleMode() && playFragment.getActivity() != null) {
             AppCompatImageView animView = new AppCompatImageView(playFragment.getContext(), null);
 
             d_2 layoutParams = new d_2(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
@@ -975,30 +980,30 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             int circleHeight = (int) (AppUtils.dpToPx(sizeOffset) + (rectF.bottom - rectF.top) * totalScale);
 
             // build find circle views
-            playFragment.topCircleView = new FindCircleView(playFragment.getContext());
-            playFragment.topCircleView.setScale(totalScale);
+            playFragment.hintAnimator = new FindCircleView(playFragment.getContext());
+            playFragment.hintAnimator.setScale(totalScale);
             FrameLayout.LayoutParams builder = new FrameLayout.LayoutParams(circleWidth, circleHeight);
             builder.leftMargin = centerX - circleWidth / 2;
             builder.topMargin = centerY - circleHeight / 2;
-            playFragment.topCircleView.setLayoutParams(builder);
+            playFragment.hintAnimator.setLayoutParams(builder);
 
-            playFragment.bottomCircleView = new FindCircleView(playFragment.getContext());
-            playFragment.bottomCircleView.setScale(totalScale);
+            playFragment.tipAnimator = new FindCircleView(playFragment.getContext());
+            playFragment.tipAnimator.setScale(totalScale);
             FrameLayout.LayoutParams builder2 = new FrameLayout.LayoutParams(circleWidth, circleHeight);
             // Each circle lives in its own layout over one image, so both use the same margins.
             builder2.leftMargin = builder.leftMargin;
             builder2.topMargin = builder.topMargin;
-            playFragment.bottomCircleView.setLayoutParams(builder2);
+            playFragment.tipAnimator.setLayoutParams(builder2);
 
-            playFragment.binding.topCircleLayout.addView(playFragment.topCircleView);
-            playFragment.binding.bottomCircleLayout.addView(playFragment.bottomCircleView);
+            playFragment.binding.topCircleLayout.addView(playFragment.hintAnimator);
+            playFragment.binding.bottomCircleLayout.addView(playFragment.tipAnimator);
 
             // set animation
             Animation animation = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.find_circle);
             animation.setAnimationListener(new CircleAnimationListener(positiveIndex, 1, playFragment));
-            playFragment.topCircleView.startAnimation(animation);
+            playFragment.hintAnimator.startAnimation(animation);
             // Both views share one Animation instance and its single listener.
-            playFragment.bottomCircleView.startAnimation(animation);
+            playFragment.tipAnimator.startAnimation(animation);
         } else {
             // only mark the difference
             playFragment.binding.touchView.setDiffMark(positiveIndex, true);
@@ -1153,8 +1158,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (touchCallback != null) {
                     PlayFragment playFragment = (PlayFragment) touchCallback;
-                    playFragment.playViewModel.mission.g(missionData);
-                    playFragment.mainViewModel.updateMission(missionData);
+                    playFragment.missionViewModel.data.setValue(missionData);
+                    playFragment.viewModel.updateMission(missionData);
                 }
 
                 // reload the unlocked index in the background
@@ -1202,7 +1207,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             } else {
                 // not finished yet, only refresh the mission
                 if (touchCallback != null) {
-                    ((PlayFragment) touchCallback).playViewModel.mission.g(missionData);
+                    ((PlayFragment) touchCallback).missionViewModel.data.setValue(missionData);
                 }
             }
         }
