@@ -10,15 +10,19 @@ import android.view.animation.AnimationUtils;
 import app.finddiff.ui.DailyFragment;
 import app.game.LocalData;
 import app.game.SoundManager;
+import app.mission.CountdownViewModel;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.fragment.PlayFragment;
 import com.fenritro.finddiff.view.StrokeView;
 
+import java.util.Locale;
+
 /**
  * The delayed ticks of several owners, told apart by the owner's type: PlayFragment (message 0,
  * the idle reminder on the hint button), DailyFragment (message 1, the play button pulses) and
- * StrokeView (message 0, the next loading dots, again every delayMillis).
+ * StrokeView (message 0, the next loading dots, again every delayMillis) and CountdownViewModel
+ * (message 0, the time left to endCalendar as text, again every second; "" once it is over).
  */
 public final class CountdownHandler extends Handler {
     public final Object target;
@@ -58,6 +62,19 @@ public final class CountdownHandler extends Handler {
             view.setText(view.lines[view.tickCount % view.lines.length]);
             view.tickCount++;
             sendEmptyMessageDelayed(0, view.delayMillis);
+        } else if (target instanceof CountdownViewModel) {
+            CountdownViewModel model = (CountdownViewModel) target;
+            if (message.what != 0 || model.endCalendar == null) {
+                return;
+            }
+            long seconds = (model.endCalendar.getTimeInMillis() - System.currentTimeMillis()) / 1000L;
+            if (seconds <= 0) {
+                model.countdownLiveData.setValue("");
+                return;
+            }
+            String time = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60, seconds % 60);
+            model.countdownLiveData.setValue(seconds >= 86400 ? seconds / 86400 + "d " + time : time);
+            sendEmptyMessageDelayed(0, 1000L);
         }
     }
 }

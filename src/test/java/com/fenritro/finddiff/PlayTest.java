@@ -1,0 +1,273 @@
+package com.fenritro.finddiff;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.fenritro.finddiff.activity.MainActivity;
+import com.fenritro.finddiff.bean.AppDatabase;
+import com.fenritro.finddiff.bean.MissionData;
+import com.fenritro.finddiff.bean.UserData;
+import com.fenritro.finddiff.fragment.LoadFragment;
+import com.fenritro.finddiff.fragment.MainFragment;
+import com.fenritro.finddiff.fragment.PlayFragment;
+import com.fenritro.finddiff.fragment.WinFragment;
+import com.fenritro.finddiff.view.TouchView;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import app.dialogs.ExitDialogFragment;
+import app.dialogs.LoseDialogFragment;
+import app.finddiff.ui.HomeFragment;
+import app.game.AppUtils;
+import app.game.LocalData;
+import app.game.ReactiveHelper;
+import localserver.LocalServer;
+
+/**
+ * Playing a level as a player does, through MainActivity: Home's Play button, taps on the board,
+ * hints, misses up to the lose dialog, leaving, winning and going on, and a level fetched from the
+ * CDN stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class PlayTest {
+    private MainActivity activity;
+
+    @Before
+    public void standIns() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // Robolectric connects a bound service only when told which binder it hands out.
+        FileDownloadService.SeparateProcessService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(intent));
+    }
+
+    @Test
+    public void homePlayOpensLevelOneWithBothPicturesAndItsGuide() {
+        home().binding.btnPlay.performClick();
+        idle(3);
+        PlayFragment play = (PlayFragment) screen();
+        assertEquals("img_1", play.missionData.name);
+        assertNotNull(play.binding.touchView.baseView.baseBitmap);
+        assertNotNull(play.binding.touchView.overlayView.overlayBitmap);
+        // The guide spotlights the first difference.
+        assertEquals(View.VISIBLE, play.binding.guideView.getVisibility());
+        assertTrue(play.binding.touchView.baseView.spotlightOn);
+        assertEquals(0, play.binding.touchView.hintIndex);
+    }
+
+    @Test
+    public void aTapInADifferenceCirclesItOnBothPicturesAndATapElsewhereCostsAHeart() {
+        PlayFragment play = level("img_2");
+        TouchView board = play.binding.touchView;
+        tap(board, play.missionData, 0, false);
+        assertEquals(List.of(0), play.missionData.findList);
+        idle(2);
+        assertTrue(board.baseView.foundFlags.get(0));
+        assertTrue(board.overlayView.foundFlags.get(0));
+        assertEquals(1, play.binding.tickView.currentTick);
+
+        tapAt(board, 2, 2);
+        assertEquals(4, play.missionData.heart);
+        assertEquals(50, shadowOf(ReactiveHelper.vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void theHintSpotlightsAnUnfoundDifferenceAndSpendsOne() {
+        PlayFragment play = level("img_2");
+        tap(play.binding.touchView, play.missionData, 0, true);
+        idle(2);
+        int hints = LocalData.getUserData().totalHintNum;
+        play.binding.rightPhoto.performClick();
+        idle(1);
+        assertTrue(play.binding.touchView.baseView.spotlightOn);
+        assertEquals(1, play.binding.touchView.hintIndex);
+        assertEquals(hints - 1, LocalData.getUserData().totalHintNum);
+    }
+
+    @Test
+    public void fiveMissesOpenTheLoseDialogWhoseNoLeavesTheLevelReset() {
+        PlayFragment play = level("img_2");
+        tap(play.binding.touchView, play.missionData, 0, true);
+        for (int i = 0; i < 5; i++) {
+            idle(1);
+            tapAt(play.binding.touchView, 2, 2);
+        }
+        idle(1);
+        LoseDialogFragment lose = (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
+        assertNotNull(lose);
+        lose.binding.mCenterView.performClick();
+        idle(2);
+        assertTrue(screen() instanceof MainFragment);
+        MissionData saved = AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2");
+        assertEquals(5, saved.heart);
+        assertTrue(saved.findList.isEmpty());
+    }
+
+    @Test
+    public void theExitButtonAsksAndLeavingReturnsHome() {
+        PlayFragment play = level("img_2");
+        play.binding.leftPhoto.performClick();
+        idle(1);
+        ExitDialogFragment exit = (ExitDialogFragment) play.getChildFragmentManager().findFragmentByTag("EXIT_DIALOG");
+        assertNotNull(exit);
+        exit.binding.mCustomLayout.performClick();
+        idle(2);
+        assertTrue(screen() instanceof MainFragment);
+    }
+
+    @Test
+    public void findingAllDifferencesWinsScoresUploadsAndNextOpensTheNextLevel() {
+        PlayFragment play = level("img_2");
+        TouchView board = play.binding.touchView;
+        for (int i = 0; i < play.missionData.maxDiff; i++) {
+            tap(board, play.missionData, i, i % 2 == 0);
+            idle(1);
+        }
+        int seconds = (int) ((SystemClock.elapsedRealtime() - board.startRealtime) / 1000L);
+        idle(2);
+        WinFragment win = (WinFragment) screen();
+        int score = win.mission.score;
+        assertTrue(score == AppUtils.calculateScore(seconds, 0, 5, 5) || score == AppUtils.calculateScore(seconds - 1, 0, 5, 5));
+        assertEquals(1, AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2").completed);
+        UserData user = LocalData.getUserData();
+        assertEquals(score, user.totalScore);
+        assertEquals(user.totalScore, LocalServer.instance.players.get(user.uid).get("score").getAsInt());
+
+        win.binding.footerLayout.performClick();
+        idle(3);
+        assertEquals("img_3", ((PlayFragment) screen()).missionData.name);
+    }
+
+    @Test
+    public void aLevelNotBundledIsFetchedFromTheCdnAndOpens() {
+        home();
+        Bundle args = new Bundle();
+        args.putString("name", "img_51");
+        NavHostFragment.findNavController(screen()).navigate(R.id.action_main_to_load, args);
+        idle(1);
+        assertTrue(screen() instanceof LoadFragment);
+        for (int i = 0; i < 100 && !(screen() instanceof PlayFragment); i++) {
+            idle(1);
+        }
+        PlayFragment play = (PlayFragment) screen();
+        assertEquals("img_51", play.missionData.name);
+        assertNotNull(play.binding.touchView.overlayView.overlayBitmap);
+    }
+
+    @Test
+    public void homeSaysAllCompletedWhenNoLevelIsLeft() {
+        List<MissionData> levels = AppDatabase.getInstance().missionDataDAO().getMainMissionDataBlock();
+        levels.addAll(AppDatabase.getInstance().missionDataDAO().getSpecialMissionDataBlock());
+        home();
+        for (MissionData level : levels) {
+            level.completed = 1;
+        }
+        AppDatabase.getInstance().missionDataDAO().updateListBlock(levels);
+        HomeFragment home = home();
+        home.binding.btnPlay.performClick();
+        idle(1);
+        assertEquals(activity.getString(R.string.text_completed_all), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen() instanceof PlayFragment);
+    }
+
+    /** Home as a returning player sees it, after the first run's splash. */
+    private HomeFragment home() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(6);
+        UserData user = LocalData.getUserData();
+        user.missionCompletedIndex = Math.max(user.missionCompletedIndex, 3);
+        LocalData.saveUserData(user);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(6);
+        MainFragment main = (MainFragment) screen();
+        return (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Opens a level from Home as the Play button does when it offers that level. */
+    private PlayFragment level(String name) {
+        home();
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        NavHostFragment.findNavController(screen()).navigate(R.id.action_main_to_play, args);
+        idle(3);
+        PlayFragment play = (PlayFragment) screen();
+        assertNull(play.loseDialog);
+        return play;
+    }
+
+    /** Taps the middle of difference i on the top or the bottom picture. */
+    private void tap(TouchView board, MissionData mission, int i, boolean top) {
+        draw();
+        Rect rect = AppUtils.convertRect(mission, mission.rectList.get(i));
+        float scale = board.baseView.scale;
+        float y = rect.exactCenterY() * scale + (top ? 0 : board.contentHeight + board.gap);
+        tapAt(board, rect.exactCenterX() * scale, y);
+    }
+
+    private static void tapAt(TouchView board, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Draws the screen once, as the pictures learn their scale when drawn. */
+    private void draw() {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper for the given seconds, in small steps so work coming back from other threads lands. */
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}
