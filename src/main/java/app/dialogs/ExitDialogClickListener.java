@@ -12,6 +12,7 @@ import app.game.LocalData;
 import app.game.SoundManager;
 
 import app.util.LogUtil;
+import com.bumptech.glide.Glide;
 
 /**
  * One class for three views: type 0 closes the dialog, 1 leaves the level, any other flips the
@@ -57,14 +58,14 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 // Flips the flag, which defaults to true, and shows the icon for the new value:
                 // choose for false, hide_bg for true. onViewCreated uses the same rule.
                 if (LocalData.preferences.getBoolean("isShowExitDialog", true)) {
-                    ((com.bumptech.glide.l) LogUtil.load(R.drawable.choose, com.bumptech.glide.b_2.e(MainApplication.appContext)))
-                            .x(dialog.binding.mIcon);
+                    LogUtil.load(R.drawable.choose, Glide.with(MainApplication.appContext))
+                            .into(dialog.binding.mIcon);
                     SharedPreferences.Editor editor = LocalData.preferences.edit();
                     editor.putBoolean("isShowExitDialog", false);
                     editor.apply();
                 } else {
-                    ((com.bumptech.glide.l) LogUtil.load(R.drawable.hide_bg, com.bumptech.glide.b_2.e(MainApplication.appContext)))
-                            .x(dialog.binding.mIcon);
+                    LogUtil.load(R.drawable.hide_bg, Glide.with(MainApplication.appContext))
+                            .into(dialog.binding.mIcon);
                     SharedPreferences.Editor editor = LocalData.preferences.edit();
                     editor.putBoolean("isShowExitDialog", true);
                     editor.apply();

@@ -24,6 +24,7 @@ import app.game.LocalData;
 import app.ui2.ClickHandler;
 
 import app.util.LogUtil;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen exit confirmation. Dismiss and cancel clear PlayFragment.exitDialog, so the parent
@@ -112,9 +113,9 @@ public class ExitDialogFragment extends SafeDialogFragment {
         // Icon follows the stored flag, which defaults to true: hide_bg for true, choose for
         // false. The type 2 listener flips it and swaps the icon.
         if (LocalData.preferences.getBoolean("isShowExitDialog", true)) {
-            ((com.bumptech.glide.l) LogUtil.load(R.drawable.hide_bg, com.bumptech.glide.b_2.e(MainApplication.appContext))).x(binding.mIcon);
+            LogUtil.load(R.drawable.hide_bg, Glide.with(MainApplication.appContext)).into(binding.mIcon);
         } else {
-            ((com.bumptech.glide.l) LogUtil.load(R.drawable.choose, com.bumptech.glide.b_2.e(MainApplication.appContext))).x(binding.mIcon);
+            LogUtil.load(R.drawable.choose, Glide.with(MainApplication.appContext)).into(binding.mIcon);
         }
         binding.mFirstDivider.setOnClickListener(new ExitDialogClickListener(this, 2));
         binding.mContainer.clearAnimation();

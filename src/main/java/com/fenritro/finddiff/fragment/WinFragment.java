@@ -22,7 +22,7 @@ import app.game.AppUtils;
 import app.game.GameConstants;
 import app.game.ThemeManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.bean.CalendarData;
@@ -557,18 +557,18 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 if (hasNext) {
                     binding.bodyLayout.setVisibility(View.VISIBLE);
                     if (nextMission.lock == 0) {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.special_1, b_2.e(getContext()))).x(binding.hintIcon);
+                        LogUtil.loadDrawable(R.drawable.special_1, Glide.with(getContext())).into(binding.hintIcon);
                     } else {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.special, b_2.e(getContext()))).x(binding.hintIcon);
+                        LogUtil.loadDrawable(R.drawable.special, Glide.with(getContext())).into(binding.hintIcon);
                     }
                     binding.bodyLayout.setOnClickListener(new WinClickListener(this, 2));
                 }
                 if (hasReview) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     if (hasNext) {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.bt_green, b_2.e(getContext()))).x(binding.arrowIcon);
+                        LogUtil.loadDrawable(R.drawable.bt_green, Glide.with(getContext())).into(binding.arrowIcon);
                     } else {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.bt_yellow, b_2.e(getContext()))).x(binding.arrowIcon);
+                        LogUtil.loadDrawable(R.drawable.bt_yellow, Glide.with(getContext())).into(binding.arrowIcon);
                     }
                     binding.footerLayout.setOnClickListener(new WinClickListener(this, 3));
                 }
@@ -677,9 +677,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 binding.linearLayout.setVisibility(View.INVISIBLE);
                 // Two stars use one image, and every other count uses the other.
                 if (GameConstants.countStars(missionData.index) == 2) {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.chen2, b_2.e(getContext()))).x(binding.closeIcon);
+                    LogUtil.loadDrawable(R.drawable.chen2, Glide.with(getContext())).into(binding.closeIcon);
                 } else {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.chen3, b_2.e(getContext()))).x(binding.closeIcon);
+                    LogUtil.loadDrawable(R.drawable.chen3, Glide.with(getContext())).into(binding.closeIcon);
                 }
                 binding.headerLayout.setOnClickListener(new WinClickListener(this, 0));
                 binding.avatarImage.setOnClickListener(new WinClickListener(this, 1));
