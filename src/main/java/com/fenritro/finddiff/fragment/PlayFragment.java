@@ -7,6 +7,7 @@ import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.GuideViewModel;
 import app.mission.MissionViewModel;
@@ -20,9 +21,9 @@ import app.finddiff.ui.MissionDataObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.PlayAnimatorListener;
 import app.finddiff.ui.PlayClickListener;
-import timer.CountdownHandler;
+import app.handler.CountdownHandler;
 import app.ui.FindCircleView;
-import ui.TouchCallback;
+import app.ui.TouchCallback;
 import app.util.LogUtil;
 
 import android.graphics.Bitmap;
@@ -61,6 +62,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public CountdownHandler hintTimer;
     public final Gson gson = new Gson();
     public FindCircleView hintAnimator, tipAnimator;
+    public GuideViewModel guideViewModel;
     public Bitmap previewBitmap;
 
     @Override
@@ -197,6 +199,21 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.animHandler.step = 0;
         binding.shadeOverlay.setVisibility(View.GONE);
         binding.shadeView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Takes the hint off the pictures once a difference is found or the pictures are zoomed: the
+     * spotlight, the zoom hint and the guide go.
+     */
+    public final void resetHint() {
+        resetTouchView();
+        hideHintViews();
+        binding.guideView.setVisibility(View.GONE);
+    }
+
+    /** The tick bar shows how many differences are found. */
+    public final void refreshProgress() {
+        binding.tickView.setData(missionData.findList.size());
     }
 
     /**
