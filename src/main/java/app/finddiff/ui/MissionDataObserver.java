@@ -22,9 +22,9 @@ import app.game.ReactiveHelper;
 import app.game.SoundManager;
 import app.holder.StringUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.ScreenViewModel;
-import app.mission.GuideViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -202,8 +202,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
                     // argument, 0 or 1.
-                    playFragment.binding.diffOverlay.bind(0, playFragment.missionData, playFragment.previewBitmap);
-                    playFragment.binding.diffView.bind(1, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffOverlay.setMission(0, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffView.setMission(1, playFragment.missionData, playFragment.previewBitmap);
                     playFragment.binding.touchView.setMissionData(playFragment.missionData);
                     // At zero hearts, play stops and the lose dialog opens. A non-null loseDialog
                     // keeps repeated updates from opening it again.

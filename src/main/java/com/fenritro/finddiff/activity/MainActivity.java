@@ -64,6 +64,8 @@ import java.util.List;
 
 public class MainActivity  extends AppCompatActivity implements MainActivityHost, HostActivity {
     public static final int DEFAULT_VALUE = 0;
+    /** Read by the click swallowers over the cloud animations (ClickHandler kind 0). */
+    public static int screenMode;
 
     /**
      * Holds the back handlers, with the most recently added one at index 0. onBackPressed walks
@@ -212,7 +214,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         try {
             FacebookSdk.setApplicationId(this.getString(R.string.facebook_app_id));
             FacebookSdk.sdkInitialize(this.getApplicationContext());
-            AppEventsLogger.activateApp(this);
+            AppEventsLogger.activateApp(getApplication());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
