@@ -25,6 +25,11 @@ public final class RxRoom {
                 final Query<T> query = new Query<>(database, tableNames, callable, subscriber);
                 subscriber.onSubscribe(query);
                 database.getInvalidationTracker().addObserver(query.observer);
+                if (query.disposed) {
+                    // disposed before the observer was added: take it out again
+                    database.getInvalidationTracker().removeObserver(query.observer);
+                    return;
+                }
                 query.emit();
             }
         };
