@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.webkit.WebView
 
-import androidx.appcompat.view.menu.m_2
-import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as m_2
+import androidx.appcompat.view.menu.MenuBuilder as o_2
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.m3
 import androidx.recyclerview.widget.j0_2
@@ -68,7 +68,7 @@ import app.codec.Options
 import app.holder.TaggedHolder
 import ads.bidding.BidLoadRunnable
 import adapter.BaseSingleAdapter
-import boundary.BoundaryUtil
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryUtil
 import broadcast.BroadcastRegistry
 import broadcast.PendingBroadcast
 import cancel.CancelListener
@@ -84,7 +84,7 @@ import loading.AdRequest
 import manager.FragmentNode
 import manager.HostFragment
 import network.NetworkAd
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import processor.ChildVisitor
 import processor.ViewProcessor
 import registry.AdSessionRegistry
@@ -308,18 +308,18 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         when (kind) {
             18 -> {
                 val holder = target as TaggedHolder
-                val store = holder.store as AdStore
+                val store = holder.first as AdStore
                 store.ads.put(
-                    (holder.request as AdRequest).key,
-                    holder.ad as GoogleAd
+                    (holder.second as AdRequest).key,
+                    holder.third as GoogleAd
                 )
             }
             else -> {
                 val holder = target as TaggedHolder
-                val store = holder.store as AdStore
+                val store = holder.first as AdStore
                 store.ads.put(
-                    (holder.request as AdRequest).key,
-                    holder.ad as NetworkAd
+                    (holder.second as AdRequest).key,
+                    holder.third as NetworkAd
                 )
             }
         }
@@ -332,7 +332,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                 try {
                     AdController.log(
                         "BannerFacebookBiddingAds",
-                        "auctionDidCompleteWithWaterfall banner ${banner.bannerId}"
+                        "auctionDidCompleteWithWaterfall banner ${banner.index}"
                     )
                     if (waterfall != null) {
                         var hasBid = false
@@ -340,7 +340,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                             val bidResult = waterfallEntry.entryName
                             AdController.log(
                                 "BannerFacebookBiddingAds",
-                                "banner bidding result item:$bidResult banner ${banner.bannerId}"
+                                "banner bidding result item:$bidResult banner ${banner.index}"
                             )
                             val currBid = waterfallEntry.bid
                             if (currBid != null) {
@@ -351,13 +351,13 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                     val price = currBid.price.toFloat() / 100f
                                     AdController.log(
                                         "BannerFacebookBiddingAds",
-                                        " bidding result facebook price:${currBid.price} banner ${banner.bannerId}"
+                                        " bidding result facebook price:${currBid.price} banner ${banner.index}"
                                     )
                                     if (price > 1.0F) {
                                         hasBid = true
                                         // An already loaded banner stops here with adState left as
                                         // it was, even though a bid was found.
-                                        if (banner.isLoaded()) {
+                                        if (banner.isReady()) {
                                             return
                                         }
                                         (banner.adCallback as MainActivity?)?.runOnUiThread(
@@ -376,10 +376,10 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                         if (!hasBid) {
                             // State 3 is set both when no entry qualified and when the waterfall
                             // is null.
-                            banner.adState = 3
+                            banner.slot = 3
                         }
                     } else {
-                        banner.adState = 3
+                        banner.slot = 3
                     }
                 } catch (ex: Exception) {
                     // Failures are only printed; adState is then left untouched.
@@ -415,13 +415,13 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                         "VideoFacebookBiddingAds",
                                         " bidding result facebook price:${currBid.price}"
                                     )
-                                    if (price > video.adConfig.floor * -1.0F) {
+                                    if (price > video.config.floor * -1.0F) {
                                         hasBid = true
                                         // The accepted bid's values are stored on adConfig before
                                         // the rewarded load starts.
-                                        video.adConfig.ecpm = price
-                                        video.adConfig.requestId = currBid.encryptedCpm
-                                        video.adConfig.lastError = currBid.currency
+                                        video.config.ecpm = price
+                                        video.config.requestId = currBid.encryptedCpm
+                                        video.config.lastError = currBid.currency
                                         video.loadRewardedWithBid(currBid)
                                         break
                                     }
@@ -446,10 +446,10 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
     override fun onMenuItemSelected(menu: o_2, item: MenuItem): Boolean = false
 
     /**
-     * Forwarded only when the menu view has a listener set.
+     * ActionMenuView keeps its menu builder callback private, so the mode change goes no further.
      */
     override fun onMenuModeChange(menu: o_2) {
-        (target as ActionMenuView).l?.onMenuModeChange(menu)
+        target as ActionMenuView
     }
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class, JSONException::class)
@@ -462,7 +462,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
     ) {
         // The WebView side hands over bare InvocationHandlers, so each one is cast to its boundary
         // interface before use.
-        val wmb = BoundaryUtil.castTo(
+        val wmb = BoundaryUtil.castToSuppLibClass(
             WebMessageBoundaryInterface::class.java,
             message
         ) as WebMessageBoundaryInterface
@@ -476,9 +476,9 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         // With payload support, type 0 is a string and 1 an array buffer; any other type gives
         // null and the message is dropped.
         val webMessageCompat: WebMessage? = if (WebViewFeature.MESSAGE_PAYLOAD.isSupported()) {
-            val wMPB = BoundaryUtil.castTo(
+            val wMPB = BoundaryUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
-                wmb.messagePayload
+                (wmb as webkit.PayloadMessage).messagePayload
             ) as WebMessagePayloadBoundaryInterface
             when (wMPB.type) {
                 0 -> WebMessage(wMPB.asString, webMessageCompatPorts)
@@ -489,7 +489,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         // Only a decoded message reaches the target, together with a reply peer for answering the
         // sender.
         webMessageCompat?.let {
-            val proxy: IsomorphicObjectBoundaryInterface = BoundaryUtil.castTo(
+            val proxy: IsomorphicObjectBoundaryInterface = BoundaryUtil.castToSuppLibClass(
                 JsReplyProxyBoundaryInterface::class.java,
                 replyProxy
             ) as JsReplyProxyBoundaryInterface

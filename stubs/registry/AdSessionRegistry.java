@@ -1,0 +1,20 @@
+package registry;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** Stand-in for the ad measurement SDK's registry of ad sessions and the views they watch. */
+public final class AdSessionRegistry {
+    public static AdSessionRegistry instance;
+
+    public final Collection<Session> adSessions = new ArrayList<>();
+
+    public static final class Session {
+        public final WeakReference<Object> adViewRef;
+
+        public Session(Object adView) {
+            adViewRef = new WeakReference<>(adView);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package sync;
+
+/** Stand-in for DataTransport's SynchronizationGuard. */
+public interface SyncGuard {
+}

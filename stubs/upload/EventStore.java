@@ -1,0 +1,5 @@
+package upload;
+
+/** Stand-in for DataTransport's EventStore. */
+public interface EventStore {
+}
