@@ -355,7 +355,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                     )
                                     if (price > 1.0F) {
                                         hasBid = true
-                                        // An already loaded banner stops here with adState left as
+                                        // An already loaded banner stops here with slot left as
                                         // it was, even though a bid was found.
                                         if (banner.isReady()) {
                                             return
@@ -382,7 +382,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                         banner.slot = 3
                     }
                 } catch (ex: Exception) {
-                    // Failures are only printed; adState is then left untouched.
+                    // Failures are only printed; slot is then left untouched.
                     ex.printStackTrace()
                 }
             }
@@ -417,7 +417,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                     )
                                     if (price > video.config.floor * -1.0F) {
                                         hasBid = true
-                                        // The accepted bid's values are stored on adConfig before
+                                        // The accepted bid's values are stored on config before
                                         // the rewarded load starts.
                                         video.config.ecpm = price
                                         video.config.requestId = currBid.encryptedCpm

@@ -2,6 +2,9 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,41 +72,61 @@ public class AdsTest {
     @Test
     public void interstitialShowsAtMostOnceIn120Seconds() {
         InterstitialManager interstitials = controller.interstitialManager;
+        // Just started (MainActivity.onCreate sets lastAdTime): none yet.
         AppUtils.lastAdTime = System.currentTimeMillis();
-        AppUtils.showInterstitialAd();
-        idle(Duration.ofMillis(10));
+        showInterstitial();
         assertEquals(0L, interstitials.lastShowTime);
 
-        idle(Duration.ofSeconds(121));
-        AppUtils.showInterstitialAd();
-        idle(Duration.ofMillis(10));
+        // Two minutes on, one is shown.
+        AppUtils.lastAdTime -= 121_000L;
+        showInterstitial();
         long shown = interstitials.lastShowTime;
         assertTrue(shown > 0);
 
-        idle(Duration.ofSeconds(60));
+        // A minute after that, none again.
+        AppUtils.lastAdTime -= 60_000L;
+        interstitials.lastShowTime -= 60_000L;
+        showInterstitial();
+        assertEquals(shown - 60_000L, interstitials.lastShowTime);
+    }
+
+    private static void showInterstitial() {
         AppUtils.showInterstitialAd();
         idle(Duration.ofMillis(10));
-        assertEquals(shown, interstitials.lastShowTime);
     }
 
     @Test
-    public void bannerViewIsHandedToThePlayScreenShownThenHidden() {
+    public void bannerIsShownRefreshedAfter25TicksAndHidden() {
         assertFalse(hints.views.isEmpty());
+        RefreshScheduler refresher = controller.bannerManager.refresher;
+        refresher.scheduler.shutdownNow(); // the test gives the ticks itself
         AppUtils.notifyAdState(true);
         idle(Duration.ofMillis(10));
-        assertEquals(1, visibleBanners());
+        View shown = visibleBanner();
+
+        for (int i = 0; i < 24; i++) {
+            RefreshScheduler.tick(refresher);
+        }
+        idle(Duration.ofMillis(10));
+        assertSame(shown, visibleBanner());
+        RefreshScheduler.tick(refresher);
+        idle(Duration.ofMillis(10));
+        assertNotSame(shown, visibleBanner());
+
         AppUtils.notifyAdState(false);
         idle(Duration.ofMillis(10));
-        assertEquals(0, visibleBanners());
+        assertNull(visibleBanner());
     }
 
-    private int visibleBanners() {
-        int n = 0;
+    /** The one banner on screen, or null. */
+    private View visibleBanner() {
+        View visible = null;
         for (Object view : hints.views) {
             if (((View) view).getVisibility() == View.VISIBLE) {
-                n++;
+                assertNull(visible);
+                visible = (View) view;
             }
         }
-        return n;
+        return visible;
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.HomePageBaseBinding;
 import app.dialogs.TaskDialogFragment;
@@ -67,13 +67,13 @@ public class HomeFragment extends NavigationFragment {
             this.taskDialog = new TaskDialogFragment();
             this.taskDialog.showSafely(this.getChildFragmentManager(), "TASK_DIALOG");
         }
-        e0_2 liveData = viewModel.userData;
+        MutableLiveData liveData = viewModel.userData;
         // Runs only once user data is loaded; canAutoShowTask is cleared and saved so the task
         // dialog is not offered automatically again.
-        if (liveData.d() != null) {
-            UserData userData = (UserData) liveData.d();
+        if (liveData.getValue() != null) {
+            UserData userData = (UserData) liveData.getValue();
             userData.canAutoShowTask = false;
-            liveData.g(userData);
+            liveData.setValue(userData);
             LocalData.saveUserData(userData);
         }
     }
@@ -81,9 +81,10 @@ public class HomeFragment extends NavigationFragment {
     public final void updateButtonStates(MissionData data) {
         if (data != null && data.type == 0) {
             int imageNumber = data.index;
+            this.binding.btnPlayText.setText(getString(R.string.text_level, imageNumber));
         }
-        // Leaves the tip and lock hidden and the theme layout shown, then swaps the play text for
-        // the play image.
+        // Leaves the tip and lock hidden and the theme layout shown; the play button names a
+        // normal level and shows the play image for any other.
         binding.themeLockTip.clearAnimation();
         binding.themeLockTip.setVisibility(View.GONE);
         binding.themeLayout.setVisibility(View.GONE);
@@ -93,16 +94,13 @@ public class HomeFragment extends NavigationFragment {
         this.binding.themeLock.setVisibility(View.GONE);
         this.binding.themeLayout.setVisibility(View.VISIBLE);
         binding.btnTheme.setAnimation("lottie/btn_theme.zip");
-        binding.btnTheme.i();
+        binding.btnTheme.playAnimation();
         if (AppUtils.getFirstInstallVersion() == 6) {
             AppUtils.getAbTestGroup().equals("B");
         }
-        if (this.binding.btnPlayText.getVisibility() == View.VISIBLE) {
-            this.binding.btnPlayText.setVisibility(View.GONE);
-        }
-        if (this.binding.btnPlayImage.getVisibility() != View.VISIBLE) {
-            this.binding.btnPlayImage.setVisibility(View.VISIBLE);
-        }
+        boolean named = data != null && data.type == 0;
+        this.binding.btnPlayText.setVisibility(named ? View.VISIBLE : View.GONE);
+        this.binding.btnPlayImage.setVisibility(named ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -110,8 +108,8 @@ public class HomeFragment extends NavigationFragment {
         super.onCreate(bundle);
         // Dialogs shown earlier are looked up by tag, so the null checks before showing them still
         // hold after recreation.
-        this.taskDialog = (TaskDialogFragment) this.getChildFragmentManager().y("TASK_DIALOG");
-        this.themeDialog = (ThemeDialogFragment) this.getChildFragmentManager().y("THEME_DIALOG");
+        this.taskDialog = (TaskDialogFragment) this.getChildFragmentManager().findFragmentByTag("TASK_DIALOG");
+        this.themeDialog = (ThemeDialogFragment) this.getChildFragmentManager().findFragmentByTag("THEME_DIALOG");
     }
 
     @Override
@@ -130,18 +128,18 @@ public class HomeFragment extends NavigationFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding.O(getViewLifecycleOwner());
-        this.viewModel = (MissionViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(MissionViewModel.class);
+        this.viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
-        this.viewModel.mainAndSpecialMissions.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 0));
-        this.viewModel.extraData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 1));
-        this.viewModel.dailyMissions.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 2));
-        this.viewModel.userData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 3));
-        this.levelViewModel = (StatsViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(StatsViewModel.class);
-        this.levelViewModel.rankData.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 4));
-        adViewModel = (HintCounter) new TaggedHolder((d1_2) this.requireActivity()).create(HintCounter.class);
-        adViewModel.adState.e(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 5));
-        this.themeViewModel = (RewardViewModel) new TaggedHolder((d1_2) this.requireActivity()).create(RewardViewModel.class);
+        this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 0));
+        this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 1));
+        this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 2));
+        this.viewModel.userData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 3));
+        this.levelViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(StatsViewModel.class);
+        this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 4));
+        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(HintCounter.class);
+        adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 5));
+        this.themeViewModel = (RewardViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
         this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));
         this.binding.btnTask.setOnClickListener(new HomeClickListener(this, 3));
@@ -181,11 +179,11 @@ public class HomeFragment extends NavigationFragment {
             this.themeViewModel.visited = true;
             this.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_btn_play));
             if (!AppUtils.isLowMemoryDevice()) {
-                this.binding.shineLottie.d();
+                this.binding.shineLottie.cancelAnimation();
                 this.binding.shineLottie.setRepeatCount(-1);
                 this.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 this.binding.shineLottie.setVisibility(View.VISIBLE);
-                this.binding.shineLottie.i();
+                this.binding.shineLottie.playAnimation();
             }
         }
     }

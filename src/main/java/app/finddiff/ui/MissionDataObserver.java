@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -22,9 +22,9 @@ import app.game.ReactiveHelper;
 import app.game.SoundManager;
 import app.holder.StringUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.ScreenViewModel;
-import app.mission.TutorialViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -94,8 +94,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // No layout work happens on this pass. The mission is only handed back to both
                     // view models.
-                    playFragment.missionViewModel.data.g(missionData);
-                    playFragment.viewModel.loadMission(missionData);
+                    playFragment.missionViewModel.data.setValue(missionData);
+                    playFragment.viewModel.updateMission(missionData);
                 } else {
                     int missionChanged;
                     // The title, start time and banner reset only for a new mission, meaning none
@@ -105,7 +105,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         if (ReactiveHelper.getStartEventName(missionData).length() > 0) {
                             ReactiveHelper.getStartEventName(missionData);
                         }
-                        playFragment.binding.touchView.startTime = SystemClock.elapsedRealtime();
+                        playFragment.binding.touchView.startRealtime = SystemClock.elapsedRealtime();
                         String strF = "Level " + missionData.index;
                         int day = 0;
                         int month = 0;
@@ -142,7 +142,7 @@ public final class MissionDataObserver implements Observer<Object> {
                             // 26 gives 17dp and a score of 13 gives 8.5dp. Month 0 is used if the
                             // calendar failed.
                             int iDpToPxFloat = (int) (AppUtils.dpToPxFloat(17.0f) * GameConstants.monthScores[month] / 26.0f);
-                            d_2 d_2Var = (d_2) playFragment.binding.iconView.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
                             d_2Var.width = iDpToPxFloat;
                             playFragment.binding.iconView.setLayoutParams(d_2Var);
                             RequestManager requestManager = Glide.with(playFragment.getContext());
@@ -174,11 +174,11 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.previewBitmap = AppUtils.loadMissionImage(playFragment.missionData, ".jpg");
                         int width = playFragment.previewBitmap.getWidth();
                         int height = playFragment.previewBitmap.getHeight();
-                        d_2 d_2Var2 = (d_2) playFragment.binding.diffOverlay.getLayoutParams();
-                        d_2Var2.B = StringUtils.join(width, "h,", height, ":");
+                        ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                        d_2Var2.dimensionRatio = StringUtils.join(width, "h,", height, ":");
                         playFragment.binding.diffOverlay.setLayoutParams(d_2Var2);
-                        d_2 d_2Var3 = (d_2) playFragment.binding.diffView.getLayoutParams();
-                        d_2Var3.B = StringUtils.join(width, "h,", height, ":");
+                        ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                        d_2Var3.dimensionRatio = StringUtils.join(width, "h,", height, ":");
                         playFragment.binding.diffView.setLayoutParams(d_2Var3);
                         float fDpToPxFloat = AppUtils.dpToPxFloat(48.0f);
                         float fDpToPxFloat2 = AppUtils.dpToPxFloat(86.0f);
@@ -190,11 +190,11 @@ public final class MissionDataObserver implements Observer<Object> {
                         // (1080 − 700) / 2 − 2 = 188.
                         if (iScreenHeight < ((AppUtils.getScreenWidth() * height) / width) - 2) {
                             int iScreenWidth = ((AppUtils.getScreenWidth() - ((width * iScreenHeight) / height)) / 2) - 2;
-                            d_2 d_2Var4 = (d_2) playFragment.binding.diffOverlay.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
                             d_2Var4.leftMargin = iScreenWidth;
                             d_2Var4.rightMargin = iScreenWidth;
                             playFragment.binding.diffOverlay.setLayoutParams(d_2Var4);
-                            d_2 d_2Var5 = (d_2) playFragment.binding.diffView.getLayoutParams();
+                            ConstraintLayout.LayoutParams d_2Var5 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
                             d_2Var5.leftMargin = iScreenWidth;
                             d_2Var5.rightMargin = iScreenWidth;
                             playFragment.binding.diffView.setLayoutParams(d_2Var5);
@@ -202,8 +202,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
                     // argument, 0 or 1.
-                    playFragment.binding.diffOverlay.bind(0, playFragment.missionData, playFragment.previewBitmap);
-                    playFragment.binding.diffView.bind(1, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffOverlay.setMission(0, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffView.setMission(1, playFragment.missionData, playFragment.previewBitmap);
                     playFragment.binding.touchView.setMissionData(playFragment.missionData);
                     // At zero hearts, play stops and the lose dialog opens. A non-null loseDialog
                     // keeps repeated updates from opening it again.
@@ -236,8 +236,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     // Normal level 1 runs the tutorial by observing tutorial steps with a kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
-                        TutorialViewModel tutorialViewModel = playFragment.itemAdapter = (TutorialViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(TutorialViewModel.class);
-                        tutorialViewModel.liveData.e(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
+                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
+                        tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                     } else {
                         playFragment.binding.frameEnd.setVisibility(0);
                         // The start frame and idle timer restart only on a mission change, so
@@ -257,9 +257,9 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.binding.lottieSecond.setVisibility(0);
                         playFragment.binding.lottieOverlay.setVisibility(0);
                         playFragment.binding.lottieSecond.setAnimation("lottie/zoom.zip");
-                        playFragment.binding.lottieSecond.i();
+                        playFragment.binding.lottieSecond.playAnimation();
                         playFragment.binding.lottieOverlay.setAnimation("lottie/zoom.zip");
-                        playFragment.binding.lottieOverlay.i();
+                        playFragment.binding.lottieOverlay.playAnimation();
                         return;
                     }
                     return;
@@ -271,7 +271,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 int iIntValue = ((Integer) obj).intValue();
                 PlayFragment playFragment2 = this.fragment;
                 playFragment2.lastTouchIndex = iIntValue;
-                playFragment2.binding.touchView.guideState = iIntValue;
+                playFragment2.binding.touchView.guideStep = iIntValue;
                 playFragment2.binding.diffOverlay.setGuideState(iIntValue);
                 playFragment2.binding.diffView.setGuideState(iIntValue);
                 int i5 = playFragment2.lastTouchIndex;
@@ -342,7 +342,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 HintCounter hintCounter = playFragment5.adViewModel;
                 hintCounter.rewardType = 0;
                 hintCounter.reset();
-                playFragment5.viewModel.refresh();
+                playFragment5.viewModel.loadUser();
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
                 if (iIntValue2 == 1) {
@@ -361,7 +361,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         missionData3.heart = 5;
                         missionData3.score = 0;
                         missionData3.completed = 0;
-                        screenViewModel.data.g(missionData3);
+                        screenViewModel.data.setValue(missionData3);
                         return;
                     }
                     return;
@@ -390,7 +390,7 @@ public final class MissionDataObserver implements Observer<Object> {
                     return;
                 } else {
                     Integer integer = 0;
-                    playFragment6.propViewModel.dailyData.g(integer);
+                    playFragment6.propViewModel.dailyData.setValue(integer);
                     return;
                 }
         }

@@ -17,10 +17,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.m0_2;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.GameConstants;
@@ -28,7 +28,7 @@ import app.game.LocalData;
 import app.ads.ThemeSaveCallback;
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.mission.StatsViewModel;
 import app.mission.SyncViewModel;
 import app.reminder.AlarmSchedulerHolder;
@@ -64,6 +64,8 @@ import java.util.List;
 
 public class MainActivity  extends AppCompatActivity implements MainActivityHost, HostActivity {
     public static final int DEFAULT_VALUE = 0;
+    /** Read by the click swallowers over the cloud animations (ClickHandler kind 0). */
+    public static int screenMode;
 
     /**
      * Holds the back handlers, with the most recently added one at index 0. onBackPressed walks
@@ -154,14 +156,14 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         setContentView(R.layout.activity_main);
         binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
-        adViewModel = (HintCounter) new TaggedHolder((d1_2) this).create(HintCounter.class);
-        mainViewModel = (StatsViewModel) new TaggedHolder((d1_2) this).create(StatsViewModel.class);
+        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
+        mainViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));
         mainViewModel.weekData.observe(this, new MainActivityObserver(this, 1));
         mainViewModel.themeData.observe(this, new MainActivityObserver(this, 2));
-        settingsViewModel = (MissionViewModel) new TaggedHolder((d1_2) this).create(MissionViewModel.class);
-        rankViewModel = (AppViewModel) new TaggedHolder((d1_2) this).create(AppViewModel.class);
-        themeViewModel = (SyncViewModel) new TaggedHolder((d1_2) this).create(SyncViewModel.class);
+        settingsViewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(MissionViewModel.class);
+        rankViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(AppViewModel.class);
+        themeViewModel = (SyncViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(SyncViewModel.class);
         themeViewModel.liveData.observe(this, new MainActivityObserver(this, 3));
         // Layout anchors are derived from screen height. For example, with height 2000 px and a dp
         // factor of 2: topOffset is 362.5, freeSpace is 2000 - 362.5 - 672 = 965.5, and freeSpace
@@ -183,11 +185,11 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         // lowerBase is reused here to hold freeSpace * 0.4074, and that value feeds the lower
         // view's position below.
         lowerBase = freeSpace * 0.4074F;
-        ((d_2)binding.middleView.getLayoutParams()).topMargin = (int)middleMargin;
+        ((ConstraintLayout.LayoutParams)binding.middleView.getLayoutParams()).topMargin = (int)middleMargin;
         // Calling setLayoutParams with the same object is what makes the changed topMargin take
         // effect in the layout.
         binding.middleView.setLayoutParams(binding.middleView.getLayoutParams());
-        ((d_2)binding.upperView.getLayoutParams()).topMargin = (int)upperMargin;
+        ((ConstraintLayout.LayoutParams)binding.upperView.getLayoutParams()).topMargin = (int)upperMargin;
         binding.upperView.setLayoutParams(binding.upperView.getLayoutParams());
 
         // Push the lower view further down on tall screens.
@@ -199,7 +201,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         // Adds 96 px for every 0.22 of ratio above 0.54, with no upper cap. The example ratio of
         // 0.738 adds about 86.4 px, giving roughly 1348.
         lowerBase = upperBase > 0.54F ? lowerBase + (96.0F * (upperBase - 0.54F)) / 0.22F : lowerBase;
-        ((d_2)binding.lowerView.getLayoutParams()).topMargin = (int)lowerBase;
+        ((ConstraintLayout.LayoutParams)binding.lowerView.getLayoutParams()).topMargin = (int)lowerBase;
         binding.lowerView.setLayoutParams(binding.lowerView.getLayoutParams());
         if(!AppUtils.shouldSkipAnimation()) {
             binding.birdAnimationView.setAnimation("lottie/bird.zip");
@@ -212,7 +214,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         try {
             FacebookSdk.setApplicationId(this.getString(R.string.facebook_app_id));
             FacebookSdk.sdkInitialize(this.getApplicationContext());
-            AppEventsLogger.activateApp(this);
+            AppEventsLogger.activateApp(getApplication());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -7,7 +7,7 @@ import callbacks.ThemeSectionClickListener;
 import app.game.AppUtils;
 import hashing.Hasher;
 import app.holder.TaggedHolder;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.finddiff.ui.DelayedAction;
 import app.finddiff.ui.LoadRankObserver;
 import app.finddiff.ui.NavigationFragment;
@@ -146,7 +146,7 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
      */
     @Override
     public final boolean onBackPressed() {
-        binding.loadingView.d();
+        binding.loadingView.cancelAnimation();
         binding.loadingView.setVisibility(View.GONE);
         binding.topLayout.clearAnimation();
         binding.topLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_out));
