@@ -2,11 +2,11 @@ package com.fenritro.finddiff.fragment
 
 import app.ui3.ThemeTitleAdapter
 import callbacks.ActivityCallbacks
-import callback.ThemeSectionClickListener
+import callbacks.ThemeSectionClickListener
 import app.binding.ResultBaseBinding
 import app.holder.TaggedHolder
 import app.util.LogUtil
-import timer.CountdownHandler
+import app.handler.CountdownHandler
 import app.finddiff.ui.ConsumeTouchListener
 import app.finddiff.ui.NavigationFragment
 import app.finddiff.ui.ThemeFragmentCallback
@@ -14,17 +14,17 @@ import app.finddiff.ui.ThemeFragmentClickListener
 import app.finddiff.ui.ThemeTouchListener
 import app.game.AppUtils
 import app.game.ThemeManager
-import util.TimeFormats
+import app.game.GameConstants
 import app.ui.ThemeBottomView
 import app.ui.ThemeTopView
 import app.mission.CountdownViewModel
 import app.mission.MissionViewModel
 import app.mission.RewardViewModel
 import app.mission.StatsViewModel
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f1_2
 import androidx.recyclerview.widget.u_2
 import android.graphics.Color
 import android.os.Bundle
@@ -50,22 +50,22 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
     lateinit var missionViewModel: StatsViewModel
     lateinit var rewardViewModel: RewardViewModel
     lateinit var themeAdapter: ThemeTitleAdapter
-    var currentMission: MissionData? = null
+    @JvmField var currentMission: MissionData? = null
     lateinit var headerView: ThemeTopView
     lateinit var footerView: ThemeBottomView
 
-    var leftOffset: Float = 0f
+    @JvmField var leftOffset: Float = 0f
     var topOffset: Float = 0f
-    var itemWidth: Float = 0f
-    var itemHeight: Float = 0f
-    var gapSmall: Float = 0f
-    var gapLarge: Float = 0f
+    @JvmField var itemWidth: Float = 0f
+    @JvmField var itemHeight: Float = 0f
+    @JvmField var gapSmall: Float = 0f
+    @JvmField var gapLarge: Float = 0f
 
-    val uiHandler = Handler()
-    var lastPosition = 0
-    var scrollLimit = 0
-    var pendingCount = 0
-    var scrollEnabled: Boolean = false
+    @JvmField val uiHandler = Handler()
+    @JvmField var lastPosition = 0
+    @JvmField var scrollLimit = 0
+    @JvmField var pendingCount = 0
+    @JvmField var scrollEnabled: Boolean = false
 
     // Index of the last unlocked, unfinished mission, moved back to the start of its row.
     fun findFirstUnlockedIndex(): Int {
@@ -86,10 +86,10 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
 
     /**
      * Returns index * itemHeight plus the offsets, minus half of the reference height. Falls back
-     * to the screen height while binding.mRecyclerView.b is zero.
+     * to the screen height while the list's height is zero.
      */
     fun computeItemX(index: Int): Int {
-        var screenHeight = binding.mRecyclerView.b
+        var screenHeight = binding.mRecyclerView.height
         if (screenHeight == 0) screenHeight = AppUtils.getScreenHeight()
         return (index * itemHeight + leftOffset - screenHeight / 2f + gapLarge).toInt()
     }
@@ -172,7 +172,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
         val endTime = ThemeManager.getInstance().findThemeById(themeId).endTime
         // Start the countdown towards the theme's end time.
         try {
-            val date = TimeFormats.dateFormat.parse(endTime)
+            val date = GameConstants.dateKeyFormat.parse(endTime)
             if (date != null) {
                 val calendar = Calendar.getInstance()
                 countdown.endCalendar = calendar
@@ -233,7 +233,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
 
         val themeId2 = requireArguments().getInt("id", 0)
         val themeData2 = ThemeManager.getInstance().findThemeById(themeId2)
-        val sectionList: MutableList<ThemeMissionSection> = mutableListOf()
+        val sectionList = ArrayList<ThemeMissionSection>()
         themeAdapter = ThemeTitleAdapter(sectionList, themeData2)
         themeAdapter.setSectionClickListener(ThemeSectionClickListener(1))
 
@@ -316,13 +316,13 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
                 AppUtils.getThemeUrl(
                     themeData3.name + "_start.png"
                 )
-            ).h() as RequestBuilder<*>)
+            ).dontAnimate() as RequestBuilder<*>)
                 .into(binding.mFooterImage)
             (Glide.with(requireContext()).load(
                 AppUtils.getThemeUrl(
                     themeData3.name + "_bg.png"
                 )
-            ).h() as RequestBuilder<*>)
+            ).dontAnimate() as RequestBuilder<*>)
                 .into(binding.mArrowImage)
         }
 
