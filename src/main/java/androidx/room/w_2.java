@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import androidx.work.ListenableWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
@@ -33,10 +34,9 @@ import dispatch.Dispatcher;
 import download.SnapshotReceiver;
 import download.SnapshotStation;
 import event.Event;
-import font.FontCallback;
 import forward.EventForwarder;
 import app.ads.AdController;
-import helper.ConstraintTracker;
+import app.trackers.ConstraintTracker;
 import http.HttpCall;
 import http.HttpCallback;
 import http.HttpResponse;
@@ -54,6 +54,7 @@ import recreate.LifecycleCheckCallbacks;
 import result.ResultFactory;
 import signal.SignalsCallback;
 import tracking.ActivityTracker;
+import work.ConstraintTrackingWorker;
 import transport.Processor;
 import transport.Request;
 
@@ -148,7 +149,7 @@ public final class w_2 implements Runnable {
             // them.
             synchronized (worker.b) {
                 if (worker.h) {
-                    worker.i.i(new androidx.work.q_2());
+                    worker.i.i(ListenableWorker.Result.retry());
                 } else {
                     worker.i.k((ListenableFuture) this.b);
                 }
@@ -194,7 +195,7 @@ public final class w_2 implements Runnable {
             InterstitialManager manager = (InterstitialManager) this.h;
             // configs must hold at least count entries. Each run replaces the slot array, so
             // earlier slots are dropped.
-            int count = manager.count;
+            int count = manager.slotCount;
             if (count > 0) {
                 try {
                     manager.slots = new InterstitialAdSlot[count];
@@ -243,7 +244,7 @@ public final class w_2 implements Runnable {
                                 // The slot is stored before loadAd runs, so it is already in the
                                 // array during loading.
                                 manager.slots[index] = (InterstitialAdSlot) slot;
-                                ((InterstitialAdSlot) slot).loadAd(configs[index], index, manager.host, manager);
+                                ((InterstitialAdSlot) slot).loadAd(configs[index], index, manager.activity, manager);
                             }
                         }
                     }
@@ -291,7 +292,7 @@ public final class w_2 implements Runnable {
             for (ConstraintController next : (List<ConstraintController>) this.b) {
                 // The tracker state is read again for each controller and stored before its
                 // callback is notified.
-                Object state = next.data = ((ConstraintTracker) this.h).state;
+                Object state = next.data = ((ConstraintTracker) this.h).currentState;
                 next.notifyCallback(next.callback, state);
             }
         } else if (i == 20) {
@@ -301,7 +302,7 @@ public final class w_2 implements Runnable {
             receiver.receive(snapshot);
             // The id is removed only after receive returns, so it stays registered while the
             // receiver runs and stays registered if receive throws.
-            station.pending.remove(Integer.valueOf(snapshot.a));
+            station.pending.remove(Integer.valueOf(snapshot.getId()));
         } else if (i == 21) {
             PendingBroadcast pending = (PendingBroadcast) this.h;
             // A canceled call reports an IOException instead of delivering the response.

@@ -1,0 +1,6 @@
+package consumer;
+
+/** Stand-in for a consumer of one value. */
+public interface Receiver {
+    void accept(Object value);
+}

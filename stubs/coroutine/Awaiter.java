@@ -1,0 +1,5 @@
+package coroutine;
+
+/** Stand-in for a continuation that awaits a future. */
+public interface Awaiter {
+}

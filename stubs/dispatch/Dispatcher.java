@@ -1,0 +1,5 @@
+package dispatch;
+
+/** Stand-in for a coroutine dispatcher. */
+public interface Dispatcher {
+}

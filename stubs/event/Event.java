@@ -1,0 +1,5 @@
+package event;
+
+/** Stand-in for an event an ad SDK forwards. */
+public class Event {
+}

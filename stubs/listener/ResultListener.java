@@ -1,0 +1,8 @@
+package listener;
+
+import payload.Payload;
+
+/** Stand-in for a transport request's result listener. */
+public interface ResultListener {
+    void onResult(Payload payload);
+}

@@ -1,0 +1,5 @@
+package payload;
+
+/** Stand-in for the answer a transport processor gives. */
+public class Payload {
+}

@@ -1,0 +1,6 @@
+package queue;
+
+/** Stand-in for a serial task queue that starts its next task when one ends. */
+public interface TaskQueue {
+    void scheduleNext();
+}
