@@ -2,12 +2,14 @@
 // started, c its state, e() the web view it publishes into.
 package p5;
 
+import android.webkit.WebView;
+
 public class a_2 {
     public long d;
     public int c;
-    public Object view;
+    public WebView view;
 
-    public Object e() {
+    public WebView e() {
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.holder.z_2;
+import app.holder.TaggedHolder;
 
 import android.os.AsyncTask;
 
@@ -9,17 +9,17 @@ import n8.n_2;
 public abstract class ResultTask extends AsyncTask {
 
     public final n_2 owner;
-    public z_2 callback;
+    public TaggedHolder callback;
 
     public ResultTask(n_2 owner) {
         this.owner = owner;
     }
 
     public void handleResult(String str) {
-        z_2 queue = this.callback;
+        TaggedHolder queue = this.callback;
         if (queue != null) {
-            queue.i = null;
-            queue.c();
+            queue.setThird(null);
+            queue.scheduleNext();
         }
     }
 
