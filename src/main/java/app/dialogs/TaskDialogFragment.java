@@ -24,18 +24,19 @@ import app.finddiff.ui.HomeFragment;
 import app.game.GameConstants;
 import app.mission.MissionViewModel;
 import app.model.ModelProvider;
-import app.ui.TaskItemListener;
-import app.ui.TaskItemSelectListener;
 import app.ui2.ClickHandler;
 
 import com.fenritro.finddiff.R;
+
+import ui.TaskListener;
+import ui.TaskWeekListener;
 
 /**
  * Full-screen task dialog. The parent HomeFragment holds it in taskDialog. The five task items
  * report back through the two listener interfaces.
  */
-public class TaskDialogFragment extends SafeDialogFragment implements TaskItemListener,
-        TaskItemSelectListener {
+public class TaskDialogFragment extends SafeDialogFragment implements TaskListener,
+        TaskWeekListener {
 
     public final Handler handler = new Handler();
     public HomeFragment parent;
