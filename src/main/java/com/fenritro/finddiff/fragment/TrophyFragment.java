@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.ui3.TrophyAdapter;
 
-import callback.ThemeSectionClickListener;
+import callbacks.ThemeSectionClickListener;
 
 import app.binding.RewardViewBaseBinding;
 
