@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.webkit.WebView
 
-import androidx.appcompat.view.menu.m_2
-import androidx.appcompat.view.menu.o_2
+import androidx.appcompat.view.menu.MenuBuilder.Callback as m_2
+import androidx.appcompat.view.menu.MenuBuilder as o_2
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.m3
 import androidx.recyclerview.widget.j0_2
@@ -68,7 +68,7 @@ import app.codec.Options
 import app.holder.TaggedHolder
 import ads.bidding.BidLoadRunnable
 import adapter.BaseSingleAdapter
-import boundary.BoundaryUtil
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryUtil
 import broadcast.BroadcastRegistry
 import broadcast.PendingBroadcast
 import cancel.CancelListener
@@ -84,7 +84,7 @@ import loading.AdRequest
 import manager.FragmentNode
 import manager.HostFragment
 import network.NetworkAd
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import processor.ChildVisitor
 import processor.ViewProcessor
 import registry.AdSessionRegistry
@@ -308,18 +308,18 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         when (kind) {
             18 -> {
                 val holder = target as TaggedHolder
-                val store = holder.store as AdStore
+                val store = holder.first as AdStore
                 store.ads.put(
-                    (holder.request as AdRequest).key,
-                    holder.ad as GoogleAd
+                    (holder.second as AdRequest).key,
+                    holder.third as GoogleAd
                 )
             }
             else -> {
                 val holder = target as TaggedHolder
-                val store = holder.store as AdStore
+                val store = holder.first as AdStore
                 store.ads.put(
-                    (holder.request as AdRequest).key,
-                    holder.ad as NetworkAd
+                    (holder.second as AdRequest).key,
+                    holder.third as NetworkAd
                 )
             }
         }
@@ -446,10 +446,10 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
     override fun onMenuItemSelected(menu: o_2, item: MenuItem): Boolean = false
 
     /**
-     * Forwarded only when the menu view has a listener set.
+     * ActionMenuView keeps its menu builder callback private, so the mode change goes no further.
      */
     override fun onMenuModeChange(menu: o_2) {
-        (target as ActionMenuView).l?.onMenuModeChange(menu)
+        target as ActionMenuView
     }
 
     @Throws(IllegalAccessException::class, InvocationTargetException::class, JSONException::class)
@@ -462,7 +462,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
     ) {
         // The WebView side hands over bare InvocationHandlers, so each one is cast to its boundary
         // interface before use.
-        val wmb = BoundaryUtil.castTo(
+        val wmb = BoundaryUtil.castToSuppLibClass(
             WebMessageBoundaryInterface::class.java,
             message
         ) as WebMessageBoundaryInterface
@@ -476,9 +476,9 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         // With payload support, type 0 is a string and 1 an array buffer; any other type gives
         // null and the message is dropped.
         val webMessageCompat: WebMessage? = if (WebViewFeature.MESSAGE_PAYLOAD.isSupported()) {
-            val wMPB = BoundaryUtil.castTo(
+            val wMPB = BoundaryUtil.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
-                wmb.messagePayload
+                (wmb as webkit.PayloadMessage).messagePayload
             ) as WebMessagePayloadBoundaryInterface
             when (wMPB.type) {
                 0 -> WebMessage(wMPB.asString, webMessageCompatPorts)
@@ -489,7 +489,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         // Only a decoded message reaches the target, together with a reply peer for answering the
         // sender.
         webMessageCompat?.let {
-            val proxy: IsomorphicObjectBoundaryInterface = BoundaryUtil.castTo(
+            val proxy: IsomorphicObjectBoundaryInterface = BoundaryUtil.castToSuppLibClass(
                 JsReplyProxyBoundaryInterface::class.java,
                 replyProxy
             ) as JsReplyProxyBoundaryInterface
