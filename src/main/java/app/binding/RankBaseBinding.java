@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenritro.finddiff.view.CustomSimpleDraweeView;
+import com.fenritro.finddiff.view.StrokeView;
+
+/**
+ * Base for fragment_rank: the top three, the player's own row and the list. A view reached under several names by
+ * its callers has one field per name.
+ */
+public abstract class RankBaseBinding extends ViewDataBinding {
+
+    public final CustomSimpleDraweeView backButton;
+    public final View guideRvTop;
+    public final SimpleDraweeView slideLayoutOne;
+    public final View imageCrownTop;
+    public final SimpleDraweeView slideLayoutTwo;
+    public final ConstraintLayout bottomLayout;
+    public final LottieAnimationView loadingView;
+    public final LottieAnimationView crownShineView;
+    public final View margin3;
+    public final RecyclerView rankList;
+    public final ConstraintLayout slideLayoutThree;
+    public final StrokeView topNameOne;
+    public final StrokeView firstName;
+    public final StrokeView topNameThree;
+    public final StrokeView thirdName;
+    public final StrokeView topNameTwo;
+    public final StrokeView secondName;
+    public final AppCompatTextView myNameText;
+    public final AppCompatTextView ownName;
+    public final StrokeView myRankText;
+    public final StrokeView ownRank;
+    public final StrokeView myScoreText;
+    public final StrokeView ownScore;
+    public final StrokeView topScoreOne;
+    public final StrokeView firstScore;
+    public final StrokeView topScoreThree;
+    public final StrokeView thirdScore;
+    public final StrokeView topScoreTwo;
+    public final StrokeView secondScore;
+    public final ConstraintLayout topLayout;
+
+    public RankBaseBinding(View root, CustomSimpleDraweeView btnBack, View guideRvTop, SimpleDraweeView imageCrown,
+            View imageCrownTop, SimpleDraweeView imageOts, ConstraintLayout layoutOwn, LottieAnimationView lottieCrown,
+            View margin3, RecyclerView rv, ConstraintLayout rvLayout, StrokeView textNameOne, StrokeView textNameThree,
+            StrokeView textNameTwo, AppCompatTextView textOwnName, StrokeView textOwnRank, StrokeView textOwnScore,
+            StrokeView textScoreOne, StrokeView textScoreThree, StrokeView textScoreTwo, ConstraintLayout top) {
+        super(null, root, 0);
+        this.backButton = btnBack;
+        this.guideRvTop = guideRvTop;
+        this.slideLayoutOne = imageCrown;
+        this.imageCrownTop = imageCrownTop;
+        this.slideLayoutTwo = imageOts;
+        this.bottomLayout = layoutOwn;
+        this.loadingView = lottieCrown;
+        this.crownShineView = lottieCrown;
+        this.margin3 = margin3;
+        this.rankList = rv;
+        this.slideLayoutThree = rvLayout;
+        this.topNameOne = textNameOne;
+        this.firstName = textNameOne;
+        this.topNameThree = textNameThree;
+        this.thirdName = textNameThree;
+        this.topNameTwo = textNameTwo;
+        this.secondName = textNameTwo;
+        this.myNameText = textOwnName;
+        this.ownName = textOwnName;
+        this.myRankText = textOwnRank;
+        this.ownRank = textOwnRank;
+        this.myScoreText = textOwnScore;
+        this.ownScore = textOwnScore;
+        this.topScoreOne = textScoreOne;
+        this.firstScore = textScoreOne;
+        this.topScoreThree = textScoreThree;
+        this.thirdScore = textScoreThree;
+        this.topScoreTwo = textScoreTwo;
+        this.secondScore = textScoreTwo;
+        this.topLayout = top;
+    }
+}
