@@ -12,7 +12,10 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.doodlemobile.doodle_bi.DoodleBI;
+import com.doodlemobile.helper.VideoAdmobSingle;
 import com.fenritro.finddiff.activity.MainActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -27,6 +31,7 @@ import java.time.Duration;
 import app.game.AppUtils;
 import app.mission.HintCounter;
 import app.ui2.MainActivityObserver;
+import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until MainApplication compiles
@@ -36,7 +41,11 @@ public class AdsTest {
     private AdController controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // As MainApplication does: the BI takes the ad placements, here against the local stand-in.
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.start(app);
+        DoodleBI.onCreate(app, "af-uid", "A");
         activity = Robolectric.buildActivity(MainActivity.class).get();
         hints = new HintCounter();
         activity.adViewModel = hints;
@@ -58,15 +67,18 @@ public class AdsTest {
 
     @Test
     public void rewardedVideoShowsTheBestSlotAndPublishesTheRewardOnDismissal() {
-        VideoAdManager videos = controller.videoAdManager;
+        VideoAdmobSingle best = (VideoAdmobSingle) controller.videoAdManager.slots[1];
+        VideoAdmobSingle other = (VideoAdmobSingle) controller.videoAdManager.slots[2];
+        RewardedAd shownAd = best.rewardedAd;
+        RewardedAd otherAd = other.rewardedAd;
         hints.rewardType = 2;
-        new AdTaskRunnable(controller, 0).run();
-        // The AdMob slot with the highest eCPM is the one shown.
-        assertTrue(((com.doodlemobile.helper.VideoAdmobSingle) videos.slots[1]).rewardPending);
+        assertTrue(AppUtils.showVideoAd("videoAd_hint"));
         idle(Duration.ofMillis(10));
         assertEquals(Integer.valueOf(2), hints.hintCountChanged.getValue());
-        // The shown slot loads a fresh ad for the next request.
-        assertTrue(videos.slots[1].isLoading());
+        // The slot with the highest eCPM was shown and loads a fresh ad; the other keeps its own.
+        assertNotSame(shownAd, best.rewardedAd);
+        assertTrue(best.isLoading());
+        assertSame(otherAd, other.rewardedAd);
     }
 
     @Test
