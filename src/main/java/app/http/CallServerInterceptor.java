@@ -34,9 +34,9 @@ public final class CallServerInterceptor implements u_2 {
             HttpCodec httpCodec = chain.c;
             e0_2 request = chain.f;
             httpCodec.writeRequestHeaders(request);
-            // A body is sent only when d_2.w allows it for the method; otherwise request.d is
+            // A body is sent only when the method permits one; otherwise request.d is
             // ignored.
-            boolean permitsBody = com.bumptech.glide.d_2.w(request.b);
+            boolean permitsBody = okhttp3.internal.http.HttpMethod.permitsRequestBody(request.b);
             q8.g_2 streams = chain.b;
             i0_2 responseBuilder = null;
             if (permitsBody) {
