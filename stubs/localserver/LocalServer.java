@@ -1,5 +1,6 @@
 package localserver;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -48,7 +49,9 @@ import javax.imageio.ImageIO;
  * </ul>
  * start() points the app at it: the JVM proxy setting for the program's http:// hosts, and the
  * doodle_bi.record_url and doodle_bi.event_url settings for the BI (its URLs are https). The port is
- * the setting localserver.port, or a free one, kept for a later start.
+ * the setting localserver.port, or a free one, kept for a later start. Start it before the
+ * application is created (the BI reads its settings then); the context, which may be given later or
+ * never, is where home.txt is read, else the running application.
  */
 public final class LocalServer {
     public static LocalServer instance;
@@ -75,7 +78,9 @@ public final class LocalServer {
         if (instance == null) {
             instance = new LocalServer(context);
         }
-        instance.context = context;
+        if (context != null) {
+            instance.context = context;
+        }
         if (instance.server == null) {
             instance.listen();
         }
@@ -292,7 +297,8 @@ public final class LocalServer {
     }
 
     private JsonArray levels() throws IOException {
-        try (InputStream in = context.getAssets().open("home.txt")) {
+        Context app = context != null ? context : ActivityThread.currentApplication();
+        try (InputStream in = app.getAssets().open("home.txt")) {
             return gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonArray.class);
         }
     }
