@@ -64,7 +64,7 @@ public final class RequestBuilder {
     }
 
     /**
-     * The method must be non-empty. A body is refused when com.bumptech.glide.d_2.w returns false
+     * The method must be non-empty. A body is refused when HttpMethod.permitsRequestBody returns false
      * for the method. A body is required for POST, PUT, PATCH, PROPPATCH and REPORT.
      */
     public void setMethod(String method, RequestBody body) {
