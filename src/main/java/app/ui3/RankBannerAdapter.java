@@ -13,7 +13,7 @@ import com.fenritro.finddiff.bean.ThemeBannerData;
 import adapter.BaseSingleAdapter;
 import app.binding.ImageItemBaseBinding;
 import app.binding.RankItemBaseBinding;
-import helper.LogUtil;
+import app.util.LogUtil;
 import app.game.AppUtils;
 
 /**
@@ -75,7 +75,7 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
                 ThemeBannerData themeBannerData = (ThemeBannerData) obj;
                 ImageItemBaseBinding imageItemBaseBinding = (ImageItemBaseBinding) baseDataBindingHolder.getDataBinding();
                 if (imageItemBaseBinding != null) {
-                    ((RequestBuilder) Glide.with(getContext()).load(AppUtils.getThemeUrl(themeBannerData.name + "_banner.png")).h()).into(imageItemBaseBinding.itemImage);
+                    Glide.with(getContext()).load(AppUtils.getThemeUrl(themeBannerData.name + "_banner.png")).into(imageItemBaseBinding.itemImage);
                     return;
                 }
                 return;

@@ -1,29 +1,30 @@
 package com.fenritro.finddiff.fragment;
 
-import background.BackgroundSchedulers;
+import app.scheduler.Schedulers;
 import app.binding.GameBoardBinding;
 import callbacks.ActivityCallbacks;
 import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
+import app.mission.GuideViewModel;
 import app.mission.HintCounter;
-import mission.MissionViewModel;
-import mission.PlayViewModel;
-import mission.ScreenCallback;
+import app.mission.GuideViewModel;
+import app.mission.MissionViewModel;
+import app.mission.ScreenCallback;
 import app.mission.ScreenViewModel;
 import app.mission.StatsViewModel;
-import observers.ConsumerObserver;
+import app.rx.ConsumerObserver;
 import reactive.MissionDataFlowable;
 import app.scheduler.MainThreadSchedulers;
 import app.finddiff.ui.MissionDataObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.PlayAnimatorListener;
 import app.finddiff.ui.PlayClickListener;
-import timer.CountdownHandler;
+import app.handler.CountdownHandler;
 import app.ui.FindCircleView;
-import ui.TouchCallback;
-import util.LogUtil;
+import app.ui.TouchCallback;
+import app.util.LogUtil;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public final int timeLimit = 15 * 1000;
     public boolean isPaused = false;
     public MissionViewModel viewModel;
-    public PlayViewModel playViewModel;
+    public GuideViewModel guideViewModel;
     public HintCounter adViewModel;
     public StatsViewModel propViewModel;
     public ScreenViewModel missionViewModel;
@@ -61,6 +62,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public CountdownHandler hintTimer;
     public final Gson gson = new Gson();
     public FindCircleView hintAnimator, tipAnimator;
+    public GuideViewModel guideViewModel;
     public Bitmap previewBitmap;
 
     @Override
@@ -86,7 +88,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
             String name = getArguments().getString("name");
             // 在后台线程读取关卡数据，并在主线程回调
             MissionDataFlowable flowable = AppDatabase.getInstance().missionDataDAO().getMissionDataByName(name)
-                    .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getMainThread());
             // The observer is kept in missionViewModel.disposables, so the subscription's lifetime
             // follows that view model, not the view.
             ConsumerObserver observer = new ConsumerObserver(new ScreenCallback(missionViewModel, 2));
@@ -94,10 +96,10 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
             missionViewModel.disposables.add(observer);
         }
         adViewModel = new TaggedHolder(requireActivity()).create(HintCounter.class);
-        adViewModel.hintState.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 3));
+        adViewModel.viewsData.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 3));
         adViewModel.hintCountChanged.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 4));
         propViewModel = new TaggedHolder(requireActivity()).create(StatsViewModel.class);
-        propViewModel.statsChanged.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 5));
+        propViewModel.dailyData.observe(getViewLifecycleOwner(), new MissionDataObserver(this, 5));
         // A new timer is built per view; onDestroy removes its message 0.
         hintTimer = new CountdownHandler(this);
         binding.leftPhoto.setOnClickListener(new PlayClickListener(this, 0));
@@ -106,10 +108,10 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.setMissionViewModel(viewModel);
         // resetTouchView reaches both diff views through touchView, so they must be assigned
         // before it can run.
-        binding.touchView.firstDiffView = binding.diffOverlay;
-        binding.touchView.secondDiffView = binding.diffView;
+        binding.touchView.baseView = binding.diffOverlay;
+        binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
-        binding.lottieTop.c(new PlayAnimatorListener(this, 0));
+        binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
         // pairs with notifyAdState(false) in onDestroy.
         AppUtils.setPausedAds(true);
@@ -172,7 +174,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         if (getArguments() != null && getArguments().getBoolean("from_splash", false)) {
             navigate(R.id.action_play_to_main, null);
         } else {
-            NavHostFragment.findNavController(this).j();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -189,14 +191,29 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      * the same state.
      */
     public final void resetTouchView() {
-        binding.touchView.firstDiffView.spotlightOn = false;
-        binding.touchView.secondDiffView.spotlightOn = false;
-        binding.touchView.firstDiffView.circleRadius = 0;
-        binding.touchView.secondDiffView.circleRadius = 0;
-        binding.touchView.tipHandler.removeMessages(0);
-        binding.touchView.tipHandler.step = 0;
+        binding.touchView.baseView.spotlightOn = false;
+        binding.touchView.overlayView.spotlightOn = false;
+        binding.touchView.baseView.circleRadius = 0;
+        binding.touchView.overlayView.circleRadius = 0;
+        binding.touchView.animHandler.removeMessages(0);
+        binding.touchView.animHandler.step = 0;
         binding.shadeOverlay.setVisibility(View.GONE);
         binding.shadeView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Takes the hint off the pictures once a difference is found or the pictures are zoomed: the
+     * spotlight, the zoom hint and the guide go.
+     */
+    public final void resetHint() {
+        resetTouchView();
+        hideHintViews();
+        binding.guideView.setVisibility(View.GONE);
+    }
+
+    /** The tick bar shows how many differences are found. */
+    public final void refreshProgress() {
+        binding.tickView.setData(missionData.findList.size());
     }
 
     /**
@@ -205,8 +222,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
      */
     public final void hideHintViews() {
         if (binding.lottieSecond.getVisibility() == View.VISIBLE) {
-            binding.lottieSecond.d();
-            binding.lottieOverlay.d();
+            binding.lottieSecond.cancelAnimation();
+            binding.lottieOverlay.cancelAnimation();
             binding.lottieSecond.setVisibility(View.GONE);
             binding.lottieOverlay.setVisibility(View.GONE);
         }

@@ -7,13 +7,13 @@ import callbacks.ThemeSectionClickListener;
 import app.game.AppUtils;
 import hashing.Hasher;
 import app.holder.TaggedHolder;
-import mission.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.finddiff.ui.DelayedAction;
 import app.finddiff.ui.LoadRankObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.PlayClickListener;
 import app.ui.AnimationEndListener;
-import util.LogUtil;
+import app.util.LogUtil;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -146,7 +146,7 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
      */
     @Override
     public final boolean onBackPressed() {
-        binding.loadingView.d();
+        binding.loadingView.cancelAnimation();
         binding.loadingView.setVisibility(View.GONE);
         binding.topLayout.clearAnimation();
         binding.topLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_out));

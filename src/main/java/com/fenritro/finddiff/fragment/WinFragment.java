@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -22,7 +22,7 @@ import app.game.AppUtils;
 import app.game.GameConstants;
 import app.game.ThemeManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.bean.CalendarData;
@@ -36,7 +36,7 @@ import app.ui.ProgressUpdateListener;
 
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
-import viewmodel.MissionViewModel;
+import app.mission.MissionViewModel;
 import app.mission.StatsViewModel;
 
 import java.util.Calendar;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.binding.MainBaseBinding;
 
-import dialogs.DialogCallback;
+import app.dialogs.DialogCallback;
 import app.dialogs.RateDialogFragment;
 
 import callbacks.ActivityCallbacks;
@@ -55,7 +55,7 @@ import app.finddiff.ui.WinAnimatorListener;
 import app.finddiff.ui.WinClickListener;
 import app.finddiff.ui.WinObserver;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
 public class WinFragment extends NavigationFragment implements ActivityCallbacks, DialogCallback {
     public MainBaseBinding binding;
@@ -84,7 +84,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         if (getArguments() != null && getArguments().getBoolean("from_splash", false)) {
             navigate(R.id.action_win_to_main, null);
         } else {
-            NavHostFragment.g(this).j();
+            NavHostFragment.findNavController(this).navigateUp();
         }
     }
 
@@ -134,10 +134,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 setButtonsEnabled(true);
                 binding.iconImage.setVisibility(View.GONE);
                 binding.thumbImage.setVisibility(View.GONE);
-                binding.starLottie.j();
-                binding.starLottie.d();
+                binding.starLottie.removeAllAnimatorListeners();
+                binding.starLottie.cancelAnimation();
                 binding.starLottie.setVisibility(View.GONE);
-                binding.glowLottie.d();
+                binding.glowLottie.cancelAnimation();
                 binding.glowLottie.setVisibility(View.GONE);
                 binding.bodyLayout.clearAnimation();
                 binding.footerLayout.clearAnimation();
@@ -153,27 +153,27 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     // The old bitmap is dropped and the step and progress fields are reset before
                     // the new image is loaded, so the view starts from a fresh state for this
                     // mission.
-                    view.bitmap = null;
-                    view.mission = mission;
-                    view.stepIndex = 0;
-                    view.stepCount = 0;
-                    view.progress = 0.0f;
-                    view.bitmap = AppUtils.loadMissionImage(mission, ".jpg");
+                    view.baseBitmap = null;
+                    view.missionData = mission;
+                    view.shownLimit = 0;
+                    view.revealCount = 0;
+                    view.animProgress = 0.0f;
+                    view.baseBitmap = AppUtils.loadMissionImage(mission, ".jpg");
                     view.invalidate();
                     // Blink the differences once per difference on capable devices
-                    if (!AppUtils.isLowMemoryDevice() && view.mission != null) {
+                    if (!AppUtils.isLowMemoryDevice() && view.missionData != null) {
                         ValueAnimator animator = ValueAnimator.ofFloat(0.1f);
                         long duration = animDuration;
                         // Each run is one half of a blink, so the total time is split into maxDiff
                         // * 2 runs. With animDuration 1000 and maxDiff 5, each run lasts 100 ms.
-                        animator.setDuration(duration / (view.mission.maxDiff * 2L));
+                        animator.setDuration(duration / (view.missionData.maxDiff * 2L));
                         animator.setInterpolator(new AccelerateDecelerateInterpolator());
                         animator.addUpdateListener(new ProgressUpdateListener(view, 2));
                         animator.addListener(new AnimatorCallback(view, 0));
                         // A repeat count of maxDiff * 2 - 1 gives maxDiff * 2 runs in all, and
                         // with REVERSE mode that makes maxDiff there-and-back pulses. For maxDiff
                         // 5 that is 10 runs of 100 ms, which fills the 1000 ms exactly.
-                        animator.setRepeatCount(view.mission.maxDiff * 2 - 1);
+                        animator.setRepeatCount(view.missionData.maxDiff * 2 - 1);
                         animator.setRepeatMode(ValueAnimator.REVERSE);
                         long delay = animDelay;
                         animator.setStartDelay(delay);
@@ -181,11 +181,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         // Fires at delay * 2 + duration, that is 200 * 2 + 1000 = 1400 ms. The
                         // blink run starts at 200 ms and ends at 1200 ms, so this comes 200 ms
                         // after it ends.
-                        view.handler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
+                        view.uiHandler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
                     }
-                    d_2 lp1 = (d_2) binding.touchView.getLayoutParams();
-                    ViewGroup.MarginLayoutParams lp2 = (d_2) binding.highlightView.getLayoutParams();
-                    d_2 lp3 = (d_2) binding.topBar.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.touchView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.highlightView.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.topBar.getLayoutParams();
                     if (mission.isDaily() || mission.isTheme()) {
                         binding.highlightView.setText(getResources().getString(R.string.text_daily_completed));
                         // Theme missions reuse the daily branch and only replace the heading text.
@@ -194,11 +194,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                         binding.completedBadge.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.GONE);
-                        lp1.O = 0.05f;
+                        lp1.matchConstraintPercentHeight = 0.05f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(11f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.4375f;
+                        lp3.verticalBias = 0.4375f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         // The header height repeats the same 0.05 screen-height share given to the
@@ -212,11 +212,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
                         binding.bottomBar.setVisibility(View.GONE);
-                        lp1.O = 0.05f;
+                        lp1.matchConstraintPercentHeight = 0.05f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(11f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.3f;
+                        lp3.verticalBias = 0.3f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         headerHeight = AppUtils.getScreenHeight() * 0.05f;
@@ -227,11 +227,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
                         binding.bottomBar.setVisibility(View.VISIBLE);
-                        lp1.O = 0.034375f;
+                        lp1.matchConstraintPercentHeight = 0.034375f;
                         binding.touchView.setLayoutParams(lp1);
                         lp2.topMargin = AppUtils.dpToPx(6f);
                         binding.highlightView.setLayoutParams(lp2);
-                        lp3.A = 0.217f;
+                        lp3.verticalBias = 0.217f;
                         binding.topBar.setLayoutParams(lp3);
                         bottomRatio = 0.072f;
                         // The same applies to normal levels, with the smaller 0.034375 share and 6
@@ -313,7 +313,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                             } else {
                                 binding.glowLottie.setVisibility(View.VISIBLE);
                                 binding.glowLottie.setAnimation("lottie/gift_close.zip");
-                                binding.glowLottie.i();
+                                binding.glowLottie.playAnimation();
                                 binding.progressView.animateProgress((float) (mission.index - start) / (end - start), animDuration, null);
                             }
                         }
@@ -323,8 +323,8 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
 
                 // First featured mission unlocked by the level progress and not yet completed
                 MissionData featuredMission = null;
-                List<MissionData> levels = (List<MissionData>) missionModel.levelList.d();
-                List<MissionData> featured = (List<MissionData>) missionModel.featuredList.d();
+                List<MissionData> levels = (List<MissionData>) missionModel.mainMissions.getValue();
+                List<MissionData> featured = (List<MissionData>) missionModel.specialMissions.getValue();
                 if (levels != null && featured != null) {
                     MissionData lastLevel = null;
                     // A normal mission uses its own entry from the level list. The loop has no
@@ -396,7 +396,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                     }
                 } else if (mission.isDaily()) {
-                    List<MissionData> dailies = (List<MissionData>) missionModel.dailyList.d();
+                    List<MissionData> dailies = (List<MissionData>) missionModel.dailyMissions.getValue();
                     if (dailies != null) {
                         boolean passed = false;
                         int position = -1;
@@ -449,10 +449,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         }
                     }
                 } else if (mission.isTheme()) {
-                    Theme theme = ThemeManager.getInstance().getTheme(mission.type);
+                    Theme theme = ThemeManager.getInstance().findThemeById(mission.type);
                     // When the theme is unknown, a size of 20 is assumed.
                     int themeSize = theme != null ? theme.getNum() : 20;
-                    List<MissionData> themes = (List<MissionData>) missionModel.themeList.d();
+                    List<MissionData> themes = (List<MissionData>) missionModel.themeMissions.getValue();
                     // An index that is a multiple of the theme size counts as the theme's last
                     // mission and gets no follow-up. With size 20, index 40 gets none while 41
                     // looks for the next one.
@@ -471,10 +471,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 // A follow-up of type 0 takes precedence. Otherwise the featured mission, if there
                 // is one, is passed to extraData.
                 if (reviewMission != null && reviewMission.type == 0) {
-                    missionModel.extraData.g(reviewMission);
+                    missionModel.extraData.setValue(reviewMission);
                 } else {
                     if (nextMission != null) {
-                        missionModel.extraData.g(nextMission);
+                        missionModel.extraData.setValue(nextMission);
                     }
                 }
                 boolean hasReview = reviewMission != null;
@@ -497,7 +497,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     margin = (int) (AppUtils.getScreenHeight() * bottomRatio);
                     buttonHeight = AppUtils.dpToPxFloat(144f);
                 }
-                ViewGroup.MarginLayoutParams buttonParams = (d_2) binding.linearLayout.getLayoutParams();
+                ViewGroup.MarginLayoutParams buttonParams = (ConstraintLayout.LayoutParams) binding.linearLayout.getLayoutParams();
                 buttonParams.bottomMargin = margin;
                 binding.linearLayout.setLayoutParams(buttonParams);
                 int ratioWidth = 237;
@@ -507,14 +507,14 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     // 177, so the frame ratio becomes "h,237:177" while the preview keeps the
                     // exact 1024:768.
                     ratioHeight = picHeight * ratioWidth / picWidth;
-                    d_2 layoutParams2 = (d_2) binding.shadowView.getLayoutParams();
-                    layoutParams2.B = "h," + ratioWidth + ":" + ratioHeight;
+                    ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.shadowView.getLayoutParams();
+                    layoutParams2.dimensionRatio = "h," + ratioWidth + ":" + ratioHeight;
                     binding.shadowView.setLayoutParams(layoutParams2);
-                    d_2 layoutParams3 = (d_2) binding.overlayView.getLayoutParams();
-                    layoutParams3.B = "h," + ratioWidth + ":" + ratioHeight;
+                    ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) binding.overlayView.getLayoutParams();
+                    layoutParams3.dimensionRatio = "h," + ratioWidth + ":" + ratioHeight;
                     binding.overlayView.setLayoutParams(layoutParams3);
-                    d_2 layoutParams4 = (d_2) binding.previewView.getLayoutParams();
-                    layoutParams4.B = "h," + picWidth + ":" + picHeight;
+                    ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) binding.previewView.getLayoutParams();
+                    layoutParams4.dimensionRatio = "h," + picWidth + ":" + picHeight;
                     binding.previewView.setLayoutParams(layoutParams4);
                 }
                 // The 27 extra units are added only after the ratio strings are set, so they count
@@ -530,7 +530,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 float contentHeight = contentWidth * ratioHeight / ratioWidth;
                 // Shrink the picture area when it does not fit the free height
                 if (freeHeight < contentHeight) {
-                    ViewGroup.MarginLayoutParams layoutParams = (d_2) binding.topBar.getLayoutParams();
+                    ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topBar.getLayoutParams();
                     contentHeight = freeHeight;
                     // The area is made exactly as tall as the free height, its width follows the
                     // ratio, and the leftover width is split into equal side margins. For example,
@@ -540,8 +540,8 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     layoutParams.leftMargin = sideMargin;
                     layoutParams.rightMargin = sideMargin;
                     binding.topBar.setLayoutParams(layoutParams);
-                    d_2 lp1 = (d_2) binding.bottomBar.getLayoutParams();
-                    lp1.A = 1.0f;
+                    ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.bottomBar.getLayoutParams();
+                    lp1.verticalBias = 1.0f;
                     lp1.bottomMargin = AppUtils.dpToPx(9f);
                     binding.bottomBar.setLayoutParams(lp1);
                     // The title is resized from the narrowed width. Unlike the first sizing, no
@@ -557,18 +557,18 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 if (hasNext) {
                     binding.bodyLayout.setVisibility(View.VISIBLE);
                     if (nextMission.lock == 0) {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.special_1, b_2.e(getContext()))).x(binding.hintIcon);
+                        LogUtil.loadDrawable(R.drawable.special_1, Glide.with(getContext())).into(binding.hintIcon);
                     } else {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.special, b_2.e(getContext()))).x(binding.hintIcon);
+                        LogUtil.loadDrawable(R.drawable.special, Glide.with(getContext())).into(binding.hintIcon);
                     }
                     binding.bodyLayout.setOnClickListener(new WinClickListener(this, 2));
                 }
                 if (hasReview) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     if (hasNext) {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.bt_green, b_2.e(getContext()))).x(binding.arrowIcon);
+                        LogUtil.loadDrawable(R.drawable.bt_green, Glide.with(getContext())).into(binding.arrowIcon);
                     } else {
-                        ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.bt_yellow, b_2.e(getContext()))).x(binding.arrowIcon);
+                        LogUtil.loadDrawable(R.drawable.bt_yellow, Glide.with(getContext())).into(binding.arrowIcon);
                     }
                     binding.footerLayout.setOnClickListener(new WinClickListener(this, 3));
                 }
@@ -583,9 +583,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 if (mission.isNormal() && mission.index == 7 || mission.isNormal() && mission.index == 11) {
                     binding.sparkLottie.setVisibility(View.VISIBLE);
                     binding.sparkLottie.setAnimation("lottie/click.zip");
-                    binding.sparkLottie.i();
+                    binding.sparkLottie.playAnimation();
                 } else {
-                    binding.sparkLottie.d();
+                    binding.sparkLottie.cancelAnimation();
                     binding.sparkLottie.setVisibility(View.GONE);
                 }
                 if (mission.isNormal() && mission.index == 11) {
@@ -595,7 +595,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 }
                 if (reviewMission != null && reviewMission.isDaily()) {
                     try {
-                        CalendarData calendarData = (CalendarData) calendarModel.calendarData.d();
+                        CalendarData calendarData = (CalendarData) calendarModel.calendarData.getValue();
                         if (calendarData != null) {
                             Calendar calendar = AppUtils.getDayCalendar(reviewMission.index);
                             // Pages are scanned from last to first, so when two pages both cover
@@ -605,7 +605,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                                 if (calendar.getTimeInMillis() >= calendarData.showCalendarList.get(i).startCalendar.getTimeInMillis() && calendar.getTimeInMillis() <= calendarData.showCalendarList.get(i).endCalendar.getTimeInMillis()) {
                                     calendarData.showIndex = i;
                                     calendarData.selectedCalendar = calendar;
-                                    calendarModel.calendarData.g(calendarData);
+                                    calendarModel.calendarData.setValue(calendarData);
                                     break;
                                 }
                             }
@@ -651,7 +651,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         binding.headerLayout.setClickable(false);
         binding.avatarImage.pressEnabled = false;
         binding.headerLayout.pressEnabled = false;
-        binding.ribbonLottie.h();
+        binding.ribbonLottie.pauseAnimation();
         binding.ribbonLottie.setProgress(0.0f);
         binding.burstLottie.setRepeatCount(0);
         // States other than 1 to 3 keep whatever burst animation was loaded before.
@@ -662,10 +662,10 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         } else if (state == 3) {
             binding.burstLottie.setAnimation("lottie/hint_out_3.zip");
         }
-        binding.burstLottie.j();
-        binding.burstLottie.c(new WinAnimatorListener(this, 3));
+        binding.burstLottie.removeAllAnimatorListeners();
+        binding.burstLottie.addAnimatorListener(new WinAnimatorListener(this, 3));
         binding.burstLottie.setVisibility(View.VISIBLE);
-        binding.burstLottie.i();
+        binding.burstLottie.playAnimation();
     }
 
     public final void showHintIn(MissionData missionData) {
@@ -677,23 +677,23 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 binding.linearLayout.setVisibility(View.INVISIBLE);
                 // Two stars use one image, and every other count uses the other.
                 if (GameConstants.countStars(missionData.index) == 2) {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.chen2, b_2.e(getContext()))).x(binding.closeIcon);
+                    LogUtil.loadDrawable(R.drawable.chen2, Glide.with(getContext())).into(binding.closeIcon);
                 } else {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.chen3, b_2.e(getContext()))).x(binding.closeIcon);
+                    LogUtil.loadDrawable(R.drawable.chen3, Glide.with(getContext())).into(binding.closeIcon);
                 }
                 binding.headerLayout.setOnClickListener(new WinClickListener(this, 0));
                 binding.avatarImage.setOnClickListener(new WinClickListener(this, 1));
-                binding.ribbonLottie.d();
-                binding.ribbonLottie.j();
-                binding.burstLottie.d();
-                binding.burstLottie.j();
+                binding.ribbonLottie.cancelAnimation();
+                binding.ribbonLottie.removeAllAnimatorListeners();
+                binding.burstLottie.cancelAnimation();
+                binding.burstLottie.removeAllAnimatorListeners();
                 binding.ribbonLottie.setVisibility(View.GONE);
                 binding.burstLottie.setVisibility(View.GONE);
                 binding.burstLottie.setRepeatCount(0);
                 binding.burstLottie.setAnimation("lottie/hint_in.zip");
-                binding.burstLottie.c(new WinAnimatorListener(this, 2));
+                binding.burstLottie.addAnimatorListener(new WinAnimatorListener(this, 2));
                 binding.burstLottie.setVisibility(View.VISIBLE);
-                binding.burstLottie.i();
+                binding.burstLottie.playAnimation();
             }
         }
     }
@@ -703,7 +703,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         super.onCreate(savedInstanceState);
         // After recreation the rate dialog is found again by its tag. The reference is cleared
         // when the dialog is dismissed.
-        rateDialog = (RateDialogFragment) getChildFragmentManager().y("RATE_DIALOG");
+        rateDialog = (RateDialogFragment) getChildFragmentManager().findFragmentByTag("RATE_DIALOG");
     }
 
     @Override
@@ -715,17 +715,17 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((MainActivity) requireActivity()).unregisterCallbacks(this);
+        ((MainActivity) requireActivity()).removeBackPressHandler(this);
         // Drops delayed actions that are still pending, so none of them runs against a destroyed
         // fragment's views.
         handler.removeCallbacksAndMessages(null);
-        binding.previewView.bitmap = null;
+        binding.previewView.baseBitmap = null;
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        ((MainActivity) requireActivity()).registerCallbacks(this);
+        ((MainActivity) requireActivity()).addBackPressHandler(this);
     }
 
     @Override
@@ -736,28 +736,28 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         missionModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(MissionViewModel.class);
         calendarModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(AppViewModel.class);
         sharedModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(StatsViewModel.class);
-        sharedModel.rankData.e(getViewLifecycleOwner(), new WinObserver(this, 0));
+        sharedModel.rankData.observe(getViewLifecycleOwner(), new WinObserver(this, 0));
         progressModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(HintCounter.class);
-        progressModel.hintData.e(getViewLifecycleOwner(), new WinObserver(this, 1));
+        progressModel.hintCountChanged.observe(getViewLifecycleOwner(), new WinObserver(this, 1));
         // setupViews runs after the models are fetched because it reads their lists.
         setupViews();
         if (!AppUtils.isLowMemoryDevice()) {
             binding.confettiLottie.setVisibility(View.VISIBLE);
             binding.confettiLottie.setAnimation("lottie/confetti_0.zip");
             binding.confettiLottie.setProgress(0.0f);
-            binding.confettiLottie.c(new WinAnimatorListener(this, 4));
-            binding.confettiLottie.i();
+            binding.confettiLottie.addAnimatorListener(new WinAnimatorListener(this, 4));
+            binding.confettiLottie.playAnimation();
             binding.coinLottie.setVisibility(View.VISIBLE);
             binding.coinLottie.setAnimation("lottie/confetti_1.zip");
             binding.coinLottie.setRepeatCount(0);
             binding.coinLottie.setProgress(0.0f);
-            binding.coinLottie.c(new WinAnimatorListener(this, 5));
-            binding.coinLottie.i();
+            binding.coinLottie.addAnimatorListener(new WinAnimatorListener(this, 5));
+            binding.coinLottie.playAnimation();
         }
     }
 
     @Override
-    public final void onRateDismissed() {
+    public final void onDismiss() {
         rateDialog = null;
     }
 }

@@ -19,7 +19,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
 import app.game.GuideFlags;
@@ -44,15 +44,14 @@ import app.ui.TouchCallback;
 
 import b7.c_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import android.view.ViewGroup;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.bean.SetScoreRequest;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.PlayFragment;
 
-import d0.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -408,7 +407,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             // check which rect contains the point
                             for (int i = 0; i < missionData.rectList.size(); i++) {
                                 if (missionData != null && missionData.rectList != null) {
-                                    float diff = baseView.imageScale;
+                                    float diff = baseView.scale;
                                     Rect rect = AppUtils.convertRect(missionData, missionData.rectList.get(i));
 
                                     // Difference rects are in image pixels; multiplying by
@@ -533,7 +532,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             break;
                         }
 
-                        float diff = baseView.imageScale;
+                        float diff = baseView.scale;
 
                         // calculate current region
                         tempRect.set(0, 0, viewWidth, contentHeight);
@@ -646,6 +645,11 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         this.touchCallback = touchCallback;
     }
 
+    /** A locked view ignores touches. */
+    public final void setLocked(boolean locked) {
+        allowTouch = !locked;
+    }
+
     /**
      * Convert a view Y coordinate into a Y coordinate inside one image
      *
@@ -720,6 +724,12 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
      * @param isUnref True: keep the hint count
      *                False: also reset the hint count
      */
+
+    /** A locked board takes no taps. */
+    public final void setLocked(boolean locked) {
+        allowTouch = !locked;
+    }
+
     public final void reset(boolean isUnref) {
         // reset data
         initMatrix = new Matrix();
@@ -758,7 +768,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         hintCount = hintCount + 1;
 
         // image scale
-        float diff = baseView.imageScale;
+        float diff = baseView.scale;
 
         if (missionData == null || missionData.rectList == null) {
             return;
@@ -807,22 +817,22 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 // shade around the hinted difference
                 float shadeRadius = 1.4F * radius;
                 ShadeView topShade = playFragment.binding.topShadeView;
-                topShade.focusX = ratioX;
-                topShade.focusY = ratioY;
-                topShade.radius = shadeRadius;
+                topShade.holeX = ratioX;
+                topShade.holeY = ratioY;
+                topShade.holeRadius = shadeRadius;
                 topShade.invalidate();
                 ShadeView bottomShade = playFragment.binding.bottomShadeView;
-                bottomShade.focusX = ratioX;
-                bottomShade.focusY = ratioY;
-                bottomShade.radius = shadeRadius;
+                bottomShade.holeX = ratioX;
+                bottomShade.holeY = ratioY;
+                bottomShade.holeRadius = shadeRadius;
                 bottomShade.invalidate();
 
                 // stop the running hint animation
                 TouchView touchView = playFragment.binding.touchView;
-                touchView.baseView.showHint = false;
-                touchView.overlayView.showHint = false;
-                touchView.baseView.hintProgress = 0.0F;
-                touchView.overlayView.hintProgress = 0.0F;
+                touchView.baseView.spotlightOn = false;
+                touchView.overlayView.spotlightOn = false;
+                touchView.baseView.circleRadius = 0.0F;
+                touchView.overlayView.circleRadius = 0.0F;
                 // Pending hint messages are removed before the new one is sent, so only one hint
                 // animation loop runs.
                 touchView.animHandler.removeMessages(0);
@@ -830,8 +840,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 // start the new hint animation
                 TouchView hintTouchView = playFragment.binding.touchView;
-                hintTouchView.baseView.showHint = true;
-                hintTouchView.overlayView.showHint = true;
+                hintTouchView.baseView.spotlightOn = true;
+                hintTouchView.overlayView.spotlightOn = true;
                 AnimHandler handler = hintTouchView.animHandler;
                 handler.step = 0;
                 handler.focusX = ratioX;
@@ -839,10 +849,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 handler.radius = radius;
                 handler.sendEmptyMessage(0);
 
-                if (playFragment.hostActivity != null) {
+                if (playFragment.getActivity() != null) {
                     // Guide positioning runs only for guide steps 0 to 5 and once the touch view
                     // sits below the top of its parent.
-                    if (playFragment.guideStep >= 0 && playFragment.guideStep < 6 && playFragment.binding.touchView.getY() > 0.0F) {
+                    if (playFragment.lastTouchIndex >= 0 && playFragment.lastTouchIndex < 6 && playFragment.binding.touchView.getY() > 0.0F) {
                         playFragment.binding.touchView.post(new GuidePositioner(playFragment, tempCurFocusX, bottomFocusY, shadeRadius, i));
                     }
                 }
@@ -870,7 +880,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         setDiffMark(positiveIndex, false);
 
         // image scale
-        float diff = baseView.imageScale;
+        float diff = baseView.scale;
 
         // center of the difference in the view
         RectF rectF = AppUtils.scaleRect(missionData, rect, diff);
@@ -886,7 +896,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         PlayFragment playFragment = (PlayFragment) touchCallback;
 
         // advance the guide
-        if (playFragment.guideStep >= 1 && playFragment.guideStep <= 5) {
+        if (playFragment.lastTouchIndex >= 1 && playFragment.lastTouchIndex <= 5) {
             playFragment.binding.guideHand.setVisibility(View.GONE);
             GuideViewModel guideViewModel = playFragment.guideViewModel;
             if (guideViewModel != null) {
@@ -894,7 +904,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 if (step < 5) {
                     int nextStep = guideViewModel.step = step + 1;
                     Integer stepValue = GuideViewModel.STEPS[nextStep];
-                    guideViewModel.currentStep.g(stepValue);
+                    guideViewModel.currentStep.setValue(stepValue);
                 }
             }
         }
@@ -902,18 +912,18 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         // restart the hint timer
         playFragment.binding.hintView.clearAnimation();
         playFragment.binding.hintView.setVisibility(View.VISIBLE);
-        playFragment.hintHandler.removeMessages(0);
+        playFragment.hintTimer.removeMessages(0);
         // Finding a difference restarts the delay before the hint button reacts again.
-        playFragment.hintHandler.sendEmptyMessageDelayed(0, playFragment.hintDelay);
+        playFragment.hintTimer.sendEmptyMessageDelayed(0, playFragment.timeLimit);
         playFragment.refreshProgress();
 
         // light flying from the difference
-        if (!AppUtils.isSimpleMode() && playFragment.hostActivity != null) {
+        if (!AppUtils.isSimpleMode() && playFragment.getActivity() != null) {
             AppCompatImageView animView = new AppCompatImageView(playFragment.getContext(), null);
 
-            d_2 layoutParams = new d_2(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
-            layoutParams.h = R.id.layout_content;
-            layoutParams.d = R.id.layout_content;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
+            layoutParams.topToTop = R.id.layout_content;
+            layoutParams.leftToLeft = R.id.layout_content;
 
             // The 88 dp light view is centered on the difference, so 44 dp is subtracted on each
             // axis.
@@ -938,9 +948,9 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             layoutParams.topMargin = y;
             animView.setLayoutParams(layoutParams);
 
-            playFragment.binding.rootLayout.addView(animView);
+            ((ViewGroup) playFragment.binding.getRoot()).addView(animView);
 
-            ((l) i_2.h(R.drawable.green_light, b_2.e(playFragment.getContext()))).x(animView);
+            Glide.with(playFragment.getContext()).load(R.drawable.green_light).into(animView);
             animView.setVisibility(View.VISIBLE);
 
             ValueAnimator readyValueAnimator = new ValueAnimator();
@@ -975,30 +985,30 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             int circleHeight = (int) (AppUtils.dpToPx(sizeOffset) + (rectF.bottom - rectF.top) * totalScale);
 
             // build find circle views
-            playFragment.topCircleView = new FindCircleView(playFragment.getContext());
-            playFragment.topCircleView.setScale(totalScale);
+            playFragment.hintAnimator = new FindCircleView(playFragment.getContext());
+            playFragment.hintAnimator.setScale(totalScale);
             FrameLayout.LayoutParams builder = new FrameLayout.LayoutParams(circleWidth, circleHeight);
             builder.leftMargin = centerX - circleWidth / 2;
             builder.topMargin = centerY - circleHeight / 2;
-            playFragment.topCircleView.setLayoutParams(builder);
+            playFragment.hintAnimator.setLayoutParams(builder);
 
-            playFragment.bottomCircleView = new FindCircleView(playFragment.getContext());
-            playFragment.bottomCircleView.setScale(totalScale);
+            playFragment.tipAnimator = new FindCircleView(playFragment.getContext());
+            playFragment.tipAnimator.setScale(totalScale);
             FrameLayout.LayoutParams builder2 = new FrameLayout.LayoutParams(circleWidth, circleHeight);
             // Each circle lives in its own layout over one image, so both use the same margins.
             builder2.leftMargin = builder.leftMargin;
             builder2.topMargin = builder.topMargin;
-            playFragment.bottomCircleView.setLayoutParams(builder2);
+            playFragment.tipAnimator.setLayoutParams(builder2);
 
-            playFragment.binding.topCircleLayout.addView(playFragment.topCircleView);
-            playFragment.binding.bottomCircleLayout.addView(playFragment.bottomCircleView);
+            playFragment.binding.topCircleLayout.addView(playFragment.hintAnimator);
+            playFragment.binding.bottomCircleLayout.addView(playFragment.tipAnimator);
 
             // set animation
             Animation animation = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.find_circle);
             animation.setAnimationListener(new CircleAnimationListener(positiveIndex, 1, playFragment));
-            playFragment.topCircleView.startAnimation(animation);
+            playFragment.hintAnimator.startAnimation(animation);
             // Both views share one Animation instance and its single listener.
-            playFragment.bottomCircleView.startAnimation(animation);
+            playFragment.tipAnimator.startAnimation(animation);
         } else {
             // only mark the difference
             playFragment.binding.touchView.setDiffMark(positiveIndex, true);
@@ -1014,11 +1024,11 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
      */
     public final void setDiffMark(int index, boolean visible) {
         // An empty mark list is skipped. Otherwise the index must be inside the list.
-        if (baseView.findMarks.size() > 0) {
-            baseView.findMarks.set(index, visible);
+        if (baseView.foundFlags.size() > 0) {
+            baseView.foundFlags.set(index, visible);
         }
-        if (overlayView.findMarks.size() > 0) {
-            overlayView.findMarks.set(index, visible);
+        if (overlayView.foundFlags.size() > 0) {
+            overlayView.foundFlags.set(index, visible);
         }
 
         baseView.invalidate();
@@ -1035,17 +1045,17 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
             // The views get a reference to currentMatrix, not a copy, so later changes to that
             // matrix object show up in them on redraw. reset() creates a new matrix, and the views
             // keep the old one until this runs again.
-            baseView.displayMatrix = currentMatrix;
+            baseView.matrix = currentMatrix;
             baseView.invalidate();
         }
 
         if (overlayView != null) {
-            overlayView.displayMatrix = currentMatrix;
+            overlayView.matrix = currentMatrix;
             overlayView.invalidate();
         }
 
         contentRect.set(0f, 0f, viewWidth, contentHeight); // Rect of the picture
-        contentRect.mapRect(contentRect == null ? null : contentRect);
+        currentMatrix.mapRect(contentRect);
     }
 
     // ---------------------------------------------- mission complete logic ---------------------------------------------
@@ -1068,8 +1078,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 // first completion of this mission
                 if (missionData.wasComplete == 0) {
                     // Increase finished number of today
-                    int num = LocalData.preferences.getInt("todayFinishNum", 0) + 1;
-                    SharedPreferences.Editor editor = LocalData.preferences.edit();
+                    int num = LocalData.prefs.getInt("todayFinishNum", 0) + 1;
+                    SharedPreferences.Editor editor = LocalData.prefs.edit();
                     editor.putInt("todayFinishNum", num);
                     editor.apply();
 
@@ -1078,8 +1088,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                     missionData.score = AppUtils.calculateScore(seconds, hintCount, missionData.heart, missionData.maxDiff);
 
                     // update user data
-                    if (missionViewModel.userData.d() != null) {
-                        UserData userData = (UserData) missionViewModel.userData.d();
+                    if (missionViewModel.userData.getValue() != null) {
+                        UserData userData = (UserData) missionViewModel.userData.getValue();
                         // Only normal and special missions add to the score totals.
                         if (missionData.isNormal() || missionData.isSpecial()) {
                             int score = missionData.score;
@@ -1114,7 +1124,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         }
                         // The updated user data is published to observers before it is saved
                         // locally.
-                        missionViewModel.userData.g(userData);
+                        missionViewModel.userData.setValue(userData);
                         LocalData.saveUserData(userData);
 
                         // upload the total score
@@ -1139,10 +1149,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (missionData.isSpecial()) {
                     // index of the last completed mission
-                    if (missionViewModel.missionList.d() != null) {
+                    if (missionViewModel.mainMissions.getValue() != null) {
                         // preIndex ends up as the index of the last completed mission in list
                         // order, or 0 if none is completed.
-                        for (MissionData item : (List<MissionData>) missionViewModel.missionList.d()) {
+                        for (MissionData item : (List<MissionData>) missionViewModel.mainMissions.getValue()) {
                             if (item.completed == 1) {
                                 preIndex = item.index;
                             }
@@ -1153,30 +1163,30 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                 if (touchCallback != null) {
                     PlayFragment playFragment = (PlayFragment) touchCallback;
-                    playFragment.playViewModel.mission.g(missionData);
-                    playFragment.mainViewModel.updateMission(missionData);
+                    playFragment.missionViewModel.data.setValue(missionData);
+                    playFragment.viewModel.updateMission(missionData);
                 }
 
                 // reload the unlocked index in the background
                 if (missionData.isNormal()) {
                     MissionViewModel viewModel = missionViewModel;
-                    if (viewModel.missionList.d() != null) {
+                    if (viewModel.mainMissions.getValue() != null) {
                         UnlockedIndexCollector collector = new UnlockedIndexCollector(viewModel);
-                        h7.b_2 source = new h7.b_2(collector, 1);
-                        v6.i_2 scheduler = m7.f_2.b;
+                        h7.CallableSingle source = new h7.CallableSingle(collector, 1);
+                        app.reactive.TaskScheduler scheduler = app.scheduler.Schedulers.io;
                         // This throws if the scheduler is null, before anything is subscribed.
                         c_2.a(scheduler, "scheduler is null");
-                        w6.e_2 mainScheduler = w6.b_2.a();
+                        app.scheduler.HandlerScheduler mainScheduler = app.scheduler.MainThreadSchedulers.getMainThread();
                         MissionLoadConsumer consumer = new MissionLoadConsumer(viewModel, 7);
-                        d9.c_2 errorConsumer = c_2.d;
-                        d7.a_2 observer = new d7.a_2(consumer, errorConsumer, 1);
+                        app.rx.Consumer errorConsumer = c_2.d;
+                        app.rx.ConsumerObserver observer = new app.rx.ConsumerObserver(consumer, errorConsumer, 1);
                         try {
                             k_2 observeOnObserver = new h7.c_2(observer, mainScheduler);
                             try {
-                                e7.b_2 subscribeOnObserver = new e7.b_2(observeOnObserver, source);
+                                app.rx.ObserveOnSubscriber subscribeOnObserver = new app.rx.ObserveOnSubscriber(observeOnObserver, source);
                                 observeOnObserver.a(subscribeOnObserver);
-                                x6.b_2 task = scheduler.b(subscribeOnObserver);
-                                a7.d_2 sequential = (a7.d_2) subscribeOnObserver.h;
+                                app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
+                                disposable.ObserverEmitter sequential = subscribeOnObserver.task;
                                 a7.a_2.c(sequential, task);
                             } catch (NullPointerException e) {
                                 throw e;
@@ -1196,13 +1206,13 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         }
                         // The subscription is tracked together with the view model's other
                         // disposables.
-                        viewModel.disposables.a(observer);
+                        viewModel.disposables.add(observer);
                     }
                 }
             } else {
                 // not finished yet, only refresh the mission
                 if (touchCallback != null) {
-                    ((PlayFragment) touchCallback).playViewModel.mission.g(missionData);
+                    ((PlayFragment) touchCallback).missionViewModel.data.setValue(missionData);
                 }
             }
         }
