@@ -57,9 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import n8.g0_2;
-import n8.h0_2;
-import n8.v_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import v6.k_2;
 
@@ -1135,8 +1134,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         if (savedUser.uid.length() > 0) {
                             SetScoreRequest request = new SetScoreRequest(savedUser.uid, totalScore);
                             String json = com.bumptech.glide.e_2.l_2.toJson(request);
-                            g0_2 body = h0_2.c(v_2.b("application/json; charset=utf-8"), json);
-                            com.bumptech.glide.e_2.k.a(body).c(new d9.a_2(26));
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                            com.bumptech.glide.e_2.k.post(body).enqueue(new app.network.ResponseCallback(null, 26));
                         }
                     }
                 }
