@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.game.LocalData;
+import app.game.ThemeManager;
 import app.mission.MissionLoadConsumer;
 import app.mission.MissionViewModel;
 import app.rx.Consumer;
@@ -20,7 +21,9 @@ import retrofit2.Response;
  * Reads a game-server reply; the kind says which exchange it answers:
  * 0 create user, {"userid","username"}: the player gets them and the leaderboard is loaded;
  * 6 leaderboard, LeaderBoard JSON: posted to the view model's leaderBoard;
- * 5 time sync, the server's date as an integer: handed to the target consumer.
+ * 5 time sync, the server's date as an integer: handed to the target consumer;
+ * 9 events, {"event_version","themes"}: a newer version's themes are imported by the target
+ * ThemeManager.
  * Other kinds (the score upload) ignore the reply. A failed exchange changes nothing.
  */
 public class ResponseCallback implements Callback<ResponseBody> {
@@ -58,6 +61,15 @@ public class ResponseCallback implements Callback<ResponseBody> {
                 case 5:
                     ((Consumer) target).accept(Integer.valueOf(reply.trim()));
                     return;
+                case 9: {
+                    JsonObject events = new Gson().fromJson(reply, JsonObject.class);
+                    int version = events.get("event_version").getAsInt();
+                    ThemeManager themeManager = (ThemeManager) target;
+                    if (version > themeManager.prefs.getInt("internetThemeVersionKey", 0)) {
+                        themeManager.importThemes(version, events.get("themes").toString());
+                    }
+                    return;
+                }
                 default:
             }
         } catch (Exception e) {
