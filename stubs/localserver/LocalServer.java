@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  * gets USER_EXIST.</li>
  * <li>/ev: the BI event endpoint, "ok".</li>
  * <li>/finddiff: the game server, dispatching on finddiff_api (adduser, getleaderboard, setscore,
- * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset).</li>
+ * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset, when it is a day
+ * not yet answered for that offset; else 0, no change).</li>
  * <li>/pixel/pics/: the picture CDN and the theme art hosts. Level pictures and packs are built from
  * the levels in the app's assets/home.txt: a plain base picture and an overlay with a solid shape at
  * each difference rectangle. Any other picture is a plain solid one.</li>
@@ -65,6 +66,8 @@ public final class LocalServer {
     public final List<JsonObject> eventBatches = new CopyOnWriteArrayList<>();
     /** Players by uid: name, score, country. A few are there from the start to rank against. */
     public final Map<String, JsonObject> players = new LinkedHashMap<>();
+    /** The day last answered to a time sync, by UTC offset. */
+    private final Map<Integer, String> syncedDays = new LinkedHashMap<>();
 
     private LocalServer(Context context) {
         this.context = context;
@@ -142,7 +145,8 @@ public final class LocalServer {
         if (body.has("tz")) {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             format.setTimeZone(TimeZone.getTimeZone("GMT" + String.format("%+d", body.get("tz").getAsInt())));
-            reply(exchange, 200, format.format(new Date()));
+            String today = format.format(new Date());
+            reply(exchange, 200, today.equals(syncedDays.put(body.get("tz").getAsInt(), today)) ? "0" : today);
             return;
         }
         String api = body.has("finddiff_api") ? body.get("finddiff_api").getAsString() : "";
