@@ -96,6 +96,12 @@ public class DoodleBITest {
         assertEquals(1, lastAdList().size());
         assertEquals(0, lastAdList().get(0).getAsJsonObject().get("ad_type").getAsInt());
         await(() -> prefs.getString("AD_REQ_PENDING_RECORD_KEY2", "x").isEmpty());
+        // Revenue events: the Firebase total goes out from 0.01, the AppsFlyer one from 0.2.
+        assertEquals(0f, prefs.getFloat("TAIJI_TROAS_CACHE", -1), 0);
+        assertEquals(0.05f, prefs.getFloat("FBVO_TROAS_CACHE", 0), 1e-6);
+        AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.15f, "USD", "admob", true, "", "");
+        assertEquals(0f, prefs.getFloat("FBVO_TROAS_CACHE", -1), 0);
+        await(() -> server.adRequests.size() == sent + 2);
 
         // A once-only event goes out in the first batch only; nothing logged outside a batch is sent.
         DoodleBI bi = DoodleBI.getInstance();
