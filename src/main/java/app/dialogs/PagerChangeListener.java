@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.application.MainApplication;
 import com.fenritro.finddiff.bean.UserData;
@@ -42,11 +43,11 @@ public final class PagerChangeListener implements OnPageChangeListener {
                 // With Glide, the next button shows the "got it" image on the last page and the
                 // "next" image on every other page.
                 if (position == dialog.lastPage) {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.gotit, com.bumptech.glide.b_2.e(MainApplication.appContext)))
-                            .x(dialog.binding.nextButton);
+                    LogUtil.loadDrawable(R.drawable.gotit, Glide.with(MainApplication.appContext))
+                            .into(dialog.binding.nextButton);
                 } else {
-                    ((com.bumptech.glide.l) LogUtil.loadDrawable(R.drawable.next, com.bumptech.glide.b_2.e(MainApplication.appContext)))
-                            .x(dialog.binding.nextButton);
+                    LogUtil.loadDrawable(R.drawable.next, Glide.with(MainApplication.appContext))
+                            .into(dialog.binding.nextButton);
                 }
             }
             default -> {

@@ -1,0 +1,49 @@
+package app.finddiff.ui;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.fenritro.finddiff.bean.ReNameRequest;
+import com.fenritro.finddiff.bean.UserData;
+import com.fenritro.finddiff.fragment.MainFragment;
+
+import app.game.LocalData;
+import app.network.MediaTypes;
+import app.network.RequestBodies;
+import app.network.RequestBody;
+import app.network.ResponseCallback;
+
+/**
+ * The settings panel's name editor: on the keyboard's action a new, non-empty name is saved, shown through the
+ * view model's user data and sent to the game server (its reply is not read); the keyboard goes away.
+ */
+public final class RenameEditorListener implements TextView.OnEditorActionListener {
+
+    public final MainFragment fragment;
+
+    public RenameEditorListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        String name = view.getText().toString().trim();
+        UserData userData = LocalData.getUserData();
+        if (name.length() > 0 && !name.equals(userData.name)) {
+            userData.name = name;
+            LocalData.saveUserData(userData);
+            fragment.viewModel.userData.setValue(userData);
+            if (userData.uid.length() > 0) {
+                com.bumptech.glide.e_2.l();
+                RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(new ReNameRequest(userData.uid, name)));
+                com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(this, 1));
+            }
+        }
+        InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        view.clearFocus();
+        return true;
+    }
+}
