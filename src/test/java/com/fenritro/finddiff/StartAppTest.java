@@ -101,23 +101,33 @@ public class StartAppTest {
     }
 
     @Test
-    public void returningPlayerReachesHomeWithTheNextLevelAndTheDailyTab() throws IOException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void returningPlayerReachesHomeNamingTheNextLevelAndTheDailyTab() throws IOException {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6);
+        // Levels 1 to 3 done, marked as the program marks them.
+        first.settingsViewModel.resetMissionsBefore(4);
         UserData user = LocalData.getUserData();
         user.missionCompletedIndex = 3;
         LocalData.saveUserData(user);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6);
         MainFragment main = (MainFragment) screen(activity);
         HomeFragment home = (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
         assertEquals(0, main.binding.viewPager.getCurrentItem());
-        assertNotNull(home.mission);
+        assertEquals(4, home.mission.index);
+        assertEquals(View.VISIBLE, home.binding.btnPlayText.getVisibility());
+        assertEquals("Level 4", home.binding.btnPlayText.text);
         shoot(activity, "main");
+
         main.binding.bottomItemOne.performClick();
         idle(1);
         assertEquals(1, main.binding.viewPager.getCurrentItem());
         shoot(activity, "daily");
+        main.binding.bottomItemTwo.performClick();
+        idle(1);
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
     }
 
     @Test
