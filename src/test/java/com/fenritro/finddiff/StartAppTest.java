@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +46,7 @@ import java.util.List;
 import app.finddiff.ui.HomeFragment;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
+import app.reminder.NotificationHelper;
 import callbacks.ActivityCallbacks;
 import localserver.LocalServer;
 
@@ -71,8 +71,8 @@ public class StartAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         assertNotNull(AppDatabase.getInstance());
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(notifications.getNotificationChannel("FIND_DIFF_CHANNEL"));
+        // The helper is a process-wide holder, so it is asked through its own manager.
+        assertNotNull(NotificationHelper.getInstance().notificationManager.getNotificationChannel("FIND_DIFF_CHANNEL"));
 
         // The Rx error hook it installs: an undeliverable I/O failure is dropped, a programming error crashes.
         List<Throwable> crashes = new ArrayList<>();
