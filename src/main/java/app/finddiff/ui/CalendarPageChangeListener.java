@@ -3,12 +3,12 @@ package app.finddiff.ui;
 import com.fenritro.finddiff.bean.CalendarData;
 
 import app.mission.AppViewModel;
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * MainObserver registers mode 1; both modes run the same steps.
  */
-public final class CalendarPageChangeListener implements PageChangeListener {
+public final class CalendarPageChangeListener implements OnPageChangeListener {
 
     public final int mode;
     public final DailyFragment fragment;

@@ -3,9 +3,8 @@ package app.finddiff.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-
-import app.holder.FragmentAction;
 
 /**
  * 基础 Fragment
@@ -21,7 +20,7 @@ public class NavigationFragment extends Fragment {
      */
     public final void navigate(int destinationId, Bundle args) {
         // 获取当前 Fragment 所在的导航控制器
-        FragmentAction controller = NavHostFragment.findNavController(this);
+        NavController controller = NavHostFragment.findNavController(this);
 
         // 当前目的地存在且包含该 action 时才进行跳转
         if (controller.getCurrentDestination() != null) {
