@@ -83,7 +83,7 @@ public abstract class GameConstants {
     /**
      * The values ascend from 0 to 200 and match the starred levels in countStars.
      */
-    public static final ArrayList levelThresholds = new ArrayList(Arrays.asList(0,
+    public static final ArrayList<Integer> levelThresholds = new ArrayList(Arrays.asList(0,
             10, 15, 22, 30, 36, 42, 50, 56, 62, 70,
             77, 84, 91, 100, 113, 126, 139, 150, 167,
             176, 189, 200));

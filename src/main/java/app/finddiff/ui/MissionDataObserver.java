@@ -149,7 +149,7 @@ public final class MissionDataObserver implements Observer<Object> {
                             ((RequestBuilder) LogUtil.load(GameConstants.monthIcons[month], requestManager)).into(playFragment.binding.iconView);
                             playFragment.binding.strokeRight.setStrokeText(androidx.activity.result.c_2.a(day, ""), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
                             playFragment.binding.strokeRight.setTextAlign(Paint.Align.RIGHT);
-                            playFragment.binding.strokeRight.textOffset = LogUtil.scale(13.0f, 3.0f, 39.0f);
+                            playFragment.binding.strokeRight.leftInset = LogUtil.scale(13.0f, 3.0f, 39.0f);
                             playFragment.binding.contentLayout.setVisibility(0);
                             Animation animationLoadAnimation3 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_in_top);
                             Animation animationLoadAnimation4 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_out_top);
@@ -202,8 +202,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
                     // argument, 0 or 1.
-                    playFragment.binding.diffOverlay.setMission(0, playFragment.missionData, playFragment.previewBitmap);
-                    playFragment.binding.diffView.setMission(1, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffOverlay.bind(0, playFragment.missionData, playFragment.previewBitmap);
+                    playFragment.binding.diffView.bind(1, playFragment.missionData, playFragment.previewBitmap);
                     playFragment.binding.touchView.setMissionData(playFragment.missionData);
                     // At zero hearts, play stops and the lose dialog opens. A non-null loseDialog
                     // keeps repeated updates from opening it again.
@@ -225,10 +225,10 @@ public final class MissionDataObserver implements Observer<Object> {
                     // PlayRunnable 0 after 850ms.
                     if (playFragment.missionData.score <= 0) {
                         playFragment.binding.rightPhoto.setClickable(true);
-                        playFragment.binding.rightPhoto.touchEnabled = true;
+                        playFragment.binding.rightPhoto.animEnabled = true;
                     } else {
                         playFragment.binding.rightPhoto.setClickable(false);
-                        playFragment.binding.rightPhoto.touchEnabled = false;
+                        playFragment.binding.rightPhoto.animEnabled = false;
                         playFragment.handler.postDelayed(new PlayRunnable(playFragment, 0), 850L);
                         playFragment.hideHintViews();
                     }

@@ -36,8 +36,8 @@ public final class WinAnimatorListener implements Animator.AnimatorListener {
             case 2:
                 fragment.binding.ribbonLottie.setVisibility(View.VISIBLE);
                 fragment.binding.ribbonLottie.playAnimation();
-                fragment.binding.avatarImage.pressEnabled = true;
-                fragment.binding.headerLayout.pressEnabled = true;
+                fragment.binding.avatarImage.animEnabled = true;
+                fragment.binding.headerLayout.animEnabled = true;
                 return;
             case 3:
                 fragment.binding.burstLottie.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
-import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.GuideViewModel;
 import app.mission.MissionViewModel;
@@ -62,7 +61,6 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public CountdownHandler hintTimer;
     public final Gson gson = new Gson();
     public FindCircleView hintAnimator, tipAnimator;
-    public GuideViewModel guideViewModel;
     public Bitmap previewBitmap;
 
     @Override

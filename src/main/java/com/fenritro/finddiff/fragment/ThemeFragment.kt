@@ -6,7 +6,7 @@ import callback.ThemeSectionClickListener
 import app.binding.ResultBaseBinding
 import app.holder.TaggedHolder
 import app.util.LogUtil
-import timer.CountdownHandler
+import app.handler.CountdownHandler
 import app.finddiff.ui.ConsumeTouchListener
 import app.finddiff.ui.NavigationFragment
 import app.finddiff.ui.ThemeFragmentCallback

@@ -635,13 +635,13 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
 
     public final void setButtonsEnabled(boolean value) {
         binding.bodyLayout.setClickable(value);
-        binding.bodyLayout.pressEnabled = value;
+        binding.bodyLayout.animEnabled = value;
         binding.footerLayout.setClickable(value);
-        binding.footerLayout.pressEnabled = value;
+        binding.footerLayout.animEnabled = value;
         binding.bannerImage.setClickable(value);
-        binding.bannerImage.pressEnabled = value;
+        binding.bannerImage.animEnabled = value;
         binding.logoImage.setClickable(value);
-        binding.logoImage.pressEnabled = value;
+        binding.logoImage.animEnabled = value;
     }
 
     public final void playHintOut(int state) {
@@ -649,8 +649,8 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         binding.headerLayout.clearAnimation();
         binding.avatarImage.setClickable(false);
         binding.headerLayout.setClickable(false);
-        binding.avatarImage.pressEnabled = false;
-        binding.headerLayout.pressEnabled = false;
+        binding.avatarImage.animEnabled = false;
+        binding.headerLayout.animEnabled = false;
         binding.ribbonLottie.pauseAnimation();
         binding.ribbonLottie.setProgress(0.0f);
         binding.burstLottie.setRepeatCount(0);

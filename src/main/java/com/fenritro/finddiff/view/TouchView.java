@@ -57,9 +57,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import n8.g0_2;
-import n8.h0_2;
-import n8.v_2;
+import app.network.MediaTypes;
+import app.network.RequestBodies;
+import app.network.RequestBody;
+import app.network.ResponseCallback;
 
 import v6.k_2;
 
@@ -645,11 +646,6 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         this.touchCallback = touchCallback;
     }
 
-    /** A locked view ignores touches. */
-    public final void setLocked(boolean locked) {
-        allowTouch = !locked;
-    }
-
     /**
      * Convert a view Y coordinate into a Y coordinate inside one image
      *
@@ -1135,8 +1131,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         if (savedUser.uid.length() > 0) {
                             SetScoreRequest request = new SetScoreRequest(savedUser.uid, totalScore);
                             String json = com.bumptech.glide.e_2.l_2.toJson(request);
-                            g0_2 body = h0_2.c(v_2.b("application/json; charset=utf-8"), json);
-                            com.bumptech.glide.e_2.k.a(body).c(new d9.a_2(26));
+                            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), json);
+                            com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(null, 26));
                         }
                     }
                 }
