@@ -14,15 +14,13 @@ import app.mission.CountdownViewModel;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.fragment.PlayFragment;
-import com.fenritro.finddiff.view.StrokeView;
 
 import java.util.Locale;
 
 /**
  * The delayed ticks of several owners, told apart by the owner's type: PlayFragment (message 0,
  * the idle reminder on the hint button), DailyFragment (message 1, the play button pulses) and
- * StrokeView (message 0, the next loading dots, again every delayMillis) and CountdownViewModel
- * (message 0, the time left to endCalendar as text, again every second; "" once it is over).
+ * CountdownViewModel (message 0, the time left to endCalendar as text, again every second; "" once it is over).
  */
 public final class CountdownHandler extends Handler {
     public final Object target;
@@ -54,14 +52,6 @@ public final class CountdownHandler extends Handler {
             }
             fragment.binding.actionLayout.clearAnimation();
             fragment.binding.actionLayout.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_btn_play));
-        } else if (target instanceof StrokeView) {
-            StrokeView view = (StrokeView) target;
-            if (message.what != 0 || view.lines == null || view.lines.length == 0) {
-                return;
-            }
-            view.setText(view.lines[view.tickCount % view.lines.length]);
-            view.tickCount++;
-            sendEmptyMessageDelayed(0, view.delayMillis);
         } else if (target instanceof CountdownViewModel) {
             CountdownViewModel model = (CountdownViewModel) target;
             if (message.what != 0 || model.endCalendar == null) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fenritro.finddiff.R;
 
-import app.handler.CountdownHandler;
+import handler.CountdownHandler;
 
 import androidx.core.content.res.ResourcesCompat;
 
