@@ -110,6 +110,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
         binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
+        // A miss locks the board while the error animation plays; its end unlocks it again.
+        binding.errorAnimView.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
         // pairs with notifyAdState(false) in onDestroy.
         AppUtils.setPausedAds(true);
