@@ -29,6 +29,7 @@ import com.fenritro.finddiff.fragment.MainFragment;
 import com.fenritro.finddiff.fragment.PlayFragment;
 import com.fenritro.finddiff.fragment.WinFragment;
 import com.fenritro.finddiff.view.TouchView;
+import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Before;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
@@ -122,7 +125,7 @@ public class PlayTest {
         PlayFragment play = level("img_2");
         tap(play.binding.touchView, play.missionData, 0, true);
         for (int i = 0; i < 5; i++) {
-            idle(1);
+            idle(2);
             tapAt(play.binding.touchView, 2, 2);
         }
         idle(1);
@@ -131,7 +134,7 @@ public class PlayTest {
         lose.binding.mCenterView.performClick();
         idle(2);
         assertTrue(screen() instanceof MainFragment);
-        MissionData saved = AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2");
+        MissionData saved = io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2"));
         assertEquals(5, saved.heart);
         assertTrue(saved.findList.isEmpty());
     }
@@ -161,10 +164,14 @@ public class PlayTest {
         WinFragment win = (WinFragment) screen();
         int score = win.mission.score;
         assertTrue(score == AppUtils.calculateScore(seconds, 0, 5, 5) || score == AppUtils.calculateScore(seconds - 1, 0, 5, 5));
-        assertEquals(1, AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2").completed);
+        assertEquals(1, io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2")).completed);
         UserData user = LocalData.getUserData();
         assertEquals(score, user.totalScore);
-        assertEquals(user.totalScore, LocalServer.instance.players.get(user.uid).get("score").getAsInt());
+        JsonObject player = LocalServer.instance.players.get(user.uid);
+        for (int i = 0; i < 20 && player.get("score").getAsInt() != score; i++) {
+            idle(1);
+        }
+        assertEquals(score, player.get("score").getAsInt());
 
         win.binding.footerLayout.performClick();
         idle(3);
@@ -189,18 +196,30 @@ public class PlayTest {
 
     @Test
     public void homeSaysAllCompletedWhenNoLevelIsLeft() {
-        List<MissionData> levels = AppDatabase.getInstance().missionDataDAO().getMainMissionDataBlock();
-        levels.addAll(AppDatabase.getInstance().missionDataDAO().getSpecialMissionDataBlock());
         home();
+        List<MissionData> levels = io(() -> AppDatabase.getInstance().missionDataDAO().getMainMissionDataBlock());
+        levels.addAll(io(() -> AppDatabase.getInstance().missionDataDAO().getSpecialMissionDataBlock()));
         for (MissionData level : levels) {
             level.completed = 1;
         }
-        AppDatabase.getInstance().missionDataDAO().updateListBlock(levels);
+        io(() -> {
+            AppDatabase.getInstance().missionDataDAO().updateListBlock(levels);
+            return null;
+        });
         HomeFragment home = home();
         home.binding.btnPlay.performClick();
         idle(1);
         assertEquals(activity.getString(R.string.text_completed_all), ShadowToast.getTextOfLatestToast());
         assertFalse(screen() instanceof PlayFragment);
+    }
+
+    /** Runs a database call off the main thread, as Room asks. */
+    private static <T> T io(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Home as a returning player sees it, after the first run's splash. */
