@@ -54,14 +54,16 @@ public final class WinClickListener implements View.OnClickListener {
     /**
      * Goes on to a level as Home's Play button does: the chosen level is kept in extraData, a
      * played-through one is reset, and a score of 1 (pictures here) or 2 (to fetch) is posted for
-     * WinObserver 0. A locked featured level is unlocked by a video, which Home offers.
+     * WinObserver 0. A locked featured level asks for a video first, whose reward WinObserver 1
+     * takes.
      */
     private static void open(WinFragment fragment, MissionData target) {
         if (target == null) {
             return;
         }
         if (target.isSpecial() && target.lock != 0) {
-            fragment.navigateNext();
+            fragment.progressModel.rewardType = 3;
+            AppUtils.showVideoAd("videoAd_special");
             return;
         }
         fragment.missionModel.extraData.setValue(target);

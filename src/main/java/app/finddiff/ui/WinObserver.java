@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import app.game.AppUtils;
 import app.game.GameConstants;
 
 import com.fenritro.finddiff.R;
@@ -12,7 +13,8 @@ import com.fenritro.finddiff.fragment.WinFragment;
 
 /**
  * Kind 0 watches StatsViewModel.rankData and opens the level chosen on the win screen (1 to play,
- * 2 to load); kind 1 watches HintCounter.hintData for the reward video of btn_ad.
+ * 2 to load); kind 1 watches HintCounter.hintData for the reward videos (3 a locked featured level,
+ * 4 btn_ad's hints).
  */
 public final class WinObserver implements Observer<Object> {
     public final WinFragment fragment;
@@ -44,6 +46,15 @@ public final class WinObserver implements Observer<Object> {
             args.putString("name", target.name);
             args.putInt("type", target.type);
             fragment.navigate(value == 1 ? R.id.action_win_to_play : R.id.action_win_to_load, args);
+            return;
+        }
+        // The video for a locked featured level unlocks it and opens it, as on Home.
+        if (value == 3 && fragment.nextMission != null) {
+            fragment.progressModel.reset();
+            fragment.missionModel.markVideoFinished();
+            fragment.missionModel.resetThemeMission(fragment.nextMission);
+            fragment.missionModel.extraData.setValue(fragment.nextMission);
+            fragment.sharedModel.postScore(AppUtils.hasMissionImage(fragment.nextMission) ? 1 : 2);
             return;
         }
         // The video of btn_ad doubles the milestone's hints.
