@@ -50,7 +50,8 @@ public final class WinObserver implements Observer<Object> {
         }
         // The video for a locked featured level unlocks it and opens it, as on Home.
         if (value == 3 && fragment.nextMission != null) {
-            fragment.progressModel.reset();
+            // Publishing 0 keeps a later observer from taking the same reward again.
+            fragment.progressModel.refresh();
             fragment.missionModel.markVideoFinished();
             fragment.missionModel.resetThemeMission(fragment.nextMission);
             fragment.missionModel.extraData.setValue(fragment.nextMission);
@@ -59,7 +60,7 @@ public final class WinObserver implements Observer<Object> {
         }
         // The video of btn_ad doubles the milestone's hints.
         if (value == 4 && fragment.mission != null) {
-            fragment.progressModel.reset();
+            fragment.progressModel.refresh();
             int stars = GameConstants.countStars(fragment.mission.index);
             fragment.missionModel.addHints(stars * 2);
             fragment.playHintOut(stars == 2 ? 2 : 3);
