@@ -644,11 +644,6 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         this.touchCallback = touchCallback;
     }
 
-    /** A locked view ignores touches. */
-    public final void setLocked(boolean locked) {
-        allowTouch = !locked;
-    }
-
     /**
      * Convert a view Y coordinate into a Y coordinate inside one image
      *
