@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Calendar;
 
-import timer.CountdownHandler;
+import app.handler.CountdownHandler;
 
 /**
  * The countdown to a theme's end: the handler ticks and publishes the time left as text.
