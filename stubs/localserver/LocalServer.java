@@ -1,5 +1,6 @@
 package localserver;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -41,14 +42,17 @@ import javax.imageio.ImageIO;
  * gets USER_EXIST.</li>
  * <li>/ev: the BI event endpoint, "ok".</li>
  * <li>/finddiff: the game server, dispatching on finddiff_api (adduser, getleaderboard, setscore,
- * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset).</li>
+ * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset, when it is a day
+ * not yet answered for that offset; else 0, no change).</li>
  * <li>/pixel/pics/: the picture CDN and the theme art hosts. Level pictures and packs are built from
  * the levels in the app's assets/home.txt: a plain base picture and an overlay with a solid shape at
  * each difference rectangle. Any other picture is a plain solid one.</li>
  * </ul>
  * start() points the app at it: the JVM proxy setting for the program's http:// hosts, and the
  * doodle_bi.record_url and doodle_bi.event_url settings for the BI (its URLs are https). The port is
- * the setting localserver.port, or a free one, kept for a later start.
+ * the setting localserver.port, or a free one, kept for a later start. Start it before the
+ * application is created (the BI reads its settings then); the context, which may be given later or
+ * never, is where home.txt is read, else the running application.
  */
 public final class LocalServer {
     public static LocalServer instance;
@@ -62,6 +66,8 @@ public final class LocalServer {
     public final List<JsonObject> eventBatches = new CopyOnWriteArrayList<>();
     /** Players by uid: name, score, country. A few are there from the start to rank against. */
     public final Map<String, JsonObject> players = new LinkedHashMap<>();
+    /** The day last answered to a time sync, by UTC offset. */
+    private final Map<Integer, String> syncedDays = new LinkedHashMap<>();
 
     private LocalServer(Context context) {
         this.context = context;
@@ -75,7 +81,9 @@ public final class LocalServer {
         if (instance == null) {
             instance = new LocalServer(context);
         }
-        instance.context = context;
+        if (context != null) {
+            instance.context = context;
+        }
         if (instance.server == null) {
             instance.listen();
         }
@@ -137,7 +145,8 @@ public final class LocalServer {
         if (body.has("tz")) {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             format.setTimeZone(TimeZone.getTimeZone("GMT" + String.format("%+d", body.get("tz").getAsInt())));
-            reply(exchange, 200, format.format(new Date()));
+            String today = format.format(new Date());
+            reply(exchange, 200, today.equals(syncedDays.put(body.get("tz").getAsInt(), today)) ? "0" : today);
             return;
         }
         String api = body.has("finddiff_api") ? body.get("finddiff_api").getAsString() : "";
@@ -292,7 +301,8 @@ public final class LocalServer {
     }
 
     private JsonArray levels() throws IOException {
-        try (InputStream in = context.getAssets().open("home.txt")) {
+        Context app = context != null ? context : ActivityThread.currentApplication();
+        try (InputStream in = app.getAssets().open("home.txt")) {
             return gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonArray.class);
         }
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +46,7 @@ import java.util.List;
 import app.finddiff.ui.HomeFragment;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
+import app.reminder.NotificationHelper;
 import callbacks.ActivityCallbacks;
 import localserver.LocalServer;
 
@@ -71,8 +71,8 @@ public class StartAppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApplication);
         assertNotNull(AppDatabase.getInstance());
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(notifications.getNotificationChannel("FIND_DIFF_CHANNEL"));
+        // The helper is a process-wide holder, so it is asked through its own manager.
+        assertNotNull(NotificationHelper.getInstance().notificationManager.getNotificationChannel("FIND_DIFF_CHANNEL"));
 
         // The Rx error hook it installs: an undeliverable I/O failure is dropped, a programming error crashes.
         List<Throwable> crashes = new ArrayList<>();
@@ -101,23 +101,33 @@ public class StartAppTest {
     }
 
     @Test
-    public void returningPlayerReachesHomeWithTheNextLevelAndTheDailyTab() throws IOException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void returningPlayerReachesHomeNamingTheNextLevelAndTheDailyTab() throws IOException {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6);
+        // Levels 1 to 3 done, marked as the program marks them.
+        first.settingsViewModel.resetMissionsBefore(4);
         UserData user = LocalData.getUserData();
         user.missionCompletedIndex = 3;
         LocalData.saveUserData(user);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6);
         MainFragment main = (MainFragment) screen(activity);
         HomeFragment home = (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
         assertEquals(0, main.binding.viewPager.getCurrentItem());
-        assertNotNull(home.mission);
+        assertEquals(4, home.mission.index);
+        assertEquals(View.VISIBLE, home.binding.btnPlayText.getVisibility());
+        assertEquals("Level 4", home.binding.btnPlayText.text);
         shoot(activity, "main");
+
         main.binding.bottomItemOne.performClick();
         idle(1);
         assertEquals(1, main.binding.viewPager.getCurrentItem());
         shoot(activity, "daily");
+        main.binding.bottomItemTwo.performClick();
+        idle(1);
+        assertEquals(0, main.binding.viewPager.getCurrentItem());
     }
 
     @Test
