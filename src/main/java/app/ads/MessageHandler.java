@@ -45,7 +45,7 @@ public final class MessageHandler implements Handler.Callback {
                     return true;
                 } else if (what == 2) {
                     FrameTarget frameTarget = (FrameTarget) msg.obj;
-                    frameLoader.requestManager.i(frameTarget);
+                    frameLoader.requestManager.clear(frameTarget);
                     return false;
                 } else {
                     return false;
