@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -64,6 +65,8 @@ public class StartAppTest {
         LocalServer.start(RuntimeEnvironment.getApplication());
         // The music and sounds are the app's raw resources; Robolectric's player needs to be told they play.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // Animation frames come as the clock reaches them, so a running animation does not run the clock ahead.
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -91,9 +94,12 @@ public class StartAppTest {
     @Test
     public void firstRunShowsTheSplashThenLevelOne() throws IOException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(screen(activity) instanceof SplashFragment);
+        SplashFragment splash = (SplashFragment) screen(activity);
+        idle(1);
+        // The logo's animation has started the loading text and the progress bar.
+        assertEquals(View.VISIBLE, splash.binding.progressView.getVisibility());
         shoot(activity, "splash");
-        idle(6);
+        idle(5);
         Fragment level = screen(activity);
         assertEquals("img_1", level.requireArguments().getString("name"));
         assertTrue(level.requireArguments().getBoolean("from_splash"));
@@ -133,6 +139,7 @@ public class StartAppTest {
     @Test
     public void backKeyGoesToTheNewestHandlerAndVolumeKeysDriveTheMusic() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
         List<String> calls = new ArrayList<>();
         ActivityCallbacks older = () -> calls.add("older");
         ActivityCallbacks newest = () -> calls.add("newest");
@@ -147,7 +154,8 @@ public class StartAppTest {
         assertFalse(activity.isFinishing());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        int volume = 5;
         press(activity, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(volume - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         press(activity, KeyEvent.KEYCODE_VOLUME_UP);
