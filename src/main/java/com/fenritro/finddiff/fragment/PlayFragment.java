@@ -7,7 +7,6 @@ import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
 import app.holder.TaggedHolder;
-import app.mission.GuideViewModel;
 import app.mission.HintCounter;
 import app.mission.GuideViewModel;
 import app.mission.MissionViewModel;
@@ -62,7 +61,6 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
     public CountdownHandler hintTimer;
     public final Gson gson = new Gson();
     public FindCircleView hintAnimator, tipAnimator;
-    public GuideViewModel guideViewModel;
     public Bitmap previewBitmap;
 
     @Override
@@ -112,6 +110,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.touchView.overlayView = binding.diffView;
         binding.touchView.setTouchListener(this);
         binding.lottieTop.addAnimatorListener(new PlayAnimatorListener(this, 0));
+        // A miss locks the board while the error animation plays; its end unlocks it again.
+        binding.errorAnimView.addAnimatorListener(new PlayAnimatorListener(this, 0));
         // Ads are paused here and again in onStart and unpaused in onStop; notifyAdState(true)
         // pairs with notifyAdState(false) in onDestroy.
         AppUtils.setPausedAds(true);
