@@ -25,7 +25,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
         // through the listener, then closes.
         switch (type){
             case 0:{
-                dialog.playDismissAnimation();
+                dialog.animateOut();
                 // The 300 ms delay lets the dismiss animation play before the dialog closes.
                 dialog.handler.postDelayed(new DismissRunnable(dialog, 0), 300L);
                 break;
@@ -60,7 +60,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
                     if (listener != null) {
                         listener.onConfirm();
                     }
-                    dialog.playDismissAnimation();
+                    dialog.animateOut();
                     dialog.handler.postDelayed(new DismissRunnable(dialog, 1), 300L);
                 }
                 break;

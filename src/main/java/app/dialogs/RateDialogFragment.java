@@ -32,6 +32,7 @@ public class RateDialogFragment extends SafeDialogFragment {
     public final Handler handler = new Handler();
     public RateBaseBinding binding;
     public DialogCallback callback;
+    public RateDialogListener listener;
 
     @Override
     public void onAttach(@NonNull Context context) {
