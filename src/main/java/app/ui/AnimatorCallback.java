@@ -72,9 +72,9 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
             case 3:
                 break;
             default:
-                ((WinAnimatorListener)target).fragment.binding.lottieView.removeAllAnimatorListeners();
-                ((WinAnimatorListener)target).fragment.binding.lottieView.cancelAnimation();
-                ((WinAnimatorListener)target).fragment.binding.lottieView.setVisibility(View.GONE);
+                ((WinAnimatorListener)target).fragment.binding.ribbonLottie.removeAllAnimatorListeners();
+                ((WinAnimatorListener)target).fragment.binding.ribbonLottie.cancelAnimation();
+                ((WinAnimatorListener)target).fragment.binding.ribbonLottie.setVisibility(View.GONE);
         }
     }
 
