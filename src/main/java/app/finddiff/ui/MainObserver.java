@@ -2,9 +2,13 @@ package app.finddiff.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.CalendarData;
 import com.fenritro.finddiff.bean.MissionData;
@@ -87,8 +91,8 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 fragment.binding.monthImage.setLayoutParams(layoutParams); // 应用布局
 
                 // 加载月份图标
-                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment.getContext()); // Glide 管理
-                com.bumptech.glide.RequestBuilder requestBuilder =
+                RequestManager requestManager = Glide.with(fragment.getContext()); // Glide 管理
+                RequestBuilder<Drawable> requestBuilder =
                         LogUtil.loadResource(GameConstants.monthIcons[currentMonth], requestManager); // 获取图标资源
                 requestBuilder.into(fragment.binding.monthImage); // 显示图标
 
