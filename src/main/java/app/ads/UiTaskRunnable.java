@@ -69,7 +69,7 @@ public final class UiTaskRunnable implements Runnable {
                 // run.
                 int value = manager.prefs.getInt(key, 0);
                 manager.prefs.edit().putInt(String.valueOf(this.value), value + 1).apply();
-                fragment.themeViewModel.receiveReward(counts[fragment.pendingCount]);
+                fragment.themeViewModel.addHints(counts[fragment.pendingCount]);
                 break;
             }
             default: // TutorialFragment
