@@ -26,6 +26,6 @@ public final class ThemeTouchListener implements RecyclerView.OnItemTouchListene
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(boolean disallow) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
