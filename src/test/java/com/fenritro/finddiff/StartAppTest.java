@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +94,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void firstRunShowsTheSplashThenLevelOne() throws IOException {
+    public void firstRunShowsTheSplashThenLevelOne() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SplashFragment splash = (SplashFragment) screen(activity);
         idle(1);
@@ -107,7 +109,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void returningPlayerReachesHomeNamingTheNextLevelAndTheDailyTab() throws IOException {
+    public void returningPlayerReachesHomeNamingTheNextLevelAndTheDailyTab() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(6);
         // Levels 1 to 3 done, marked as the program marks them.
@@ -184,10 +186,24 @@ public class StartAppTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void shoot(MainActivity activity, String name) throws IOException {
+    private static void draw(View root, Bitmap bitmap) throws ReflectiveOperationException {
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(root);
+        Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+        drawingTime.setAccessible(true);
+        drawingTime.setLong(info, SystemClock.uptimeMillis());
+        root.draw(new Canvas(bitmap));
+    }
+
+    private static void shoot(MainActivity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // View animations take their time from the window's drawing time, which only a frame drawn on a screen sets:
+        // set it as such a frame would, draw once to start them, let them run, then draw what a person sees.
+        draw(root, bitmap);
+        idle(1);
+        draw(root, bitmap);
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
