@@ -6,7 +6,7 @@ import com.fenritro.finddiff.fragment.ThemeFragment;
 
 import app.ui.AnimatorCallback;
 import app.finddiff.ui.TutorialFragment;
-import font.FontCallback;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import app.game.ThemeManager;
 
 /**

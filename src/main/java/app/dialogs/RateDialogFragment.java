@@ -32,6 +32,7 @@ public class RateDialogFragment extends SafeDialogFragment {
     public final Handler handler = new Handler();
     public RateBaseBinding binding;
     public DialogCallback callback;
+    public RateDialogListener listener;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -101,7 +102,7 @@ public class RateDialogFragment extends SafeDialogFragment {
      * Starts the exit animations only and does not dismiss. The caller has to dismiss once the
      * animation has had time to play.
      */
-    public void animateOut() {
+    public void playDismissAnimation() {
         binding.panel.clearAnimation();
         binding.panel.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_out));
 

@@ -2,9 +2,13 @@ package app.finddiff.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.CalendarData;
 import com.fenritro.finddiff.bean.MissionData;
@@ -87,10 +91,10 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 fragment.binding.monthImage.setLayoutParams(layoutParams); // 应用布局
 
                 // 加载月份图标
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(fragment.getContext()); // Glide 管理
-                com.bumptech.glide.l requestBuilder =
-                        (com.bumptech.glide.l) LogUtil.loadResource(GameConstants.monthIcons[currentMonth], requestManager); // 获取图标资源
-                requestBuilder.x(fragment.binding.monthImage); // 显示图标
+                RequestManager requestManager = Glide.with(fragment.getContext()); // Glide 管理
+                RequestBuilder<Drawable> requestBuilder =
+                        LogUtil.loadResource(GameConstants.monthIcons[currentMonth], requestManager); // 获取图标资源
+                requestBuilder.into(fragment.binding.monthImage); // 显示图标
 
                 // --- 更新年份文字 ---
                 float monthTextSize = (AppUtils.pxToDp(fragment.boardWidth) * 17.0f / 308.0f); // 根据宽度计算文字大小
@@ -162,12 +166,7 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                     } else if (monthCount > fragment.adapter.count) {
                         // The count only grows; a smaller monthCount leaves the adapter as it is.
                         fragment.adapter.count = monthCount; // 更新月份数量
-                        synchronized (fragment.adapter) {
-                            if (fragment.adapter.pagerObserver != null) {
-                                fragment.adapter.pagerObserver.onChanged(); // 通知数据集变化
-                            }
-                        }
-                        fragment.adapter.observable.notifyChanged();
+                        fragment.adapter.notifyDataSetChanged(); // 通知数据集变化
                     }
                 }
 

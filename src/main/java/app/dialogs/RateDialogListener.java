@@ -1,0 +1,6 @@
+package app.dialogs;
+
+/** Told when the player takes the rate dialog's cancel button. */
+public interface RateDialogListener {
+    void onConfirm();
+}
