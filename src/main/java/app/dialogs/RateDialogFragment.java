@@ -102,7 +102,7 @@ public class RateDialogFragment extends SafeDialogFragment {
      * Starts the exit animations only and does not dismiss. The caller has to dismiss once the
      * animation has had time to play.
      */
-    public void playDismissAnimation() {
+    public void animateOut() {
         binding.panel.clearAnimation();
         binding.panel.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_out));
 
