@@ -1,13 +1,18 @@
 package app.finddiff.ui;
 
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
 import androidx.lifecycle.Observer;
 
+import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.MainFragment;
 
 /**
- * The main screen's observers: kind 1 takes the player's UserData, which PagerChangeListener reads
- * for the task-hand guide.
+ * The main screen's observers: kind 0 opens the settings panel when extraMissions turns true;
+ * kind 1 takes the player's UserData, which PagerChangeListener reads for the task-hand guide, and
+ * shows it on the panel: the name, and a crossed-out icon over each setting that is off.
  */
 public final class MainObserver2 implements Observer {
 
@@ -22,8 +27,23 @@ public final class MainObserver2 implements Observer {
     @Override
     public final void onChanged(Object object) {
         switch (kind) {
+            case 0:
+                if (Boolean.TRUE.equals(object)) {
+                    fragment.binding.noticeView.setVisibility(View.VISIBLE);
+                    fragment.binding.layoutTop.clearAnimation();
+                    fragment.binding.layoutTop.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_dialog_in));
+                    fragment.binding.overlayView.clearAnimation();
+                    fragment.binding.overlayView.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_dialog_bg_in));
+                }
+                break;
             case 1:
-                fragment.userData = (UserData) object;
+                UserData userData = (UserData) object;
+                fragment.userData = userData;
+                fragment.binding.titleText.setText(userData.name);
+                fragment.binding.imageFour.setVisibility(userData.isOpenMusic ? View.GONE : View.VISIBLE);
+                fragment.binding.imageTen.setVisibility(userData.isOpenSound ? View.GONE : View.VISIBLE);
+                fragment.binding.imageSix.setVisibility(userData.isOpenNotification ? View.GONE : View.VISIBLE);
+                fragment.binding.imageThirteen.setVisibility(userData.isOpenVibration ? View.GONE : View.VISIBLE);
                 break;
             default:
                 break;

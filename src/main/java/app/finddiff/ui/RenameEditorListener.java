@@ -2,6 +2,7 @@ package app.finddiff.ui;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,7 +18,8 @@ import app.network.ResponseCallback;
 
 /**
  * The settings panel's name editor: on the keyboard's action a new, non-empty name is saved, shown through the
- * view model's user data and sent to the game server (its reply is not read); the keyboard goes away.
+ * view model's user data and sent to the game server (its reply is not read); the keyboard and the editor
+ * go away and the name shows again.
  */
 public final class RenameEditorListener implements TextView.OnEditorActionListener {
 
@@ -44,6 +46,8 @@ public final class RenameEditorListener implements TextView.OnEditorActionListen
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
         view.clearFocus();
+        view.setVisibility(View.GONE);
+        fragment.binding.titleText.setVisibility(View.VISIBLE);
         return true;
     }
 }
