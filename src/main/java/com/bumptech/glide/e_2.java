@@ -6,7 +6,14 @@ import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 
+import app.game.ThemeManager;
 import app.network.GameApi;
+import app.network.ResponseCallback;
+
+import com.fenritro.finddiff.bean.EventRequest;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers of the data and network paths.
@@ -26,6 +33,17 @@ public final class e_2 {
         if (k == null) {
             k = GameApi.create();
         }
+    }
+
+    /**
+     * Asks the game server for the challenge themes newer than the stored version; the reply is
+     * imported by ThemeManager.
+     */
+    public static void g() {
+        l();
+        ThemeManager themeManager = ThemeManager.getInstance();
+        String json = l_2.toJson(new EventRequest(themeManager.prefs.getInt("internetThemeVersionKey", 0)));
+        k.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).enqueue(new ResponseCallback(themeManager, 9));
     }
 
     /**
