@@ -99,7 +99,12 @@ public final class LocalServer {
 
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("localserver.port", 0)), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("localserver.port", 0)), 0);
+        } catch (java.net.BindException e) {
+            // Another class loader of this JVM (a test sandbox) holds that port: take a free one.
+            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        }
         server.createContext("/bi", this::handleRecord);
         server.createContext("/ev", this::handleEvents);
         server.createContext("/finddiff", this::handleGame);

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
 import app.holder.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class KindRunnablesTest {
     @Test
     public void dialogRunnablesRestoreFocusThenDismiss() {

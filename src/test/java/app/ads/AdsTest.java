@@ -34,7 +34,6 @@ import app.ui2.MainActivityObserver;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class AdsTest {
     private MainActivity activity;
     private HintCounter hints;

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
 import app.mission.StatsViewModel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class TaggedHolderTest {
     @Test
     public void sameOwnerGetsSameViewModelAnotherOwnerAnother() {

@@ -33,7 +33,6 @@ import java.util.List;
 import app.game.LocalData;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class ReminderTest {
     @Before
     public void setUp() {

@@ -28,7 +28,6 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class DoodleBITest {
     private Application app;
     private SharedPreferences prefs;

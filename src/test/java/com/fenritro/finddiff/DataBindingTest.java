@@ -24,7 +24,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class DataBindingTest {
 
     /** Every layout the mapper knows inflates into its binding, with each view field of the binding set. */

@@ -25,11 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class ResourcesTest {
     @Test
     public void manifestApplicationRunsAndLayoutsInflate() {
         Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.fenritro.finddiff.application.MainApplication", app.getClass().getName());
         View root = LayoutInflater.from(app).inflate(R.layout.fragment_load, null);
         assertEquals(ConstraintLayout.class, root.getClass());
         assertEquals("layout/fragment_load_0", root.getTag());

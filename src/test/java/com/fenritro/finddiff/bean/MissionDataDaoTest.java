@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class MissionDataDaoTest {
 
     MissionDataDAO dao;
