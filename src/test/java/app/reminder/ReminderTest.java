@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,6 +37,8 @@ import app.game.LocalData;
 public class ReminderTest {
     @Before
     public void setUp() {
+        // The music is a raw resource; Robolectric's player needs to be told it plays.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Application app = RuntimeEnvironment.getApplication();
         if (MainApplication.appContext == null) {
             MainApplication.appContext = app;

@@ -17,7 +17,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -31,8 +33,8 @@ public class DataBindingTest {
     public void everyMappedLayoutInflatesIntoItsBindingWithAllViewsBound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Fresco.initialize(app);
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(app, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar));
+        // activity_main names its NavHostFragment, which only a FragmentActivity's inflater can create.
+        LayoutInflater inflater = Robolectric.buildActivity(FragmentActivity.class).create().get().getLayoutInflater();
         int count = DataBinderMapperImpl.LAYOUT_IDS.size();
         assertEquals(29, count);
         for (int i = 0; i < count; i++) {
