@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.fenritro.finddiff.activity.MainActivity;
-import com.fenritro.finddiff.application.MainApplication;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.receiver.BeggarAlarmReceiver;
 
@@ -21,9 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,14 +30,10 @@ import java.util.List;
 import app.game.LocalData;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class ReminderTest {
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (MainApplication.appContext == null) {
-            MainApplication.appContext = app;
-        }
+    public void music() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     private static void setNotifications(boolean on) {

@@ -6,7 +6,13 @@ import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 
+import com.fenritro.finddiff.bean.EventRequest;
+
+import app.game.ThemeManager;
 import app.network.GameApi;
+import app.network.MediaTypes;
+import app.network.RequestBodies;
+import app.network.ResponseCallback;
 
 /**
  * Static helpers of the data and network paths.
@@ -26,6 +32,18 @@ public final class e_2 {
         if (k == null) {
             k = GameApi.create();
         }
+    }
+
+    /**
+     * Asks the game server for challenge themes newer than the ones imported; a newer version is
+     * imported when the reply arrives.
+     */
+    public static void g() {
+        l();
+        ThemeManager themeManager = ThemeManager.getInstance();
+        String json = l_2.toJson(new EventRequest(themeManager.prefs.getInt("internetThemeVersionKey", 0)));
+        k.post(RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), json))
+                .enqueue(new ResponseCallback(themeManager, 9));
     }
 
     /**

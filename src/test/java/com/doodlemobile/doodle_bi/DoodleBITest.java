@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
+@Config(application = Application.class) // the test starts DoodleBI itself, as MainApplication does
 public class DoodleBITest {
     private Application app;
     private SharedPreferences prefs;
