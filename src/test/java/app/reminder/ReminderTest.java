@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.fenritro.finddiff.activity.MainActivity;
-import com.fenritro.finddiff.application.MainApplication;
 import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.receiver.BeggarAlarmReceiver;
 
@@ -21,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -36,13 +32,8 @@ import app.game.LocalData;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     @Before
-    public void setUp() {
-        // The music is a raw resource; Robolectric's player needs to be told it plays.
+    public void music() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        if (MainApplication.appContext == null) {
-            MainApplication.appContext = app;
-        }
     }
 
     private static void setNotifications(boolean on) {

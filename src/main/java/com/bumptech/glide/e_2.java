@@ -6,14 +6,13 @@ import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 
-import app.game.ThemeManager;
-import app.network.GameApi;
-import app.network.ResponseCallback;
-
 import com.fenritro.finddiff.bean.EventRequest;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import app.game.ThemeManager;
+import app.network.GameApi;
+import app.network.MediaTypes;
+import app.network.RequestBodies;
+import app.network.ResponseCallback;
 
 /**
  * Static helpers of the data and network paths.
@@ -36,14 +35,15 @@ public final class e_2 {
     }
 
     /**
-     * Asks the game server for the challenge themes newer than the stored version; the reply is
-     * imported by ThemeManager.
+     * Asks the game server for challenge themes newer than the ones imported; a newer version is
+     * imported when the reply arrives.
      */
     public static void g() {
         l();
         ThemeManager themeManager = ThemeManager.getInstance();
         String json = l_2.toJson(new EventRequest(themeManager.prefs.getInt("internetThemeVersionKey", 0)));
-        k.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).enqueue(new ResponseCallback(themeManager, 9));
+        k.post(RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), json))
+                .enqueue(new ResponseCallback(themeManager, 9));
     }
 
     /**
