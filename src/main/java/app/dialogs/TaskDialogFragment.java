@@ -23,7 +23,7 @@ import app.binding.TaskBaseBinding;
 import app.finddiff.ui.HomeFragment;
 import app.game.GameConstants;
 import app.mission.MissionViewModel;
-import app.model.ModelProvider;
+import app.holder.TaggedHolder;
 import app.ui2.ClickHandler;
 
 import com.fenritro.finddiff.R;
@@ -87,7 +87,7 @@ public class TaskDialogFragment extends SafeDialogFragment implements TaskListen
         super.onViewCreated(view, savedInstanceState);
 
         // Fetched here because requireActivity() needs the fragment to be attached.
-        viewModel = new ModelProvider(requireActivity()).get(MissionViewModel.class);
+        viewModel = new TaggedHolder((androidx.lifecycle.ViewModelStoreOwner) requireActivity()).create(MissionViewModel.class);
 
         viewModel.userData.observe(getViewLifecycleOwner(),
                 new RewardCallbacks(this));

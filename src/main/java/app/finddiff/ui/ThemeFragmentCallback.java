@@ -162,7 +162,7 @@ public final class ThemeFragmentCallback implements ItemClickListener, ItemChild
                                 fragment.scrollEnabled = true;
                                 fragment.pendingCount = i;
                                 fragment.computeItemX(i);
-                                fragment.uiHandler.postDelayed(new ClickListener(fragment, 6), 300);
+                                fragment.uiHandler.postDelayed(new DelayedAction(fragment, 6), 300);
                                 fragment.uiHandler.postDelayed(new UiTaskRunnable(type, 2, fragment), 1900);
                             }
                             break;

@@ -53,7 +53,7 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
                         // has a measured height.
                         int y = index / 20;
                         int eachY = (index % 20) / 2;
-                        int center = fragment.binding.centerShadow.viewHeight == 0 ? AppUtils.getScreenHeight() : fragment.binding.centerShadow.viewHeight;
+                        int center = fragment.binding.centerShadow.height == 0 ? AppUtils.getScreenHeight() : fragment.binding.centerShadow.height;
                         int target = (int) (fragment.leftOffset + fragment.itemHeight * y + fragment.gapLarge + (fragment.itemWidth + fragment.gapSmall) * eachY - center / 2 + fragment.itemWidth);
                         fragment.binding.centerShadow.smoothScrollBy(0, target - fragment.lastPosition);
                     }

@@ -6,7 +6,14 @@ import androidx.room.util.CursorUtil;
 
 import com.google.gson.Gson;
 
+import app.game.ThemeManager;
 import app.network.GameApi;
+import app.network.MediaTypes;
+import app.network.RequestBodies;
+import app.network.RequestBody;
+import app.network.ResponseCallback;
+
+import com.fenritro.finddiff.bean.EventRequest;
 
 /**
  * Static helpers of the data and network paths.
@@ -26,6 +33,18 @@ public final class e_2 {
         if (k == null) {
             k = GameApi.create();
         }
+    }
+
+    /**
+     * Asks the game server for its challenge themes (after the splash's default themes); a version newer than the
+     * one imported is imported by ResponseCallback kind 9.
+     */
+    public static void g() {
+        l();
+        ThemeManager themeManager = ThemeManager.getInstance();
+        EventRequest request = new EventRequest(themeManager.prefs.getInt("internetThemeVersionKey", 0));
+        RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), l_2.toJson(request));
+        k.post(body).enqueue(new ResponseCallback(themeManager, 9));
     }
 
     /**

@@ -22,14 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until MainApplication compiles
 public class ResourcesTest {
     @Test
     public void manifestApplicationRunsAndLayoutsInflate() {
         Application app = RuntimeEnvironment.getApplication();
+        assertEquals("com.fenritro.finddiff.application.MainApplication", app.getClass().getName());
         View root = LayoutInflater.from(app).inflate(R.layout.fragment_load, null);
         assertEquals(ConstraintLayout.class, root.getClass());
         assertEquals("layout/fragment_load_0", root.getTag());
