@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -99,7 +100,12 @@ public final class LocalServer {
 
     private void listen() throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("localserver.port", 0)), 0);
+        try {
+            server = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("localserver.port", 0)), 0);
+        } catch (BindException e) {
+            // Another Robolectric sandbox of this JVM keeps its own server on the kept port: take a free one.
+            server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        }
         server.createContext("/bi", this::handleRecord);
         server.createContext("/ev", this::handleEvents);
         server.createContext("/finddiff", this::handleGame);
