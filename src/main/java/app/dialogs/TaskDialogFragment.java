@@ -87,7 +87,7 @@ public class TaskDialogFragment extends SafeDialogFragment implements TaskListen
         super.onViewCreated(view, savedInstanceState);
 
         // Fetched here because requireActivity() needs the fragment to be attached.
-        viewModel = new TaggedHolder((androidx.lifecycle.ViewModelStoreOwner) requireActivity()).create(MissionViewModel.class);
+        viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
 
         viewModel.userData.observe(getViewLifecycleOwner(),
                 new RewardCallbacks(this));

@@ -4,7 +4,9 @@ import com.fenritro.finddiff.bean.Theme;
 
 import java.util.Comparator;
 
-/** Kind 1: the challenge list's order, the challenge that ends first on top (end days are yyyyMMdd text). */
+/**
+ * Orders the challenge list (kind 1, ThemeDialogFragment): the newest theme, the highest id, first.
+ */
 public final class SortComparator implements Comparator<Theme> {
     public final int kind;
 
@@ -14,6 +16,6 @@ public final class SortComparator implements Comparator<Theme> {
 
     @Override
     public int compare(Theme first, Theme second) {
-        return first.getEndTime().compareTo(second.getEndTime());
+        return Integer.compare(second.getId(), first.getId());
     }
 }
