@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -70,6 +71,9 @@ public class PlayTest {
 
     @Before
     public void standIns() throws IOException {
+        // The click and toast throttles are static; a new test's clock starts again from zero.
+        AppUtils.lastClickTime = 0;
+        AppUtils.lastToastTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         LocalServer.start(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -209,7 +213,9 @@ public class PlayTest {
         HomeFragment home = home();
         home.binding.btnPlay.performClick();
         idle(1);
-        assertEquals(activity.getString(R.string.text_completed_all), ShadowToast.getTextOfLatestToast());
+        // The app's toast is its own text view.
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(activity.getString(R.string.text_completed_all), toast.getText().toString());
         assertFalse(screen() instanceof PlayFragment);
     }
 
