@@ -14,7 +14,7 @@ public final class ModePagerAdapter extends FragmentPagerAdapter {
     public final int type;
 
     public ModePagerAdapter(FragmentManager fragmentManager, int type) {
-        super(fragmentManager);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.type = type;
     }
 
