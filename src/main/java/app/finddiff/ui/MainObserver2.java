@@ -12,7 +12,8 @@ import com.fenritro.finddiff.fragment.MainFragment;
 /**
  * The main screen's observers: kind 0 opens the settings panel when extraMissions turns true;
  * kind 1 takes the player's UserData, which PagerChangeListener reads for the task-hand guide, and
- * shows it on the panel: the name, and a crossed-out icon over each setting that is off.
+ * shows it on the panel: the name, and a crossed-out icon over each setting that is off; kind 2 takes
+ * the reward a rewarded video paid out (HintCounter.hintCountChanged).
  */
 public final class MainObserver2 implements Observer {
 
@@ -46,6 +47,11 @@ public final class MainObserver2 implements Observer {
                 fragment.binding.imageThirteen.setVisibility(userData.isOpenVibration ? View.GONE : View.VISIBLE);
                 break;
             default:
+                // 5 is the task dialog's video: once it has paid out, the watch-a-video task is done.
+                if ((Integer) object == 5) {
+                    fragment.dataViewModel.refresh();
+                    fragment.viewModel.markVideoFinished();
+                }
                 break;
         }
     }

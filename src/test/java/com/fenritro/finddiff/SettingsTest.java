@@ -187,6 +187,15 @@ public class SettingsTest {
         assertEquals(0, ((MissionData) ((List) main.viewModel.mainMissions.getValue()).get(6)).completed);
     }
 
+    @Test
+    public void theTaskDialogsVideoMarksTheWatchTaskDone() {
+        main.dataViewModel.videoAdTheme = 5;
+        main.dataViewModel.refresh();
+        idle(1);
+        assertTrue(LocalData.getUserData().isFinishVideo);
+        assertEquals(0, main.dataViewModel.hintCountChanged.getValue());
+    }
+
     /** Taps past the half-second click throttle, then lets the 300 ms close animations run out. */
     private static void click(View view) {
         idle(1);
