@@ -96,8 +96,4 @@ public abstract class ViewDataBinding {
     public void O(LifecycleOwner lifecycleOwner) {
         setLifecycleOwner(lifecycleOwner);
     }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
 }
