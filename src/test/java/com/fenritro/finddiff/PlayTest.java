@@ -44,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -180,6 +181,29 @@ public class PlayTest {
         win.binding.footerLayout.performClick();
         idle(3);
         assertEquals("img_3", ((PlayFragment) screen()).missionData.name);
+    }
+
+    @Test
+    public void aWinPastTwentyLevelsFetchesThePicturePackOfLevel100() {
+        home();
+        List<MissionData> levels = io(() -> AppDatabase.getInstance().missionDataDAO().getMainMissionDataBlock());
+        for (MissionData level : levels) {
+            level.completed = level.index <= 20 ? 1 : 0;
+        }
+        io(() -> {
+            AppDatabase.getInstance().missionDataDAO().updateListBlock(levels);
+            return null;
+        });
+        PlayFragment play = level("img_2");
+        for (int i = 0; i < play.missionData.maxDiff; i++) {
+            tap(play.binding.touchView, play.missionData, i, true);
+            idle(1);
+        }
+        File picture = new File(AppUtils.getStorageDir() + "/fd_dl/img_100.jpg");
+        for (int i = 0; i < 60 && !picture.exists(); i++) {
+            idle(1);
+        }
+        assertTrue(picture.exists());
     }
 
     @Test
