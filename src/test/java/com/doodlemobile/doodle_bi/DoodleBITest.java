@@ -83,8 +83,7 @@ public class DoodleBITest {
         String id = DoodleBI.getInstance().getCurrSessionID();
         assertEquals(32, id.length());
         await(() -> serverHasSession(id) && prefs.getString("REQ_UPLOAD_SESSION_KEY", "").equals("{}"));
-        await(() -> prefs.getInt("BI_CHECK_USER_KEY", 0) == 2);
-        assertEquals(2, UserExistenceChecker.instance.userStatus);
+        await(() -> prefs.getInt("BI_CHECK_USER_KEY", 0) == 2 && UserExistenceChecker.instance.userStatus == 2);
     }
 
     @Test
