@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ import app.finddiff.ui.HomeFragment;
 import app.game.AppUtils;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
+import app.game.SoundManager;
 import localserver.LocalServer;
 
 /**
@@ -107,9 +109,23 @@ public class PlayTest {
         assertTrue(board.overlayView.foundFlags.get(0));
         assertEquals(1, play.binding.tickView.currentTick);
 
+        ShadowSoundPool sounds = shadowOf(SoundManager.getInstance().soundPool);
+        assertTrue(sounds.wasResourcePlayed(R.raw.find));
+
         tapAt(board, 2, 2);
         assertEquals(4, play.missionData.heart);
         assertEquals(50, shadowOf(ReactiveHelper.vibrator).getMilliseconds());
+        assertTrue(sounds.wasResourcePlayed(R.raw.find_error));
+
+        // With sound off a miss still costs a heart, silently.
+        idle(2);
+        UserData userData = LocalData.getUserData();
+        userData.isOpenSound = false;
+        LocalData.saveUserData(userData);
+        sounds.clearPlayed();
+        tapAt(board, 2, 2);
+        assertEquals(3, play.missionData.heart);
+        assertFalse(sounds.wasResourcePlayed(R.raw.find_error));
     }
 
     @Test
@@ -136,6 +152,7 @@ public class PlayTest {
         idle(1);
         LoseDialogFragment lose = (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
         assertNotNull(lose);
+        assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasResourcePlayed(R.raw.lose));
         lose.binding.mCenterView.performClick();
         idle(2);
         assertTrue(screen() instanceof MainFragment);
