@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,6 +52,7 @@ import app.game.LocalData;
 import app.game.ReactiveHelper;
 import app.reminder.NotificationHelper;
 import callbacks.ActivityCallbacks;
+import app.game.AppUtils;
 import localserver.LocalServer;
 
 /**
@@ -140,7 +142,8 @@ public class StartAppTest {
 
     @Test
     public void backKeyGoesToTheNewestHandlerAndVolumeKeysDriveTheMusic() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle(1);
         List<String> calls = new ArrayList<>();
         ActivityCallbacks older = () -> calls.add("older");
@@ -162,6 +165,15 @@ public class StartAppTest {
         assertEquals(volume - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         press(activity, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // The music loops while the app is shown and pauses while it is not.
+        idle(6);
+        assertTrue(AppUtils.bgmPlayer.isLooping());
+        assertTrue(AppUtils.bgmPlayer.isPlaying());
+        controller.pause();
+        assertFalse(AppUtils.bgmPlayer.isPlaying());
+        controller.resume();
+        assertTrue(AppUtils.bgmPlayer.isPlaying());
     }
 
     private static void press(MainActivity activity, int keyCode) {
