@@ -162,6 +162,23 @@ public class PlayTest {
     }
 
     @Test
+    public void theLoseDialogsVideoRevivesTheLevelWithFiveHearts() {
+        PlayFragment play = level("img_2");
+        tap(play.binding.touchView, play.missionData, 0, true);
+        for (int i = 0; i < 5; i++) {
+            idle(2);
+            tapAt(play.binding.touchView, 2, 2);
+        }
+        idle(1);
+        LoseDialogFragment lose = (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
+        AppUtils.lastClickTime = 0;
+        lose.binding.mCryLayout.performClick();
+        idle(2);
+        assertTrue(screen() instanceof PlayFragment);
+        assertEquals(5, play.missionData.heart);
+    }
+
+    @Test
     public void theExitButtonAsksAndLeavingReturnsHome() {
         PlayFragment play = level("img_2");
         play.binding.leftPhoto.performClick();
