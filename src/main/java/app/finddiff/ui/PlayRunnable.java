@@ -6,10 +6,13 @@ import android.view.View;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.fragment.PlayFragment;
 
+import app.game.LocalData;
+import app.game.SoundManager;
+
 /**
- * Delayed steps of the play screen: 0 the level is won, on to the win screen; 1 a new level
- * starts on an unzoomed board; 2 the level-1 guide starts on the first difference; 3 the guide goes
- * on to the next difference.
+ * Delayed steps of the play screen: 0 the level is won, its sound plays, on to the win screen; 1 a
+ * new level starts on an unzoomed board; 2 the level-1 guide starts on the first difference; 3 the
+ * guide goes on to the next difference.
  */
 public final class PlayRunnable implements Runnable {
     public final PlayFragment fragment;
@@ -28,6 +31,10 @@ public final class PlayRunnable implements Runnable {
         }
         switch (kind) {
             case 0: {
+                SoundManager soundManager = SoundManager.getInstance();
+                if (LocalData.getUserData().isOpenSound) {
+                    soundManager.soundPool.play(soundManager.winSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                }
                 Bundle args = new Bundle();
                 args.putString("mission", fragment.gson.toJson(fragment.missionData));
                 args.putInt("pic_width", fragment.previewBitmap.getWidth());

@@ -142,6 +142,21 @@ public class PlayTest {
     }
 
     @Test
+    public void withNoHintsLeftTheHintButtonsVideoShowsOneHintForFree() {
+        PlayFragment play = level("img_2");
+        UserData user = LocalData.getUserData();
+        user.totalHintNum = 0;
+        LocalData.saveUserData(user);
+        play.viewModel.loadUser();
+        idle(1);
+        play.binding.rightPhoto.performClick();
+        idle(2);
+        assertTrue(play.binding.touchView.baseView.spotlightOn);
+        assertEquals(0, play.binding.touchView.hintIndex);
+        assertEquals(0, LocalData.getUserData().totalHintNum);
+    }
+
+    @Test
     public void fiveMissesOpenTheLoseDialogWhoseNoLeavesTheLevelReset() {
         PlayFragment play = level("img_2");
         tap(play.binding.touchView, play.missionData, 0, true);
@@ -179,8 +194,10 @@ public class PlayTest {
     }
 
     @Test
-    public void theExitButtonAsksAndLeavingReturnsHome() {
+    public void theExitButtonAsksAndLeavingReturnsHomeWithTheBannerGone() {
         PlayFragment play = level("img_2");
+        List<?> banners = play.adViewModel.views;
+        assertEquals(1, visibleBanners(banners, play.binding.rootLayout));
         play.binding.leftPhoto.performClick();
         idle(1);
         ExitDialogFragment exit = (ExitDialogFragment) play.getChildFragmentManager().findFragmentByTag("EXIT_DIALOG");
@@ -188,6 +205,17 @@ public class PlayTest {
         exit.binding.mCustomLayout.performClick();
         idle(2);
         assertTrue(screen() instanceof MainFragment);
+        assertEquals(0, visibleBanners(banners, play.binding.rootLayout));
+    }
+
+    /** How many of the ad banners show in the given layout. */
+    private static int visibleBanners(List<?> banners, View layout) {
+        int visible = 0;
+        for (Object banner : banners) {
+            View view = (View) banner;
+            visible += view.getParent() == layout && view.getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return visible;
     }
 
     @Test
@@ -201,6 +229,7 @@ public class PlayTest {
         int seconds = (int) ((SystemClock.elapsedRealtime() - board.startRealtime) / 1000L);
         idle(2);
         WinFragment win = (WinFragment) screen();
+        assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasResourcePlayed(R.raw.win));
         int score = win.mission.score;
         assertTrue(score == AppUtils.calculateScore(seconds, 0, 5, 5) || score == AppUtils.calculateScore(seconds - 1, 0, 5, 5));
         assertEquals(1, io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2")).completed);
@@ -215,6 +244,48 @@ public class PlayTest {
         win.binding.footerLayout.performClick();
         idle(3);
         assertEquals("img_3", ((PlayFragment) screen()).missionData.name);
+    }
+
+    @Test
+    public void theWinScreensVideoAtAMilestoneGivesTwiceItsHints() {
+        PlayFragment play = level("img_10");
+        for (int i = 0; i < play.missionData.maxDiff; i++) {
+            tap(play.binding.touchView, play.missionData, i, true);
+            idle(1);
+        }
+        idle(2);
+        WinFragment win = (WinFragment) screen();
+        for (int i = 0; i < 20 && win.binding.actionLayout.getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        int hints = LocalData.getUserData().totalHintNum;
+        AppUtils.lastClickTime = 0;
+        win.binding.headerLayout.performClick();
+        idle(2);
+        assertEquals(hints + 2 * 3, LocalData.getUserData().totalHintNum);
+    }
+
+    @Test
+    public void aLockedFeaturedLevelOpensAfterItsVideo() {
+        home();
+        List<MissionData> levels = io(() -> AppDatabase.getInstance().missionDataDAO().getMainMissionDataBlock());
+        for (MissionData level : levels) {
+            level.completed = 1;
+        }
+        MissionData featured = io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("featured_1"));
+        featured.completed = 1;
+        levels.add(featured);
+        io(() -> {
+            AppDatabase.getInstance().missionDataDAO().updateListBlock(levels);
+            return null;
+        });
+        HomeFragment home = home();
+        assertEquals("featured_2", home.mission.name);
+        assertEquals(1, home.mission.lock);
+        home.binding.btnPlay.performClick();
+        idle(3);
+        assertEquals("featured_2", ((PlayFragment) screen()).missionData.name);
+        assertEquals(0, io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("featured_2")).lock);
     }
 
     @Test
