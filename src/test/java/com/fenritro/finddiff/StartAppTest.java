@@ -27,6 +27,7 @@ import com.fenritro.finddiff.fragment.MainFragment;
 import com.fenritro.finddiff.fragment.SplashFragment;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,12 @@ import localserver.LocalServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAppTest {
+
+    /** Before the application is created, so that the BI it starts takes the stand-in's address. */
+    @BeforeClass
+    public static void standInServer() throws IOException {
+        LocalServer.start(null);
+    }
 
     @Before
     public void standIns() throws IOException {
