@@ -1,6 +1,6 @@
 package com.fenritro.finddiff;
 
-import static android.os.Looper.getMainLooper;
+import static com.fenritro.finddiff.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -159,13 +158,7 @@ public class PlayTest {
     @Test
     public void fiveMissesOpenTheLoseDialogWhoseNoLeavesTheLevelReset() {
         PlayFragment play = level("img_2");
-        tap(play.binding.touchView, play.missionData, 0, true);
-        for (int i = 0; i < 5; i++) {
-            idle(2);
-            tapAt(play.binding.touchView, 2, 2);
-        }
-        idle(1);
-        LoseDialogFragment lose = (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
+        LoseDialogFragment lose = loseAllHearts(play);
         assertNotNull(lose);
         assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasResourcePlayed(R.raw.lose));
         lose.binding.mCenterView.performClick();
@@ -179,13 +172,7 @@ public class PlayTest {
     @Test
     public void theLoseDialogsVideoRevivesTheLevelWithFiveHearts() {
         PlayFragment play = level("img_2");
-        tap(play.binding.touchView, play.missionData, 0, true);
-        for (int i = 0; i < 5; i++) {
-            idle(2);
-            tapAt(play.binding.touchView, 2, 2);
-        }
-        idle(1);
-        LoseDialogFragment lose = (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
+        LoseDialogFragment lose = loseAllHearts(play);
         AppUtils.lastClickTime = 0;
         lose.binding.mCryLayout.performClick();
         idle(2);
@@ -382,6 +369,17 @@ public class PlayTest {
         return play;
     }
 
+    /** Finds one difference, then misses five times: the lose dialog. */
+    private LoseDialogFragment loseAllHearts(PlayFragment play) {
+        tap(play.binding.touchView, play.missionData, 0, true);
+        for (int i = 0; i < 5; i++) {
+            idle(2);
+            tapAt(play.binding.touchView, 2, 2);
+        }
+        idle(1);
+        return (LoseDialogFragment) play.getChildFragmentManager().findFragmentByTag("LOSE_DIALOG");
+    }
+
     /** Taps the middle of difference i on the top or the bottom picture. */
     private void tap(TouchView board, MissionData mission, int i, boolean top) {
         draw();
@@ -404,19 +402,6 @@ public class PlayTest {
     }
 
     private Fragment screen() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Runs the main looper for the given seconds, in small steps so work coming back from other threads lands. */
-    private static void idle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        return Screens.screen(activity);
     }
 }

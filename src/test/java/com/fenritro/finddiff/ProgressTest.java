@@ -1,15 +1,12 @@
 package com.fenritro.finddiff;
 
-import static android.os.Looper.getMainLooper;
+import static com.fenritro.finddiff.Screens.idle;
+import static com.fenritro.finddiff.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.bean.MissionData;
@@ -32,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -273,22 +269,5 @@ public class ProgressTest {
     private static HomeFragment home(MainActivity activity) {
         MainFragment main = (MainFragment) screen(activity);
         return (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Runs the main looper for the given seconds, in small steps so replies from other threads land. */
-    private static void idle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

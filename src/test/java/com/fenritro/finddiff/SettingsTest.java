@@ -1,6 +1,6 @@
 package com.fenritro.finddiff;
 
-import static android.os.Looper.getMainLooper;
+import static com.fenritro.finddiff.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 
 import app.dialogs.RateDialogFragment;
@@ -201,17 +200,5 @@ public class SettingsTest {
         idle(1);
         view.performClick();
         idle(1);
-    }
-
-    /** Runs the main looper for the given seconds, in small steps so work coming back from the io threads lands. */
-    private static void idle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
     }
 }

@@ -1,11 +1,11 @@
 package com.fenritro.finddiff;
 
-import static android.os.Looper.getMainLooper;
+import static com.fenritro.finddiff.Screens.idle;
+import static com.fenritro.finddiff.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.application.MainApplication;
@@ -44,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,23 +184,6 @@ public class StartAppTest {
     private static void press(MainActivity activity, int keyCode) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-    }
-
-    /** Runs the main looper for the given seconds, in small steps so work coming back from the io threads lands. */
-    private static void idle(int seconds) {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void draw(View root, Bitmap bitmap) throws ReflectiveOperationException {
