@@ -91,10 +91,13 @@ public class PlayTest {
         assertEquals("img_1", play.missionData.name);
         assertNotNull(play.binding.touchView.baseView.baseBitmap);
         assertNotNull(play.binding.touchView.overlayView.overlayBitmap);
-        // The guide spotlights the first difference.
+        // The guide spotlights the first difference, and its arrow points there.
         assertEquals(View.VISIBLE, play.binding.guideView.getVisibility());
         assertTrue(play.binding.touchView.baseView.spotlightOn);
         assertEquals(0, play.binding.touchView.hintIndex);
+        TouchView board = play.binding.touchView;
+        View arrow = play.binding.guideView.upImage;
+        assertEquals(board.getX() + board.animHandler.focusX * board.getWidth(), arrow.getX() + AppUtils.dpToPxFloat(12f), 2f);
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.fenritro.finddiff;
 
+import static android.os.Looper.getMainLooper;
 import static com.fenritro.finddiff.Screens.idle;
 import static com.fenritro.finddiff.Screens.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +111,7 @@ public class StartAppTest {
         // The logo's animation has started the loading text and the progress bar.
         assertEquals(View.VISIBLE, splash.binding.progressView.getVisibility());
         shoot(activity, "splash");
-        idle(5);
+        frames(activity, 7);
         Fragment level = screen(activity);
         assertEquals("img_1", level.requireArguments().getString("name"));
         assertTrue(level.requireArguments().getBoolean("from_splash"));
@@ -194,6 +197,17 @@ public class StartAppTest {
         drawingTime.setAccessible(true);
         drawingTime.setLong(info, SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap));
+    }
+
+    /** Runs the main looper for the given seconds as a screen does, drawing a frame every 16 ms. */
+    private static void frames(MainActivity activity, int seconds) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < seconds * 60; i++) {
+            draw(root, bitmap);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(2);
+        }
     }
 
     private static void shoot(MainActivity activity, String name) throws Exception {
