@@ -37,7 +37,7 @@ public final class AppViewModel extends ViewModel {
         CalendarData data = new CalendarData();
         data.maxCalendar = LocalData.getMaxCalendar();
         data.minCalendar = LocalData.getMinCalendar();
-        data.selectedCalendar = today;
+        data.selectedCalendar = LocalData.getMaxCalendar();
         data.showCalendarList = new ArrayList<>();
         Calendar month = (Calendar) data.maxCalendar.clone();
         month.set(Calendar.DAY_OF_MONTH, 1);

@@ -153,6 +153,8 @@ public class ProgressTest {
         assertEquals((now.get(Calendar.YEAR) - 2022) * 12 + now.get(Calendar.MONTH), daily.adapter.count);
 
         MissionData today = daily.findMissionByDate(daily.calendarData.selectedCalendar);
+        // Today is selected as the calendar holds its days, at midnight.
+        assertEquals(AppUtils.countDaysSince(LocalData.getMaxCalendar()), today.index);
         today.completed = 1;
         today.wasComplete = 1;
         daily.viewModel.updateMission(today);
