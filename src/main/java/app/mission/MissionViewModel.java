@@ -210,6 +210,7 @@ public final class MissionViewModel extends AndroidViewModel {
             } else if (settingType == 1) {
                 userData.isOpenSound = !userData.isOpenSound;
                 if (userData.isOpenSound) {
+                    LocalData.saveUserData(userData);
                     SoundManager.getInstance().playClickSound();
                 }
             } else if (settingType == 2) {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.IOException;
@@ -39,6 +40,7 @@ import app.dialogs.TipsDialog;
 import app.finddiff.ui.HomeFragment;
 import app.game.AppUtils;
 import app.game.LocalData;
+import app.game.SoundManager;
 import localserver.LocalServer;
 
 /** The settings panel on the main screen and the dialogs it opens, as a player reaches them. */
@@ -85,6 +87,10 @@ public class SettingsTest {
         click(main.binding.imageNine); // sound
         assertFalse(LocalData.getUserData().isOpenSound);
         assertEquals(View.VISIBLE, main.binding.imageTen.getVisibility());
+        ShadowSoundPool sounds = shadowOf(SoundManager.getInstance().soundPool);
+        sounds.clearPlayed();
+        click(main.binding.imageNine); // back on: a click
+        assertTrue(sounds.wasResourcePlayed(R.raw.button));
         click(main.binding.imageFive); // notifications
         assertFalse(LocalData.getUserData().isOpenNotification);
         assertEquals(View.VISIBLE, main.binding.imageSix.getVisibility());
