@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.FacebookSdk;
 import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.application.MainApplication;
 import com.fenritro.finddiff.bean.AppDatabase;
@@ -106,6 +107,8 @@ public class StartAppTest {
     @Test
     public void firstRunShowsTheSplashThenLevelOne() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The manifest gives the Facebook SDK its application id and client token.
+        assertTrue(FacebookSdk.isInitialized());
         SplashFragment splash = (SplashFragment) screen(activity);
         idle(1);
         // The logo's animation has started the loading text and the progress bar.
