@@ -19,6 +19,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import app.game.AppUtils;
@@ -38,6 +40,12 @@ public class AdsTest {
     private MainActivity activity;
     private HintCounter hints;
     private AdController controller;
+
+    /** Before the application is created, so that the BI it starts reports to the stand-in. */
+    @BeforeClass
+    public static void standInServer() throws IOException {
+        LocalServer.start(null);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +73,8 @@ public class AdsTest {
     }
 
     @Test
-    public void rewardedVideoShowsTheBestSlotAndPublishesTheRewardOnDismissal() {
+    public void rewardedVideoShowsTheBestSlotAndPublishesTheRewardOnDismissal() throws InterruptedException {
+        int records = LocalServer.instance.adRequests.size();
         VideoAdmobSingle best = (VideoAdmobSingle) controller.videoAdManager.slots[1];
         VideoAdmobSingle other = (VideoAdmobSingle) controller.videoAdManager.slots[2];
         RewardedAd shownAd = best.rewardedAd;
@@ -78,6 +87,11 @@ public class AdsTest {
         assertNotSame(shownAd, best.rewardedAd);
         assertTrue(best.isLoading());
         assertSame(otherAd, other.rewardedAd);
+        // The impression's value goes to the BI as an ad record.
+        for (int i = 0; i < 500 && LocalServer.instance.adRequests.size() == records; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(records + 1, LocalServer.instance.adRequests.size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (Ad Manager) AdManagerInterstitialAd. No network: a load answers at once on the main
-// thread with an ad, and showing it reports shown, then dismissed.
+// thread with an ad, and showing it reports shown, the impression's value (0.01 USD) to the paid-event listener, then
+// dismissed.
 package com.google.android.gms.ads.admanager;
 
 import android.app.Activity;
@@ -7,11 +8,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public class AdManagerInterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
 
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
                             AdManagerInterstitialAdLoadCallback callback) {
@@ -23,7 +26,7 @@ public class AdManagerInterstitialAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        // Without a network no impression is paid, so nothing is ever reported to the listener.
+        this.onPaidEventListener = listener;
     }
 
     public void show(Activity activity) {
@@ -31,6 +34,11 @@ public class AdManagerInterstitialAd {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(new AdValue(10_000L, "USD"));
+            }
+            if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });

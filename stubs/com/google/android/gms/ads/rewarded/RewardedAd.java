@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (AdMob) RewardedAd. No network: a load answers at once on the main thread with an
-// ad, and showing it reports, in this order, shown, the reward, then dismissed.
+// ad, and showing it reports, in this order, shown, the impression's value (0.01 USD) to the paid-event listener, the
+// reward, then dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,12 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private OnPaidEventListener onPaidEventListener;
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new RewardedAd()));
@@ -24,7 +27,7 @@ public class RewardedAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
-        // Without a network no impression is paid, so nothing is ever reported to the listener.
+        this.onPaidEventListener = listener;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
@@ -32,6 +35,9 @@ public class RewardedAd {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
+            }
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(new AdValue(10_000L, "USD"));
             }
             listener.onUserEarnedReward(new RewardItem() {
                 @Override
