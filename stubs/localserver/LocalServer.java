@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,10 +44,13 @@ import javax.imageio.ImageIO;
  * <li>/ev: the BI event endpoint, "ok".</li>
  * <li>/finddiff: the game server, dispatching on finddiff_api (adduser, getleaderboard, setscore,
  * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset, when it is a day
- * not yet answered for that offset; else 0, no change).</li>
+ * not yet answered for that offset; else 0, no change). Its events hold one challenge, "garden",
+ * ending four weeks after the server's first day; getevent sends it to an app with an older
+ * event_version.</li>
  * <li>/pixel/pics/: the picture CDN and the theme art hosts. Level pictures and packs are built from
  * the levels in the app's assets/home.txt: a plain base picture and an overlay with a solid shape at
- * each difference rectangle. Any other picture is a plain solid one.</li>
+ * each difference rectangle. A challenge picture (theme_n, not in home.txt) gets the same from five
+ * rectangles, and its zip also holds them as theme_n.txt. Any other picture is a plain solid one.</li>
  * </ul>
  * start() points the app at it: the JVM proxy setting for the program's http:// hosts, and the
  * doodle_bi.record_url and doodle_bi.event_url settings for the BI (its URLs are https). The port is
@@ -68,12 +72,27 @@ public final class LocalServer {
     public final Map<String, JsonObject> players = new LinkedHashMap<>();
     /** The day last answered to a time sync, by UTC offset. */
     private final Map<Integer, String> syncedDays = new LinkedHashMap<>();
+    /** The events' version, and their one challenge in the shape the app imports. */
+    private static final int EVENT_VERSION = 1;
+    private final JsonObject challenge = new JsonObject();
 
     private LocalServer(Context context) {
         this.context = context;
         String[] names = {"Anna", "Bruno", "Chen", "Dara", "Emil"};
         for (int i = 0; i < names.length; i++) {
             addPlayer(names[i], 9000 - 1500 * i, String.valueOf(i + 1));
+        }
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 28);
+        challenge.addProperty("name", "garden");
+        challenge.addProperty("num", 3);
+        challenge.addProperty("endTime", new SimpleDateFormat("yyyyMMdd").format(end.getTime()));
+        challenge.add("labelList", gson.toJsonTree(new String[]{"Flowers", "Birds", "Ponds"}));
+        String[][] colours = {{"circleColor", "#ffffff", "#1445a1"}, {"smallCircleColor", "#1445a1", "#ffffff"},
+                {"numColor", "#1445a1", "#ffffff"}, {"textColor", "#ffffff", "#1445a1"}};
+        for (String[] colour : colours) {
+            challenge.addProperty(colour[0] + "Light", colour[1]);
+            challenge.addProperty(colour[0], colour[2]);
         }
     }
 
@@ -187,8 +206,12 @@ public final class LocalServer {
                 return;
             case "getevent": {
                 JsonObject events = new JsonObject();
-                events.addProperty("event_version", body.get("event_version").getAsInt());
-                events.add("themes", new JsonArray());
+                JsonArray themes = new JsonArray();
+                if (body.get("event_version").getAsInt() < EVENT_VERSION) {
+                    themes.add(challenge);
+                }
+                events.addProperty("event_version", EVENT_VERSION);
+                events.add("themes", themes);
                 reply(exchange, 200, events.toString());
                 return;
             }
@@ -235,6 +258,15 @@ public final class LocalServer {
         if (file.endsWith(".zip")) {
             String name = file.substring(0, file.length() - 4);
             ZipOutputStream zip = new ZipOutputStream(out);
+            JsonObject challengeLevel = name.startsWith("p_") || findLevel(name) != null ? null : challengeLevel(name);
+            if (challengeLevel != null) {
+                zip.putNextEntry(new ZipEntry(name + ".jpg"));
+                ImageIO.write(levelPicture(challengeLevel, false), "jpg", zip);
+                zip.putNextEntry(new ZipEntry(name + "_1.png"));
+                ImageIO.write(levelPicture(challengeLevel, true), "png", zip);
+                zip.putNextEntry(new ZipEntry(name + ".txt"));
+                zip.write(challengeLevel.get("rectList").toString().getBytes(StandardCharsets.UTF_8));
+            }
             for (JsonElement element : levels()) {
                 JsonObject level = element.getAsJsonObject();
                 int index = level.has("index") ? level.get("index").getAsInt() : 0;
@@ -250,12 +282,10 @@ public final class LocalServer {
             }
             zip.close();
         } else {
-            String name = file.replaceAll("(_1)?\\.(jpg|png)$", "");
-            JsonObject found = null;
-            for (JsonElement element : levels()) {
-                if (element.getAsJsonObject().get("name").getAsString().equals(name)) {
-                    found = element.getAsJsonObject();
-                }
+            String name = file.replaceAll("(_1\\.png|\\.jpg)$", "");
+            JsonObject found = findLevel(name);
+            if (found == null) {
+                found = challengeLevel(name);
             }
             BufferedImage picture;
             if (found != null) {
@@ -303,6 +333,35 @@ public final class LocalServer {
         }
         g.dispose();
         return picture;
+    }
+
+    private JsonObject findLevel(String name) throws IOException {
+        for (JsonElement element : levels()) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(name)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A challenge picture, theme_n: five differences in a row from top left to bottom right; null for other names. */
+    private static JsonObject challengeLevel(String name) {
+        if (!name.matches("[a-z]+_\\d+")) {
+            return null;
+        }
+        JsonArray rects = new JsonArray();
+        for (int i = 0; i < 5; i++) {
+            JsonObject rect = new JsonObject();
+            rect.addProperty("left", 100 + 180 * i);
+            rect.addProperty("top", 120 + 110 * i);
+            rect.addProperty("right", 220 + 180 * i);
+            rect.addProperty("bottom", 220 + 110 * i);
+            rects.add(rect);
+        }
+        JsonObject level = new JsonObject();
+        level.addProperty("name", name);
+        level.add("rectList", rects);
+        return level;
     }
 
     private JsonArray levels() throws IOException {

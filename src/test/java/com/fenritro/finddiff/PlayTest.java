@@ -28,6 +28,7 @@ import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.LoadFragment;
 import com.fenritro.finddiff.fragment.MainFragment;
 import com.fenritro.finddiff.fragment.PlayFragment;
+import com.fenritro.finddiff.fragment.ThemeFragment;
 import com.fenritro.finddiff.fragment.WinFragment;
 import com.fenritro.finddiff.view.TouchView;
 import com.google.gson.JsonObject;
@@ -58,12 +59,13 @@ import app.game.AppUtils;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
 import app.game.SoundManager;
+import app.game.ThemeManager;
 import localserver.LocalServer;
 
 /**
  * Playing a level as a player does, through MainActivity: Home's Play button, taps on the board,
- * hints, misses up to the lose dialog, leaving, winning and going on, and a level fetched from the
- * CDN stand-in.
+ * hints, misses up to the lose dialog, leaving, winning and going on, and a level and a challenge
+ * picture fetched from the CDN stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +78,8 @@ public class PlayTest {
         // The click and toast throttles are static; a new test's clock starts again from zero.
         AppUtils.lastClickTime = 0;
         AppUtils.lastToastTime = 0;
+        // The challenges are held process-wide, as the database that holds their pictures; a test's app has its own.
+        ThemeManager.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         LocalServer.start(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -234,6 +238,32 @@ public class PlayTest {
         win.binding.footerLayout.performClick();
         idle(3);
         assertEquals("img_3", ((PlayFragment) screen()).missionData.name);
+    }
+
+    @Test
+    public void aChallengePictureOnTheMapIsFetchedPlayedToTheWinAndOpensTheNext() {
+        HomeFragment home = home();
+        home.binding.themeLayout.performClick();
+        idle(1);
+        home.themeDialog.binding.themeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(2);
+        ThemeFragment map = (ThemeFragment) screen();
+        // The map's first row is its header, then the first label's title, then its first picture.
+        map.binding.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(1);
+        assertTrue(screen() instanceof LoadFragment);
+        idle(5);
+        PlayFragment play = (PlayFragment) screen();
+        assertEquals("garden_1", play.missionData.name);
+        // Its differences come from the fetched garden_1.txt.
+        assertEquals(5, play.missionData.maxDiff);
+        for (int i = 0; i < 5; i++) {
+            tap(play.binding.touchView, play.missionData, i, true);
+            idle(1);
+        }
+        idle(2);
+        assertTrue(screen() instanceof WinFragment);
+        assertEquals(0, io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("garden_2")).lock);
     }
 
     @Test

@@ -57,6 +57,8 @@ public class ProgressTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // The tap cooldown's last time outlives a test; each test's clock starts again.
         AppUtils.lastClickTime = 0;
+        // The challenges are held process-wide, as the database that holds their pictures; a test's app has its own.
+        ThemeManager.instance = null;
     }
 
     @Test
@@ -103,22 +105,15 @@ public class ProgressTest {
     }
 
     @Test
-    public void aChallengeAheadIsListedAndItsMapGrantsAFinishedLabelsHintsOnce() {
+    public void theServersChallengeIsListedAndItsMapGrantsAFinishedLabelsHintsOnce() {
         MainActivity activity = returningPlayer(8);
-        // The server's events: one challenge ending ahead, two labels of two pictures each.
-        String colours = "";
-        for (String colour : new String[] {"circleColor", "textColor", "smallCircleColor", "numColor"}) {
-            colours += ",\"" + colour + "\":\"#2060c0\",\"" + colour + "Light\":\"#a0c0ff\"";
-        }
-        ThemeManager.getInstance().importThemes(1, "[{\"name\":\"ocean\",\"num\":2,\"endTime\":\"20991231\","
-                + "\"labelList\":[\"sea\",\"shore\"]" + colours + "}]");
-        idle(1);
         HomeFragment home = home(activity);
         home.binding.themeLayout.performClick();
         idle(1);
         ThemeDialogFragment dialog = home.themeDialog;
-        // The built-in challenges ended in 2022.
+        // The built-in challenges ended in 2022; the server's ends four weeks on.
         assertEquals(1, dialog.adapter.items.size());
+        assertEquals("garden", ((ThemeBannerData) dialog.adapter.items.get(0)).name);
         int themeId = ((ThemeBannerData) dialog.adapter.items.get(0)).id;
         dialog.binding.themeList.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(1);
@@ -127,7 +122,7 @@ public class ProgressTest {
 
         int hints = LocalData.getUserData().totalHintNum;
         for (MissionData mission : (List<MissionData>) map.themeViewModel.themeMissions.getValue()) {
-            if (mission.type == themeId && mission.index <= 2) {
+            if (mission.type == themeId && mission.index <= 3) {
                 mission.completed = 1;
                 mission.wasComplete = 1;
                 map.themeViewModel.updateMission(mission);
