@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  * <li>/finddiff: the game server, dispatching on finddiff_api (adduser, getleaderboard, setscore,
  * rename, getevent) or on tz (the server's date, yyyyMMdd, at that UTC offset, when it is a day
  * not yet answered for that offset; else 0, no change). Its events hold one challenge, "garden",
- * ending four weeks after the server's first day; getevent sends it to an app with an older
+ * ending four weeks after the server starts; getevent sends it to an app with an older
  * event_version.</li>
  * <li>/pixel/pics/: the picture CDN and the theme art hosts. Level pictures and packs are built from
  * the levels in the app's assets/home.txt: a plain base picture and an overlay with a solid shape at
