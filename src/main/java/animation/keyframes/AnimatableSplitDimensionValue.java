@@ -34,8 +34,8 @@ public final class AnimatableSplitDimensionValue implements AnimatableValue {
 
     @Override // animation.keyframes.AnimatableValue
     public final boolean isAnimated() {
-        // True only when both axes animate. One animated axis alone gives false.
-        if (this.xValue.isAnimated() && this.yValue.isAnimated()) {
+        // True when either axis animates, so one moving axis alone is enough.
+        if (this.xValue.isAnimated() || this.yValue.isAnimated()) {
             return true;
         }
         return false;

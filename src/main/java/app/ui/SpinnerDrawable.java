@@ -63,11 +63,11 @@ public final class SpinnerDrawable extends Drawable implements Animatable, Runna
     @Override
     public void draw(Canvas canvas) {
         matrix.reset();
-        // Order matters: move the bitmap's centre to the origin, rotate, then move to right/2,
-        // bottom/2. That point is the middle of the bounds only when they start at 0,0.
+        // Order matters: move the bitmap's centre to the origin, rotate, then move to the middle
+        // of the bounds.
         matrix.postTranslate(-loadingBitmap.getWidth()/2.0f,-loadingBitmap.getHeight()/2.0f);
         matrix.postRotate(angle);
-        matrix.postTranslate(bounds.right/2.0f,bounds.bottom/2.0f);
+        matrix.postTranslate(bounds.centerX(),bounds.centerY());
         canvas.drawBitmap(loadingBitmap,matrix,fillPaint);
     }
 

@@ -24,11 +24,13 @@ public final class DownloadCallback extends DownloadListener {
         String path = AppUtils.getStorageDir() + "/fd_dl";
         try {
             AppUtils.unzip(new FileInputStream(filePath), path);
+            // The ready flag is what LoadRankObserver watches to move on to play; a package that
+            // does not unpack fails as a failed download does.
+            this.loadFragment.loadViewModel.downloadReady.setValue(Boolean.TRUE);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(data);
         }
-        // The ready flag is what LoadRankObserver watches to move on to play.
-        this.loadFragment.loadViewModel.downloadReady.setValue(Boolean.TRUE);
     }
 
     @Override

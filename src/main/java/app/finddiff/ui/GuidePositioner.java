@@ -75,7 +75,7 @@ public final class GuidePositioner implements Runnable {
                 if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(44.0f)) {
                     f4 = Math.max(0.0f, anchorLeft - AppUtils.dpToPxFloat(26.0f));
                 }
-            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(234.0f) + f4) {
+            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f4) {
                 f4 = AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(276.0f);
                 if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f4) {
                     f4 = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));

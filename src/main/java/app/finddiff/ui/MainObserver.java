@@ -168,8 +168,9 @@ public final class MainObserver implements androidx.lifecycle.Observer {
 
                 // 切换到当前显示的月份页面
                 int showIndex = calendarData.showIndex;
-                // The page is switched only for an index inside the adapter's count.
-                if (showIndex >= 0 && showIndex < fragment.adapter.count) {
+                // The page is switched only for an index inside the adapter's count, once the
+                // adapter exists.
+                if (fragment.adapter != null && showIndex >= 0 && showIndex < fragment.adapter.count) {
                     fragment.binding.monthPager.setCurrentItem(showIndex);
                 }
 

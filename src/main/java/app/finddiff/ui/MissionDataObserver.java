@@ -233,11 +233,13 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.hideHintViews();
                     }
                     MissionData missionData2 = playFragment.missionData;
-                    // Normal level 1 runs the tutorial by observing tutorial steps with a kind-1
+                    // Normal level 1 runs the tutorial by observing tutorial steps with one kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
                         GuideViewModel tutorialViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
-                        tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
+                        if (!tutorialViewModel.currentStep.hasObservers()) {
+                            tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
+                        }
                     } else {
                         playFragment.binding.frameEnd.setVisibility(0);
                         // The start frame and idle timer restart only on a mission change, so

@@ -46,16 +46,24 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.dialogs.ExitDialogFragment;
 import app.dialogs.LoseDialogFragment;
+import app.download.DownloadTask;
+import app.finddiff.ui.DownloadCallback;
 import app.finddiff.ui.HomeFragment;
 import app.game.AppUtils;
+import app.game.DownloadManager;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
 import app.game.SoundManager;
@@ -102,6 +110,15 @@ public class PlayTest {
         TouchView board = play.binding.touchView;
         View arrow = play.binding.guideView.upImage;
         assertEquals(board.getX() + board.animHandler.focusX * board.getWidth(), arrow.getX() + AppUtils.dpToPxFloat(12f), 2f);
+
+        // Each find moves the guide on to the next difference once, however often the level is saved.
+        int hints = board.hintCount;
+        for (int i = 0; i < 2; i++) {
+            tap(board, play.missionData, i, true);
+            idle(2);
+        }
+        assertEquals(2, board.hintIndex);
+        assertEquals(hints + 2, board.hintCount);
     }
 
     @Test
@@ -250,9 +267,14 @@ public class PlayTest {
         ThemeFragment map = (ThemeFragment) screen();
         // The map's first row is its header, then the first label's title, then its first picture.
         map.binding.mRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
-        idle(1);
+        // The picture's lookup and its fetch run on other threads: the looper turns until each lands.
+        for (int i = 0; i < 20 && !(screen() instanceof LoadFragment); i++) {
+            idle(1);
+        }
         assertTrue(screen() instanceof LoadFragment);
-        idle(5);
+        for (int i = 0; i < 100 && !(screen() instanceof PlayFragment); i++) {
+            idle(1);
+        }
         PlayFragment play = (PlayFragment) screen();
         assertEquals("garden_1", play.missionData.name);
         // Its differences come from the fetched garden_1.txt.
@@ -345,6 +367,29 @@ public class PlayTest {
         PlayFragment play = (PlayFragment) screen();
         assertEquals("img_51", play.missionData.name);
         assertNotNull(play.binding.touchView.overlayView.overlayBitmap);
+    }
+
+    @Test
+    public void aLevelPackageThatDoesNotUnpackKeepsTheLoadScreenAndSaysNoInternet() throws IOException {
+        home();
+        Bundle args = new Bundle();
+        args.putString("name", "img_51");
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        host.getNavController().navigate(R.id.action_main_to_load, args);
+        host.getChildFragmentManager().executePendingTransactions();
+        LoadFragment load = (LoadFragment) screen();
+        // A package cut short in the middle of its first picture, handed on as the downloader would.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("img_51.jpg"));
+            zip.write(new byte[4096]);
+        }
+        File pack = new File(AppUtils.getStorageDir(), "img_51_cut.zip");
+        Files.write(pack.toPath(), Arrays.copyOf(bytes.toByteArray(), 45));
+        new DownloadCallback(load, "img_51").onComplete(new DownloadTask(DownloadManager.CDN_URL + "img_51.zip", "img_51.zip", pack.getPath()));
+        assertFalse(load.navigated);
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(activity.getString(R.string.text_no_internet), toast.getText().toString());
     }
 
     @Test

@@ -87,8 +87,8 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
             // 在后台线程读取关卡数据，并在主线程回调
             MissionDataFlowable flowable = AppDatabase.getInstance().missionDataDAO().getMissionDataByName(name)
                     .subscribeOn(Schedulers.io).observeOn(MainThreadSchedulers.getMainThread());
-            // The observer is kept in missionViewModel.disposables, so the subscription's lifetime
-            // follows that view model, not the view.
+            // The observer is kept in missionViewModel.disposables, which onDestroyView clears, so
+            // each view has one subscription.
             ConsumerObserver observer = new ConsumerObserver(new ScreenCallback(missionViewModel, 2));
             flowable.subscribe(observer);
             missionViewModel.disposables.add(observer);
@@ -148,6 +148,12 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         binding.diffView.overlayBitmap = null;
         binding.diffView.handBitmap = null;
         AppUtils.notifyAdState(false);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        missionViewModel.disposables.clear();
     }
 
     @Override

@@ -92,6 +92,15 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         ((MainActivityHost) requireActivity()).removeBackPressHandler(this);
     }
 
+    /**
+     * The splash runnable posted for this view does not outlive it; a new view posts its own.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -34,7 +34,8 @@ public class CustomImageView extends AppCompatImageView {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 this.clearAnimation();
                 this.startAnimation(this.releaseAnimation);
                 break;

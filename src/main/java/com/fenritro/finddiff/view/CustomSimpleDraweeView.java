@@ -40,7 +40,8 @@ public class CustomSimpleDraweeView extends SimpleDraweeView {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (animEnabled) {
                     this.clearAnimation();
                     this.startAnimation(this.releaseAnimation);

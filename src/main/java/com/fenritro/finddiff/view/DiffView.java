@@ -136,10 +136,11 @@ public class DiffView extends View {
         // their names must be non-null.
         if (baseBitmap == null || !missionData.name.equals(this.missionData.name)) {
             baseBitmap = bitmap;
+            overlayBitmap = null;
         }
         if (stage == 1) {
             // The overlay is loaded only for stage 1. Like the base image, it is reused while the
-            // mission name stays the same.
+            // mission name stays the same; a new mission drops the old one above.
             if (overlayBitmap == null || !missionData.name.equals(this.missionData.name)) {
                 overlayBitmap = AppUtils.loadMissionImage(missionData, "_1.png");
             }

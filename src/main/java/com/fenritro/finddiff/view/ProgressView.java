@@ -72,7 +72,7 @@ public class ProgressView extends View {
             return;
         }
 
-        ValueAnimator a = ValueAnimator.ofFloat(end);
+        ValueAnimator a = ValueAnimator.ofFloat(progress, end);
         a.setDuration(duration);
         a.setInterpolator(new AccelerateDecelerateInterpolator());
         a.addUpdateListener(new ProgressUpdateListener(this, 1));

@@ -76,6 +76,7 @@ public class TaskView extends ConstraintLayout {
             numView.setVisibility(VISIBLE);
             hintImage.setVisibility(VISIBLE);
             scoreImage.setVisibility(GONE);
+            goImage.setBackgroundResource(0);
             ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bt_ad,Glide.with(getContext()))).into(goImage);
         }else{
             numView.setVisibility(GONE);
