@@ -34,6 +34,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Random;
@@ -290,35 +291,38 @@ public abstract class AppUtils {
         if (!unzipTargetDir.exists() && !unzipTargetDir.mkdir())
             throw new Exception("创建解压目标文件夹失败");
         ZipInputStream zin = new ZipInputStream(fis);
-        ZipEntry zipEntry = zin.getNextEntry();
-        while (zipEntry != null) {
-            String entryTargetPath;
-            if (!zipEntry.isDirectory()) {
-                entryTargetPath = unzipTargetPath + File.separator + zipEntry.getName();
-                File file = new File(entryTargetPath);
-                if (!file.getCanonicalPath().startsWith(unzipTargetPath))
-                    throw new Exception("Unzip SecurityException");
-                AppUtils.ensureDir(file.getParentFile());
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
-                        (entryTargetPath));
-                int read;
-                byte[] buffer = new byte[1024];
-                while ((read = zin.read(buffer)) != -1) {
-                    bos.write(buffer, 0, read);
+        try {
+            ZipEntry zipEntry = zin.getNextEntry();
+            while (zipEntry != null) {
+                String entryTargetPath;
+                if (!zipEntry.isDirectory()) {
+                    entryTargetPath = unzipTargetPath + File.separator + zipEntry.getName();
+                    File file = new File(entryTargetPath);
+                    if (!file.getCanonicalPath().startsWith(unzipTargetPath))
+                        throw new Exception("Unzip SecurityException");
+                    AppUtils.ensureDir(file.getParentFile());
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream
+                            (entryTargetPath))) {
+                        int read;
+                        byte[] buffer = new byte[1024];
+                        while ((read = zin.read(buffer)) != -1) {
+                            bos.write(buffer, 0, read);
+                        }
+                    }
+                } else {
+                    entryTargetPath = unzipTargetPath + File.separator + zipEntry.getName();
+                    File file = new File(entryTargetPath);
+                    if (!file.getCanonicalPath().startsWith(unzipTargetPath))
+                        throw new Exception("Unzip SecurityException");
+                    AppUtils.ensureDir(file);
                 }
-                bos.close();
-            } else {
-                entryTargetPath = unzipTargetPath + File.separator + zipEntry.getName();
-                File file = new File(entryTargetPath);
-                if (!file.getCanonicalPath().startsWith(unzipTargetPath))
-                    throw new Exception("Unzip SecurityException");
-                AppUtils.ensureDir(file);
+                zin.closeEntry();
+                zipEntry = zin.getNextEntry();
             }
-            zin.closeEntry();
-            zipEntry = zin.getNextEntry();
+        } finally {
+            // Closing the ZipInputStream also closes fis, whether or not every entry was written.
+            zin.close();
         }
-        // Closing the ZipInputStream also closes fis.
-        zin.close();
     }
 
     /**
@@ -401,12 +405,16 @@ public abstract class AppUtils {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.ARGB_4444;
         TypedValue typedValue = new TypedValue();
-        InputStream inputStream = context.getResources().openRawResource(bitmapId, typedValue);
-        int density = typedValue.density;
-        opt.inTargetDensity = density;
-        opt.inScaled = false;
-        inputStream = context.getResources().openRawResource(bitmapId);
-        return BitmapFactory.decodeStream(inputStream, null, opt);
+        try (InputStream densityStream = context.getResources().openRawResource(bitmapId, typedValue);
+             InputStream inputStream = context.getResources().openRawResource(bitmapId)) {
+            int density = typedValue.density;
+            opt.inTargetDensity = density;
+            opt.inScaled = false;
+            return BitmapFactory.decodeStream(inputStream, null, opt);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
@@ -552,8 +560,8 @@ public abstract class AppUtils {
                 }
             }
             toLoad += name + type;
-            try {
-                bitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(toLoad));
+            try (InputStream in = context.getResources().getAssets().open(toLoad)) {
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception ignored) {
             }
         } else {

@@ -476,14 +476,12 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     fun changePayload(oldPosition: Int, newPosition: Int): Any? {
         val oldItem = (first as List<*>)[oldPosition]
         val newItem = (second as List<*>)[newPosition]
-        // Both items must be non-null. The callback result is discarded, so the payload is always
-        // null.
+        // Both items must be non-null. The payload is the item callback's own.
         if (oldItem == null || newItem == null) {
             throw AssertionError()
         }
-        (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>)
+        return (((third as ListDiffer).config as DiffConfig).itemCallback as androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>)
             .getChangePayload(oldItem, newItem)
-        return null
     }
 
     @Throws(IOException::class)

@@ -11,19 +11,19 @@ public final class Pair {
 
     @Override
     public boolean equals(Object o) {
-        // Kind 0 is equal only to an androidx Pair whose first and second both match this pair's, with
-        // null matching null. Other kinds use identity.
+        // Kind 0 is equal to an androidx Pair or another kind-0 pair whose first and second both
+        // match this pair's, with null matching null. Other kinds use identity.
         switch (this.kind) {
             case 0:
                 boolean result = false;
-                if (o instanceof androidx.core.util.Pair) {
-                    androidx.core.util.Pair p = (androidx.core.util.Pair) o;
-                    Object obj = p.first;
+                boolean same = o instanceof Pair && ((Pair) o).kind == 0;
+                if (o instanceof androidx.core.util.Pair || same) {
+                    Object obj = same ? ((Pair) o).first : ((androidx.core.util.Pair) o).first;
                     Object value = this.first;
                     boolean first = obj == value || (obj != null && obj.equals(value));
                     if (first) {
                         Object value1 = this.second;
-                        Object obj1 = p.second;
+                        Object obj1 = same ? ((Pair) o).second : ((androidx.core.util.Pair) o).second;
                         if (obj1 == value1 || (obj1 != null && obj1.equals(value1))) {
                             result = true;
                         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -178,15 +179,18 @@ public class SettingsTest {
     public void aDebugStartLevelMarksTheLevelsBeforeItDoneAndBadInputChangesNothing() {
         SettingDebugFragment debug = new SettingDebugFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, debug).commitNow();
+        // The start row, as the player finds it: its text field and its OK button.
+        TextView startText = debug.requireView().findViewById(R.id.text_start);
+        View startOk = debug.requireView().findViewById(R.id.btn_start_ok);
         for (String input : new String[] {"", "seven"}) {
-            debug.binding.scoreInput.setText(input);
-            debug.binding.mDailyButton.performClick();
+            startText.setText(input);
+            startOk.performClick();
             idle(1);
             assertEquals(1, ((MissionData) ((List) main.viewModel.mainMissions.getValue()).get(2)).completed);
             assertEquals(0, ((MissionData) ((List) main.viewModel.mainMissions.getValue()).get(3)).completed);
         }
-        debug.binding.scoreInput.setText("7");
-        debug.binding.mDailyButton.performClick();
+        startText.setText("7");
+        startOk.performClick();
         idle(1);
         assertEquals(1, ((MissionData) ((List) main.viewModel.mainMissions.getValue()).get(5)).completed);
         assertEquals(0, ((MissionData) ((List) main.viewModel.mainMissions.getValue()).get(6)).completed);

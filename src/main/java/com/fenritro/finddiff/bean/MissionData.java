@@ -63,6 +63,7 @@ public class MissionData {
         mData.heart = newData.heart;
         mData.hint = newData.hint;
         mData.date = newData.date;
+        mData.preIndexWhenComplete = newData.preIndexWhenComplete;
         mData.findList = newData.findList;
         mData.rectList = newData.rectList;
         mData.shapeList = newData.shapeList;
