@@ -32,8 +32,11 @@ public abstract class AdItem implements Comparable {
         AdItem other = (AdItem) o;
         boolean prioritize;
         // eCPMs within 0.01 count as equal, and then the higher rank sorts later. Otherwise higher
-        // eCPM sorts first. Never returns 0.
+        // eCPM sorts first. Returns 0 only for equal eCPMs and the same rank.
         if (Math.abs(other.config.ecpm - this.config.ecpm) < 0.01f) {
+            if (this.rank == other.rank) {
+                return 0;
+            }
             prioritize = this.rank > other.rank;
         } else {
             prioritize = this.config.ecpm < other.config.ecpm;

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 
 /**
- * index is the slot's position in the manager and is reported back so a deferred show can pick
- * this slot.
+ * index is the slot's rank, its position in the manager when it was loaded, and is reported back
+ * so a deferred show can pick this slot.
  */
 public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final InterstitialAdmob admob;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     }
 
     @Override
-    public final void onAdLoaded(Object result) {
+    public final void onAdLoaded(AdManagerInterstitialAd result) {
         AdManagerInterstitialAd loaded = (AdManagerInterstitialAd) result;
         InterstitialAdmob slot = admob;
         slot.interstitialAd = loaded;

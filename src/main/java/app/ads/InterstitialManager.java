@@ -98,10 +98,10 @@ public final class InterstitialManager {
                 deferredUntil = 0L;
                 AdController.log("InterstitialManager", "show_interstitial_on_loaded timeout" + index);
             } else {
-                // Ignores an index outside the slots array.
-                if (index >= 0 && index < slots.length) {
-                    InterstitialAdSlot slot = slots[index];
-                    if (slot != null) {
+                // index is the rank the slot was loaded with; an unplaced show sorts the array, so
+                // the slot is found by its rank, not by its position.
+                for (InterstitialAdSlot slot : slots) {
+                    if (slot != null && slot.rank == index) {
                         slot.showWithRetry();
                     }
                 }

@@ -29,7 +29,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object rewardedAd) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         RewardedAd rewardedAd2 = (RewardedAd) rewardedAd;
         VideoAdmobSingle slot = video;
         slot.rewardedAd = rewardedAd2;

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import request.UserCheckRequest;
 
 /**
- * Gson type token; the subclass keeps AdInfo as the type argument at runtime.
+ * Gson type token; the subclass keeps UserCheckRequest, the user check's request, as the type argument at runtime.
  */
 class AdInfoTypeToken extends TypeToken<UserCheckRequest> {
     public AdInfoTypeToken() {}

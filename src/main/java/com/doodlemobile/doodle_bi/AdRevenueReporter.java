@@ -75,7 +75,7 @@ public final class AdRevenueReporter {
             float taiji_troasCacheTotal = prefs.getFloat("TAIJI_TROAS_CACHE", 0);
             taiji_troasCacheTotal += price;//累积
 
-            if (taiji_troasCacheTotal >= 0.01) { // 阈值超过 逻辑
+            if (taiji_troasCacheTotal >= 0.01f) { // 阈值超过 逻辑
 
                 DoodleBI.getInstance().LogTaichiTroasFirebaseAdRevenueEvent(taiji_troasCacheTotal);// 上报
 

@@ -36,8 +36,10 @@ public final class EventUploadTask implements Runnable {
             Request request = builder.build();
             OkHttpClient client = (OkHttpClient) sender.payload;
             Response response = client.newCall(request).execute();
-            // A status other than 200 or a missing body counts as failure. Failures are only
-            // logged; the record is not kept or retried.
+            // The body is not read, so the response is closed at once; its code and body stay
+            // readable. A status other than 200 or a missing body counts as failure. Failures are
+            // only logged; the record is not kept or retried.
+            response.close();
             if (response.code() != 200 || response.body() == null) {
                 AdController.log("EventLogger", "\u8bb0\u5f55Event \u5931\u8d25" + response.toString());
                 throw new Exception();

@@ -57,6 +57,7 @@ public final class SessionUploadTask implements Runnable {
                     return;
                 }
             }
+            response.close();
             AdController.log("SessionLogger", "\u8bb0\u5f55Session \u5931\u8d25" + response.toString());
             throw new Exception();
         } catch (Exception e) {

@@ -48,6 +48,7 @@ public final class UserExistenceCheckTask implements Runnable {
             // Any status other than 200 is only logged, so userStatus keeps its previous value (-1
             // until a check succeeds).
             if (response.code() != 200) {
+                response.close();
                 AdController.log("UserExistenceChecker", "检查用户存在 网络失败" + response.toString());
             } else {
                 ResponseBody body = response.body();

@@ -1,13 +1,7 @@
-// Stand-in for Google Mobile Ads (AdMob) RewardedAdLoadCallback: the result of RewardedAd.load. The game overrides the
-// raw onAdLoaded(Object) form, so this stand-in is not generic.
+// Stand-in for Google Mobile Ads (AdMob) RewardedAdLoadCallback: the result of RewardedAd.load.
 package com.google.android.gms.ads.rewarded;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardedAdLoadCallback {
-    public void onAdLoaded(Object rewardedAd) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError error) {
-    }
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }
