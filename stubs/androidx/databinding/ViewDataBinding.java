@@ -12,8 +12,7 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime, not served).
  * Holds the root view, maps a layout's views by id into binding slots and ties a binding to its root view.
- * The obfuscated spellings the binding classes call are kept next to the real names: M = mapBindings,
- * P = setRootTag, N = requestRebind, I = executeBindings, K = hasPendingBindings, O = setLifecycleOwner.
+ * The obfuscated spelling some callers use is kept next to the real name: O = setLifecycleOwner.
  */
 public abstract class ViewDataBinding {
 
@@ -32,7 +31,7 @@ public abstract class ViewDataBinding {
     }
 
     /** The root goes to slot 0; every view below it whose id is in viewsWithIds goes to its slot. */
-    protected static Object[] M(View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         if (viewsWithIds != null && root instanceof ViewGroup) {
@@ -62,30 +61,14 @@ public abstract class ViewDataBinding {
         BOUND.put(view, this);
     }
 
-    protected void P(View view) {
-        setRootTag(view);
-    }
-
     protected void requestRebind() {
         executeBindings();
     }
 
-    protected void N() {
-        requestRebind();
-    }
-
     public void executeBindings() {
-        I();
-    }
-
-    public void I() {
     }
 
     public boolean hasPendingBindings() {
-        return K();
-    }
-
-    public boolean K() {
         return false;
     }
 

@@ -30,7 +30,7 @@ public final class ItemTrophyBinding extends ItemBaseBinding {
     }
 
     public ItemTrophyBinding(View view) {
-        this(view, ViewDataBinding.M(view, 10, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 10, viewIds));
     }
 
     private ItemTrophyBinding(View root, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class PlayBinding extends GameBoardBinding {
     }
 
     public PlayBinding(View root) {
-        this(root, ViewDataBinding.M(root, 35, viewIds));
+        this(root, ViewDataBinding.mapBindings(root, 35, viewIds));
     }
 
     private PlayBinding(View root, Object[] b) {

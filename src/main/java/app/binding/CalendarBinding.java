@@ -25,7 +25,7 @@ public final class CalendarBinding extends CalendarBaseBinding {
 
     public CalendarBinding(View view) {
         // 2 covers the root and the calendar view.
-        this(view, ViewDataBinding.M(view, 2, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, viewIds));
     }
 
     private CalendarBinding(View originView, Object[] bindings) {
@@ -33,24 +33,24 @@ public final class CalendarBinding extends CalendarBaseBinding {
                 (CalendarView) bindings[1]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        P(originView);
-        // Marks changes as pending before N() runs. K() returns true until I() clears the flag
+        setRootTag(originView);
+        // Marks changes as pending before requestRebind() runs. hasPendingBindings() returns true until executeBindings() clears the flag
         // back to 0.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -40,7 +40,7 @@ public final class CheckDialogBinding extends CheckDialogBaseBinding {
 
   public CheckDialogBinding(View root) {
     // 12 = ids 1 to 11 plus the root at 0.
-    this(root, ViewDataBinding.M(root, 12, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
   }
 
   private CheckDialogBinding(View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public final class CloudSceneBinding extends CloudBaseBinding {
 
   public CloudSceneBinding(View root) {
     // 9 slots: index 0 for the root plus the ids mapped to 1 through 8.
-    this(root, ViewDataBinding.M(root, 9, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
   }
 
   private CloudSceneBinding(View root, Object[] bindings) {

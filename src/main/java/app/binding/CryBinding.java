@@ -32,7 +32,7 @@ public final class CryBinding extends CryBaseBinding {
 
   public CryBinding(View root) {
     // 7 = root at 0 plus ids 1 to 6.
-    this(root, ViewDataBinding.M(root, 7, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
   }
 
   private CryBinding(View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public final class GiftDialogBinding extends GiftBaseBinding {
 
    public GiftDialogBinding(View view) {
       // 8 slots: slot 0 plus ids 1–7.
-      this(view, ViewDataBinding.M(view, 8, viewIds));
+      this(view, ViewDataBinding.mapBindings(view, 8, viewIds));
    }
 
    private GiftDialogBinding(View view, Object[] os) {
@@ -34,23 +34,23 @@ public final class GiftDialogBinding extends GiftBaseBinding {
       SimpleDraweeView centerBg = (SimpleDraweeView)os[4];
       // topLayout is os[0], so this clears the tag of the unmapped slot-0 view.
       this.topLayout.setTag((Object)null);
-      this.P(view);
+      this.setRootTag(view);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.N();
+      this.requestRebind();
    }
 
    @Override
-   public final void I() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean K() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Nonzero, including the initial -1, counts as pending.
          if (this.dirtyFlags == 0L) {

@@ -32,7 +32,7 @@ public final class GiftItemBinding extends TwoViewItemBaseBinding {
 
   public GiftItemBinding(View root) {
     // 9 covers the root plus the eight mapped ids, slots 0 to 8.
-    this(root, ViewDataBinding.M(root, 9, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 9, sViewsWithIds));
   }
 
   private GiftItemBinding(View root, Object[] bindings) {
@@ -53,11 +53,11 @@ public final class GiftItemBinding extends TwoViewItemBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

@@ -49,7 +49,7 @@ public final class HomePageBinding extends HomePageBaseBinding {
 
   public HomePageBinding(View root) {
     // 18 is one past the highest slot, which is 17. Raise it when adding an id above.
-    this(root, ViewDataBinding.M(root, 18, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 18, sViewsWithIds));
   }
 
   private HomePageBinding(View root, Object[] bindings) {
@@ -76,14 +76,14 @@ public final class HomePageBinding extends HomePageBaseBinding {
     rootLayout.setTag(null);
     setRootTag(root);
     synchronized(this) {
-        // hasPendingBindings stays true until I() clears this bit.
+        // hasPendingBindings stays true until executeBindings() clears this bit.
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

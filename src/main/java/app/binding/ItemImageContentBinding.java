@@ -24,7 +24,7 @@ public final class ItemImageContentBinding extends ImageItemBaseBinding {
 
   public ItemImageContentBinding(View root) {
     // 3 covers slots 0 to 2: the root, item_content and item_image.
-    this(root, ViewDataBinding.M(root, 3, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
   }
 
   private ItemImageContentBinding(View root, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class ItemImageContentBinding extends ImageItemBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

@@ -28,7 +28,7 @@ public final class ItemLockBinding extends TwoViewItemBaseBinding {
 
   public ItemLockBinding(View root) {
     // 6 covers the root plus the five mapped ids, slots 0 to 5.
-    this(root, ViewDataBinding.M(root, 6, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
   }
 
   private ItemLockBinding(View root, Object[] bindings) {
@@ -48,11 +48,11 @@ public final class ItemLockBinding extends TwoViewItemBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

@@ -25,7 +25,7 @@ public final class ItemTextBinding extends ItemBaseBinding {
   public ItemTextBinding(View root) {
     // 2 is one more than the highest index in sViewsWithIds (1), and the array must be that long
     // for bindings[1] to be read.
-    this(root, ViewDataBinding.M(root, 2, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 2, sViewsWithIds));
   }
 
   private ItemTextBinding(View root, Object[] bindings) {

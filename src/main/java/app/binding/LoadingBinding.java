@@ -31,7 +31,7 @@ public final class LoadingBinding extends LoadingBaseBinding {
 
   public LoadingBinding(View root) {
     // 6 slots: the root at 0 and the five ids at 1 to 5.
-    this(root, ViewDataBinding.M(root, 6, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
   }
 
   private LoadingBinding(View root, Object[] bindings) {

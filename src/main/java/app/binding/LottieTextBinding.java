@@ -24,7 +24,7 @@ public final class LottieTextBinding extends LottieTextBaseBinding {
     }
     public LottieTextBinding(View view) {
         // 3 slots: slot 0 plus ids 1 and 2.
-        this(view, ViewDataBinding.M(view, 3, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, viewIds));
     }
 
     private LottieTextBinding(View view, Object[] os) {
@@ -35,22 +35,22 @@ public final class LottieTextBinding extends LottieTextBaseBinding {
 
         ((ConstraintLayout) os[0]).setTag(null);
 
-        P(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the initial -1, counts as pending.
             if (dirtyFlags == 0L) {

@@ -60,7 +60,7 @@ public final class MainPageBinding extends MainPageBaseBinding {
     ) {
         // 29 matches slots 0 to 28, which the private constructor reads; raise it together with
         // any new map entry.
-        this(root, ViewDataBinding.M(
+        this(root, ViewDataBinding.mapBindings(
                 root, 29, sViewsWithIds));
     }
 

@@ -52,7 +52,7 @@ public final class RankBinding extends RankBaseBinding {
 
   public RankBinding(View root) {
     // 23 slots: the root at 0 plus ids 1 through 22.
-    this(root, ViewDataBinding.M(root, 23, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 23, sViewsWithIds));
   }
 
   private RankBinding(View root, Object[] bindings) {

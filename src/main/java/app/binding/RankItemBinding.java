@@ -33,7 +33,7 @@ public final class RankItemBinding extends RankItemBaseBinding {
 
     public RankItemBinding(View view) {
         // 8 covers the root at slot 0 plus slots 1 through 7.
-        this(view, ViewDataBinding.M(view, 8, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 8, viewIds));
     }
 
     /**
@@ -51,23 +51,23 @@ public final class RankItemBinding extends RankItemBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Same order as the other bindings: root tag cleared, P, the flag set to 1 under the lock,
-        // then N().
-        P(originView);
+        // then requestRebind().
+        setRootTag(originView);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

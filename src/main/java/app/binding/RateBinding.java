@@ -37,7 +37,7 @@ public final class RateBinding extends RateBaseBinding {
 
   public RateBinding(View root) {
     // 12 = ids 1 to 11 plus the root slot at 0.
-    this(root, ViewDataBinding.M(root, 12, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 12, sViewsWithIds));
   }
 
   private RateBinding(View root, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class ResetDialogBinding extends PanelBaseBinding {
     }
     public ResetDialogBinding(View view) {
         // 6 slots: slot 0 plus the five ids mapped above.
-        this(view, ViewDataBinding.M(view, 6, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIds));
     }
 
     private ResetDialogBinding(View view, Object[] os) {
@@ -47,22 +47,22 @@ public final class ResetDialogBinding extends PanelBaseBinding {
         // rightLayout was given os[0], so this clears the tag of the unmapped slot-0 view.
         this.rightLayout.setTag(null);
 
-        P(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the initial -1, counts as pending.
             if (dirtyFlags == 0L) {

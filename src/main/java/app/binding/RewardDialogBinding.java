@@ -86,7 +86,7 @@ public final class RewardDialogBinding extends MainBaseBinding {
     public RewardDialogBinding(View view) {
         // 45 is one more than the highest slot in viewIds (44), so the array covers every index
         // read below, 0 through 44.
-        this(view, ViewDataBinding.M(view, 45, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 45, viewIds));
     }
 
     private RewardDialogBinding(View originView, Object[] bindings) {
@@ -133,17 +133,17 @@ public final class RewardDialogBinding extends MainBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The fields are assigned and the root tag cleared before P. The flag is set to 1 under
-        // the lock before N() is called.
-        P(originView);
+        // the lock before requestRebind() is called.
+        setRootTag(originView);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
-        // Clears under the same instance lock as K() and the constructor. A plain long write is
+    public final void executeBindings() {
+        // Clears under the same instance lock as hasPendingBindings() and the constructor. A plain long write is
         // not guaranteed atomic without it.
         synchronized (this) {
             dirtyFlags = 0;
@@ -151,7 +151,7 @@ public final class RewardDialogBinding extends MainBaseBinding {
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         // Any set bit counts as pending, including the constructor's 1 and the all-bits initial
         // value.
         synchronized (this) {

@@ -52,7 +52,7 @@ public final class RewardScrollBinding extends ResultBaseBinding {
     }
     public RewardScrollBinding(View view) {
         // 22 is the highest mapped slot (21) plus one for slot 0.
-        this(view, ViewDataBinding.M(view, 22, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 22, viewIds));
     }
 
     private RewardScrollBinding(View view, Object[] os) {
@@ -86,22 +86,22 @@ public final class RewardScrollBinding extends ResultBaseBinding {
 
         ((ConstraintLayout) os[0]).setTag(null);
 
-        P(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (dirtyFlags == 0L) {

@@ -33,7 +33,7 @@ public final class RewardViewBinding extends RewardViewBaseBinding {
     }
     public RewardViewBinding(View view) {
         // 9 slots: slot 0 plus ids mapped to 1–8.
-        this(view, ViewDataBinding.M(view, 9, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, viewIds));
     }
 
     private RewardViewBinding(View view, Object[] os) {
@@ -54,22 +54,22 @@ public final class RewardViewBinding extends RewardViewBaseBinding {
 
         ((ConstraintLayout) os[0]).setTag(null);
 
-        P(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;

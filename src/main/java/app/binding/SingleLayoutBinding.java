@@ -15,11 +15,11 @@ public final class SingleLayoutBinding extends ViewDataBinding {
 
   public SingleLayoutBinding(View root) {
     // There is no id map, because only the root in slot 0 is needed, so the count is 1.
-    this(root, (ConstraintLayout) ViewDataBinding.M(root, 1, null)[0]);
+    this(root, (ConstraintLayout) ViewDataBinding.mapBindings(root, 1, null)[0]);
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
@@ -39,13 +39,13 @@ public final class SingleLayoutBinding extends ViewDataBinding {
     super(null, _root, 0);
     this.rootLayout = rootLayout;
     // Set here because the field has no initializer. The single bit set below keeps
-    // hasPendingBindings true until I() runs.
+    // hasPendingBindings true until executeBindings() runs.
     mDirtyFlags = -1L;
     rootLayout.setTag(null);
     setRootTag(_root);
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 }

@@ -30,7 +30,7 @@ public final class StartDailyBinding extends StartDailyBaseBinding {
 
   public StartDailyBinding(View root) {
     // 7 slots: the root at 0 and the six ids at 1 to 6.
-    this(root, ViewDataBinding.M(root, 7, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 7, sViewsWithIds));
   }
 
   private StartDailyBinding(View root, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class TaskDialogBinding extends TaskBaseBinding {
     }
     public TaskDialogBinding(View view) {
         // 9 slots: slot 0 plus eight mapped ids.
-        this(view, ViewDataBinding.M(view, 9, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, viewIds));
     }
 
     private TaskDialogBinding(View view, Object[] os) {
@@ -42,22 +42,22 @@ public final class TaskDialogBinding extends TaskBaseBinding {
         // bodyLayout is os[0], so this clears the tag on the unmapped slot-0 view.
         this.bodyLayout.setTag(null);
 
-        P(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero, including the initial -1, counts as pending.
             if (dirtyFlags == 0L) {

@@ -33,29 +33,29 @@ public final class TaskItemBinding extends ItemBaseBinding {
 
     public TaskItemBinding(View view) {
         // 11 is one more than the highest slot (10).
-        this(view, ViewDataBinding.M(view, 11, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 11, viewIds));
     }
 
     private TaskItemBinding(View originView, Object[] bindings) {
         // From the array, only the root at slot 0 is read.
         super(originView);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        P(originView);
+        setRootTag(originView);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -31,29 +31,29 @@ public final class TaskItemCompactBinding extends ItemBaseBinding {
 
     public TaskItemCompactBinding(View view) {
         // 9 covers the root plus slots 1 through 8.
-        this(view, ViewDataBinding.M(view, 9, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, viewIds));
     }
 
     private TaskItemCompactBinding(View originView, Object[] bindings) {
         super(originView);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        P(originView);
-        // Set to 1 under the instance lock before N(). K() then returns true until I() clears it.
+        setRootTag(originView);
+        // Set to 1 under the instance lock before requestRebind(). hasPendingBindings() then returns true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

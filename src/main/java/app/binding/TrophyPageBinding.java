@@ -67,14 +67,14 @@ public final class TrophyPageBinding extends RewardPanelBaseBinding {
   }
 
   /**
-   * Stays nonzero until I() runs, so hasPendingBindings reports true until then.
+   * Stays nonzero until executeBindings() runs, so hasPendingBindings reports true until then.
    */
   public long mDirtyFlags = -1L;
 
   public TrophyPageBinding(View root) {
     // 35 is one past the highest slot, which is 34 for margin_bottom. Adding an id above needs
     // this count raised.
-    this(root, ViewDataBinding.M(root, 35, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 35, sViewsWithIds));
   }
 
   private TrophyPageBinding(View root, Object[] bindings) {
@@ -115,16 +115,16 @@ public final class TrophyPageBinding extends RewardPanelBaseBinding {
     SimpleDraweeView topText = (SimpleDraweeView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    // hasPendingBindings stays true until I() clears this bit. The same lock guards every read and
+    // hasPendingBindings stays true until executeBindings() clears this bit. The same lock guards every read and
     // write of the flags.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public final void I() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }

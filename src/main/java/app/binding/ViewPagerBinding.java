@@ -33,7 +33,7 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
 
     public ViewPagerBinding(View view) {
         // 6 is one more than the highest slot (5).
-        this(view, ViewDataBinding.M(view, 6, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIds));
     }
 
     private ViewPagerBinding(View originView, Object[] bindings) {
@@ -50,22 +50,22 @@ public final class ViewPagerBinding extends ViewPagerBaseBinding {
         // The root's tag is cleared through the stored rootLayout field rather than through the
         // array, which holds the same view.
         this.rootLayout.setTag(null);
-        P(originView);
+        setRootTag(originView);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public final void I() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean K() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
