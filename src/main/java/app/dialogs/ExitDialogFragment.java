@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenritro.finddiff.R;
@@ -80,9 +81,9 @@ public class ExitDialogFragment extends SafeDialogFragment {
             // A transparent window background leaves only the layout's own background visible.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        binding = (CheckDialogBaseBinding) androidx.databinding.b_2.c(inflater, R.layout.dialog_exit, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_exit, container, false);
 
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.fenritro.finddiff.R;
@@ -72,9 +73,9 @@ public class LoseDialogFragment extends SafeDialogFragment {
             // A transparent window background lets the layout draw its own.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        binding = (CryBaseBinding) androidx.databinding.b_2.c(inflater, R.layout.dialog_lose, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_lose, container, false);
 
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
