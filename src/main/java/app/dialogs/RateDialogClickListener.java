@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -35,18 +36,18 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 if (AppUtils.isShortCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
                     Uri uri = Uri.parse("market://details?id=" + MainApplication.appContext.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // open the store page in its own task, kept out of the history
-                    intent.addFlags(1208483840);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         dialog.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        dialog.startActivity(new Intent("android.intent.action.VIEW",
+                        dialog.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
                                 + MainApplication.appContext.getPackageName())));
                     }
                     // clickOK true in rateInfo records that the store page was opened.
-                    SharedPreferences.Editor editor = MainApplication.appContext.getSharedPreferences("rateInfo", 0).edit();
+                    SharedPreferences.Editor editor = MainApplication.appContext.getSharedPreferences("rateInfo", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("clickOK", true);
                     editor.apply();
                     dialog.dismiss();

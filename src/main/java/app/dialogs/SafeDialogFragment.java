@@ -30,7 +30,7 @@ public class SafeDialogFragment extends DialogFragment {
             e.printStackTrace();
         }
         // From API 17, nothing is shown once the manager has saved its state.
-        if (Build.VERSION.SDK_INT>16&&manager.isStateSaved()) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN&&manager.isStateSaved()) {
             return;
         }
         try {
@@ -73,7 +73,7 @@ public class SafeDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        if(Build.VERSION.SDK_INT>16&&manager.isStateSaved()) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN&&manager.isStateSaved()) {
             return;
         }
         try {
