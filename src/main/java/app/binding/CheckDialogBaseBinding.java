@@ -15,11 +15,11 @@ import com.fenritro.finddiff.view.CustomSimpleDraweeView;
  */
 public abstract class CheckDialogBaseBinding extends ViewDataBinding {
 
-  public final CustomSimpleDraweeView mAvatar;
+  public final CustomSimpleDraweeView mCancelButton;
 
   public final View mBackground;
 
-  public final CustomConstraintLayout mCustomLayout;
+  public final CustomConstraintLayout mConfirmButton;
 
   public final ConstraintLayout mContainer;
 
@@ -32,27 +32,21 @@ public abstract class CheckDialogBaseBinding extends ViewDataBinding {
   public final View mTouchCheckLeft;
 
   public final View mTouchCheckTop;
-    // The same views under the names their callers use.
-    public final ConstraintLayout mFooter;
-    public final View mFirstDivider;
-
 
   public CheckDialogBaseBinding(View root,
-      View background, CustomSimpleDraweeView avatar, CustomConstraintLayout customLayout,
+      View background, CustomSimpleDraweeView cancelButton, CustomConstraintLayout confirmButton,
       ConstraintLayout container, AppCompatImageView icon, ConstraintLayout rootLayout,
       View touchCheck, View touchCheckLeft, View touchCheckTop) {
     // No binding component and 0 observable local fields.
     super(null, root, 0);
     this.mBackground = background;
-    this.mAvatar = avatar;
-    this.mCustomLayout = customLayout;
+    this.mCancelButton = cancelButton;
+    this.mConfirmButton = confirmButton;
     this.mContainer = container;
     this.mIcon = icon;
     this.mRootLayout = rootLayout;
     this.mTouchCheck = touchCheck;
     this.mTouchCheckLeft = touchCheckLeft;
     this.mTouchCheckTop = touchCheckTop;
-        this.mFooter = this.mRootLayout;
-        this.mFirstDivider = this.mTouchCheck;
   }
 }

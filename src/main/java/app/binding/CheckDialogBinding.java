@@ -44,7 +44,7 @@ public final class CheckDialogBinding extends CheckDialogBaseBinding {
   }
 
   private CheckDialogBinding(View root, Object[] bindings) {
-    // By position: mBackground=1 (bg), mAvatar=6 (btn_cancel), mCustomLayout=5 (btn_conform),
+    // By position: mBackground=1 (bg), mCancelButton=6 (btn_cancel), mConfirmButton=5 (btn_conform),
     // mContainer=2, mIcon=7, mRootLayout=0, then the touch views get 10, 9, 8, the reverse of
     // their id order.
     super(root, (View) bindings[1], (CustomSimpleDraweeView) bindings[6], (CustomConstraintLayout) bindings[5], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[0], (View) bindings[10], (View) bindings[9], (View) bindings[8]);

@@ -105,13 +105,13 @@ public class ExitDialogFragment extends SafeDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Back press and outside touches can't close it; only the listeners below can. mFooter and
+        // Back press and outside touches can't close it; only the listeners below can. mRootLayout and
         // mContainer get ClickHandler(1).
         setCancelable(false);
-        binding.mFooter.setOnClickListener(new ClickHandler(1));
+        binding.mRootLayout.setOnClickListener(new ClickHandler(1));
         binding.mContainer.setOnClickListener(new ClickHandler(1));
-        binding.mAvatar.setOnClickListener(new ExitDialogClickListener(this, 0));
-        binding.mCustomLayout.setOnClickListener(new ExitDialogClickListener(this, 1));
+        binding.mCancelButton.setOnClickListener(new ExitDialogClickListener(this, 0));
+        binding.mConfirmButton.setOnClickListener(new ExitDialogClickListener(this, 1));
         // Icon follows the stored flag, which defaults to true: hide_bg for true, choose for
         // false. The type 2 listener flips it and swaps the icon.
         if (LocalData.prefs.getBoolean("isShowExitDialog", true)) {
@@ -119,7 +119,7 @@ public class ExitDialogFragment extends SafeDialogFragment {
         } else {
             LogUtil.load(R.drawable.choose, Glide.with(MainApplication.appContext)).into(binding.mIcon);
         }
-        binding.mFirstDivider.setOnClickListener(new ExitDialogClickListener(this, 2));
+        binding.mTouchCheck.setOnClickListener(new ExitDialogClickListener(this, 2));
         binding.mContainer.clearAnimation();
         binding.mContainer.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_in));
         binding.mBackground.clearAnimation();

@@ -213,7 +213,7 @@ public class PlayTest {
         idle(1);
         ExitDialogFragment exit = (ExitDialogFragment) play.getChildFragmentManager().findFragmentByTag("EXIT_DIALOG");
         assertNotNull(exit);
-        exit.binding.mCustomLayout.performClick();
+        exit.binding.mConfirmButton.performClick();
         idle(2);
         assertTrue(screen() instanceof MainFragment);
         assertEquals(0, visibleBanners(banners, play.binding.rootLayout));
