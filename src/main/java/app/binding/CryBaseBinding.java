@@ -9,29 +9,29 @@ import com.fenritro.finddiff.view.CustomConstraintLayout;
 import com.fenritro.finddiff.view.CustomSimpleDraweeView;
 
 /**
- * Holds five views. Subclasses rely on the parameter order (background, center view, cry layout,
- * top layout, button layout) when passing by position.
+ * Holds five views. Subclasses rely on the parameter order (background, no button, restart button,
+ * container, root layout) when passing by position.
  */
 public abstract class CryBaseBinding extends ViewDataBinding {
 
   public final View mBackground;
 
-  public final ConstraintLayout mButtonLayout;
+  public final ConstraintLayout mRootLayout;
 
-  public final CustomSimpleDraweeView mCenterView;
+  public final CustomSimpleDraweeView mNoButton;
 
-  public final CustomConstraintLayout mCryLayout;
+  public final CustomConstraintLayout mRestartButton;
 
-  public final ConstraintLayout mTopLayout;
+  public final ConstraintLayout mContainer;
 
   public CryBaseBinding(View root, View background,
-      CustomSimpleDraweeView centerView, CustomConstraintLayout cryLayout,
-      ConstraintLayout topLayout, ConstraintLayout buttonLayout) {
+      CustomSimpleDraweeView noButton, CustomConstraintLayout restartButton,
+      ConstraintLayout container, ConstraintLayout rootLayout) {
     super(null, root, 0);
     this.mBackground = background;
-    this.mCenterView = centerView;
-    this.mCryLayout = cryLayout;
-    this.mTopLayout = topLayout;
-    this.mButtonLayout = buttonLayout;
+    this.mNoButton = noButton;
+    this.mRestartButton = restartButton;
+    this.mContainer = container;
+    this.mRootLayout = rootLayout;
   }
 }

@@ -36,13 +36,13 @@ public final class CryBinding extends CryBaseBinding {
   }
 
   private CryBinding(View root, Object[] bindings) {
-    // Passes 1 (bg), 6 (btn_no), 5 (btn_restart), 2 (center) and 0 (root) as background, center
-    // view, cry layout, top layout and button layout. So mButtonLayout is the index-0 view.
+    // Passes 1 (bg), 6 (btn_no), 5 (btn_restart), 2 (center) and 0 (root) as background, no
+    // button, restart button, container and root layout. So mRootLayout is the index-0 view.
     super(root, (View) bindings[1], (CustomSimpleDraweeView) bindings[6], (CustomConstraintLayout) bindings[5], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[0]);
     final LottieAnimationView cryView = (LottieAnimationView) bindings[4];
     final AppCompatTextView topText = (AppCompatTextView) bindings[3];
     // Clearing this tag before setRootTag matters when it is the root view itself.
-    this.mButtonLayout.setTag(null);
+    this.mRootLayout.setTag(null);
     setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 1L;

@@ -97,15 +97,15 @@ public class LoseDialogFragment extends SafeDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Only the listeners close it. mButtonLayout and mTopLayout get ClickHandler(1);
-        // mCenterView leaves the level and mCryLayout restarts through a video ad.
+        // Only the listeners close it. mRootLayout and mContainer get ClickHandler(1);
+        // mNoButton leaves the level and mRestartButton restarts through a video ad.
         setCancelable(false);
-        binding.mButtonLayout.setOnClickListener(new ClickHandler(1));
-        binding.mTopLayout.setOnClickListener(new ClickHandler(1));
-        binding.mCenterView.setOnClickListener(new LoseDialogClickListener(this,0));
-        binding.mCryLayout.setOnClickListener(new LoseDialogClickListener(this,1));
-        binding.mTopLayout.clearAnimation();
-        binding.mTopLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_in));
+        binding.mRootLayout.setOnClickListener(new ClickHandler(1));
+        binding.mContainer.setOnClickListener(new ClickHandler(1));
+        binding.mNoButton.setOnClickListener(new LoseDialogClickListener(this,0));
+        binding.mRestartButton.setOnClickListener(new LoseDialogClickListener(this,1));
+        binding.mContainer.clearAnimation();
+        binding.mContainer.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_in));
         binding.mBackground.clearAnimation();
         binding.mBackground.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_bg_in));
     }

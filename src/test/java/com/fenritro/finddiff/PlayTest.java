@@ -185,7 +185,7 @@ public class PlayTest {
         LoseDialogFragment lose = loseAllHearts(play);
         assertNotNull(lose);
         assertTrue(shadowOf(SoundManager.getInstance().soundPool).wasResourcePlayed(R.raw.lose));
-        lose.binding.mCenterView.performClick();
+        lose.binding.mNoButton.performClick();
         idle(2);
         assertTrue(screen() instanceof MainFragment);
         MissionData saved = io(() -> AppDatabase.getInstance().missionDataDAO().getMissionDataByNameBlock("img_2"));
@@ -198,7 +198,7 @@ public class PlayTest {
         PlayFragment play = level("img_2");
         LoseDialogFragment lose = loseAllHearts(play);
         AppUtils.lastClickTime = 0;
-        lose.binding.mCryLayout.performClick();
+        lose.binding.mRestartButton.performClick();
         idle(2);
         assertTrue(screen() instanceof PlayFragment);
         assertEquals(5, play.missionData.heart);
