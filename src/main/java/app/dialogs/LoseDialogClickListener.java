@@ -57,10 +57,10 @@ public final class LoseDialogClickListener implements View.OnClickListener {
             }
             default:{
                 ThemeDialogFragment themeDialog = (ThemeDialogFragment) dialog;
-                themeDialog.binding.mPanel.clearAnimation();
-                themeDialog.binding.mPanel.startAnimation(AnimationUtils.loadAnimation(themeDialog.getContext(), R.anim.anim_dialog_out));
-                themeDialog.binding.mBackground.clearAnimation();
-                themeDialog.binding.mBackground.startAnimation(AnimationUtils.loadAnimation(themeDialog.getContext(), R.anim.anim_dialog_bg_out));
+                themeDialog.binding.panel.clearAnimation();
+                themeDialog.binding.panel.startAnimation(AnimationUtils.loadAnimation(themeDialog.getContext(), R.anim.anim_dialog_out));
+                themeDialog.binding.background.clearAnimation();
+                themeDialog.binding.background.startAnimation(AnimationUtils.loadAnimation(themeDialog.getContext(), R.anim.anim_dialog_bg_out));
                 // Runs after 300 ms, the time given to the out animations.
                 themeDialog.handler.postDelayed(new androidx.activity.b_2(themeDialog, 17), 300L);
                 break;
