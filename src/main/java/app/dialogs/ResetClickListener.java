@@ -35,16 +35,14 @@ public final class ResetClickListener implements View.OnClickListener {
             // Close skips the cooldown check and the click sound. Confirm and cancel both require
             // them.
             case 0 -> {
-                ResetDialogFragment fragment = dialog;
-                fragment.animateOut();
-                fragment.handler.postDelayed(new ResetDismissTask(dialog, 0), 300);
+                dialog.animateOut();
+                dialog.handler.postDelayed(new ResetDismissTask(dialog, 0), 300);
             }
             case 1 -> {
-                ResetDialogFragment fragment = dialog;
                 // A tap inside the cooldown is ignored entirely, and the dialog stays open.
                 if (AppUtils.isShortCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    MainFragment mainFragment = fragment.mainFragment;
+                    MainFragment mainFragment = dialog.mainFragment;
                     // Without a parent MainFragment nothing is reset, but the dialog still
                     // animates out and closes.
                     if (mainFragment != null) {
@@ -100,16 +98,15 @@ public final class ResetClickListener implements View.OnClickListener {
                             viewModel.updateMissions(list);
                         }
                     }
-                    fragment.animateOut();
-                    fragment.handler.postDelayed(new ResetDismissTask(dialog, 1), 300);
+                    dialog.animateOut();
+                    dialog.handler.postDelayed(new ResetDismissTask(dialog, 1), 300);
                 }
             }
             default -> {
-                ResetDialogFragment fragment = dialog;
                 if (AppUtils.isShortCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    fragment.animateOut();
-                    fragment.handler.postDelayed(new ResetDismissTask(dialog, 2), 300);
+                    dialog.animateOut();
+                    dialog.handler.postDelayed(new ResetDismissTask(dialog, 2), 300);
                 }
             }
         }

@@ -22,15 +22,13 @@ public final class TaskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                TaskDialogFragment fragment = dialog;
-                fragment.animateOut();
-                fragment.handler.postDelayed(new TaskDismissTask(dialog, 0), 300);
+                dialog.animateOut();
+                dialog.handler.postDelayed(new TaskDismissTask(dialog, 0), 300);
             }
             default -> {
-                TaskDialogFragment fragment = dialog;
                 SoundManager.getInstance().playClickSound();
-                fragment.animateOut();
-                fragment.handler.postDelayed(new TaskDismissTask(dialog, 1), 300);
+                dialog.animateOut();
+                dialog.handler.postDelayed(new TaskDismissTask(dialog, 1), 300);
             }
         }
     }

@@ -23,24 +23,22 @@ public final class TutorialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0 -> {
-                TipsDialog fragment = dialog;
                 if (AppUtils.isShortCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    fragment.dismiss();
+                    dialog.dismiss();
                 }
             }
             default -> {
-                TipsDialog fragment = dialog;
                 if (AppUtils.isShortCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    int currentIndex = fragment.currentPage;
+                    int currentIndex = dialog.currentPage;
                     // currentPage is updated by PagerChangeListener. For example, with lastPage 3,
                     // taps on pages 0 to 2 advance the pager and a tap on page 3 closes.
-                    if (currentIndex == fragment.lastPage) {
-                        fragment.dismiss();
+                    if (currentIndex == dialog.lastPage) {
+                        dialog.dismiss();
                     } else {
                         currentIndex++;
-                        fragment.binding.pager.setCurrentPage(currentIndex);
+                        dialog.binding.pager.setCurrentPage(currentIndex);
                     }
                 }
             }
