@@ -30,7 +30,7 @@ import app.binding.TaskItemCompactBinding;
 import app.binding.TrophyPageBinding;
 import app.binding.ViewPagerBinding;
 import app.holder.StringUtils;
-import lookup.InnerBrLookup;
+import lookup.InnerLayoutIdLookup;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    /**
-    * Resolves a layout tag to an id through InnerBrLookup.keys. Both a null tag and an unknown tag
+    * Resolves a layout tag to an id through InnerLayoutIdLookup.keys. Both a null tag and an unknown tag
     * give 0.
     */
    @Override
@@ -326,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (tag == null) {
          return 0;
       } else {
-         Integer value = (Integer)InnerBrLookup.keys.get(tag);
+         Integer value = (Integer)InnerLayoutIdLookup.keys.get(tag);
          // A tag missing from the lookup leaves result at 0 instead of unboxing null.
          if (value != null) {
             result = value.intValue();

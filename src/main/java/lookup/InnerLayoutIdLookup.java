@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * The data-binding layouts by the tag their root carries ("layout/<name>_0"), for DataBinderMapperImpl.getLayoutId.
  */
-public final class InnerBrLookup {
+public final class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> keys = new HashMap<>(29);
 
     static {
