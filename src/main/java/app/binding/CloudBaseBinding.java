@@ -9,8 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Base for activity_main: the two clouds, the bird and the three full-screen cloud animations. A view reached
- * under several names by its callers has one field per name.
+ * Base for activity_main: the two clouds, the bird and the three full-screen cloud animations.
  */
 public abstract class CloudBaseBinding extends ViewDataBinding {
 
@@ -19,13 +18,8 @@ public abstract class CloudBaseBinding extends ViewDataBinding {
     public final LottieAnimationView birdAnimationView;
     public final ConstraintLayout lowerView;
     public final LottieAnimationView overlayAnimation;
-    public final LottieAnimationView firstLottieView;
-    public final View firstActionView;
     public final LottieAnimationView effectAnimation;
-    public final LottieAnimationView secondLottieView;
-    public final View secondActionView;
     public final LottieAnimationView searchAnimation;
-    public final View thirdActionView;
     public final ConstraintLayout mRootLayout;
 
     public CloudBaseBinding(View root, SimpleDraweeView imageLeftCloud, SimpleDraweeView imageRightCloud,
@@ -37,13 +31,8 @@ public abstract class CloudBaseBinding extends ViewDataBinding {
         this.birdAnimationView = lottieBird;
         this.lowerView = lottieBirdLayout;
         this.overlayAnimation = lottieCloudIn;
-        this.firstLottieView = lottieCloudIn;
-        this.firstActionView = lottieCloudIn;
         this.effectAnimation = lottieCloudOut;
-        this.secondLottieView = lottieCloudOut;
-        this.secondActionView = lottieCloudOut;
         this.searchAnimation = lottieCloudSearch;
-        this.thirdActionView = lottieCloudSearch;
         this.mRootLayout = rootLayout;
     }
 }

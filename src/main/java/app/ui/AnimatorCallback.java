@@ -39,10 +39,10 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 break;
             case 1:
                 MainActivity activity = ((MainActivity) target);
-                activity.binding.firstLottieView.cancelAnimation();
-                activity.binding.firstLottieView.setVisibility(View.GONE);
-                activity.binding.secondLottieView.cancelAnimation();
-                activity.binding.secondLottieView.setVisibility(View.GONE);
+                activity.binding.overlayAnimation.cancelAnimation();
+                activity.binding.overlayAnimation.setVisibility(View.GONE);
+                activity.binding.effectAnimation.cancelAnimation();
+                activity.binding.effectAnimation.setVisibility(View.GONE);
                 break;
             case 2:
                 SplashFragment fragment = (SplashFragment) target;

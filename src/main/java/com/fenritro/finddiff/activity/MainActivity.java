@@ -236,9 +236,9 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         GameConstants.vibrationEnabled = false;
         GameConstants.musicEnabled = false;
         AppUtils.rateEnabled = true;
-        binding.firstActionView.setOnClickListener(new ClickHandler(0));
-        binding.thirdActionView.setOnClickListener(new ClickHandler(0));
-        binding.secondActionView.setOnClickListener(new ClickHandler(0));
+        binding.overlayAnimation.setOnClickListener(new ClickHandler(0));
+        binding.searchAnimation.setOnClickListener(new ClickHandler(0));
+        binding.effectAnimation.setOnClickListener(new ClickHandler(0));
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on, so older devices skip
         // the request.
