@@ -24,7 +24,6 @@ public abstract class RankBaseBinding extends ViewDataBinding {
     public final View imageCrownTop;
     public final SimpleDraweeView slideLayoutTwo;
     public final ConstraintLayout bottomLayout;
-    public final LottieAnimationView loadingView;
     public final LottieAnimationView crownShineView;
     public final View margin3;
     public final RecyclerView rankList;
@@ -61,7 +60,6 @@ public abstract class RankBaseBinding extends ViewDataBinding {
         this.imageCrownTop = imageCrownTop;
         this.slideLayoutTwo = imageOts;
         this.bottomLayout = layoutOwn;
-        this.loadingView = lottieCrown;
         this.crownShineView = lottieCrown;
         this.margin3 = margin3;
         this.rankList = rv;

@@ -146,8 +146,8 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
      */
     @Override
     public final boolean onBackPressed() {
-        binding.loadingView.cancelAnimation();
-        binding.loadingView.setVisibility(View.GONE);
+        binding.crownShineView.cancelAnimation();
+        binding.crownShineView.setVisibility(View.GONE);
         binding.topLayout.clearAnimation();
         binding.topLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_out));
         binding.topNameOne.clearTextAnimation();
