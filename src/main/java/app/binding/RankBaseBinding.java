@@ -13,8 +13,7 @@ import com.fenritro.finddiff.view.CustomSimpleDraweeView;
 import com.fenritro.finddiff.view.StrokeView;
 
 /**
- * Base for fragment_rank: the top three, the player's own row and the list. A view reached under several names by
- * its callers has one field per name.
+ * Base for fragment_rank: the top three, the player's own row and the list.
  */
 public abstract class RankBaseBinding extends ViewDataBinding {
 
@@ -29,23 +28,14 @@ public abstract class RankBaseBinding extends ViewDataBinding {
     public final RecyclerView rankList;
     public final ConstraintLayout slideLayoutThree;
     public final StrokeView topNameOne;
-    public final StrokeView firstName;
     public final StrokeView topNameThree;
-    public final StrokeView thirdName;
     public final StrokeView topNameTwo;
-    public final StrokeView secondName;
     public final AppCompatTextView myNameText;
-    public final AppCompatTextView ownName;
     public final StrokeView myRankText;
-    public final StrokeView ownRank;
     public final StrokeView myScoreText;
-    public final StrokeView ownScore;
     public final StrokeView topScoreOne;
-    public final StrokeView firstScore;
     public final StrokeView topScoreThree;
-    public final StrokeView thirdScore;
     public final StrokeView topScoreTwo;
-    public final StrokeView secondScore;
     public final ConstraintLayout topLayout;
 
     public RankBaseBinding(View root, CustomSimpleDraweeView btnBack, View guideRvTop, SimpleDraweeView imageCrown,
@@ -65,23 +55,14 @@ public abstract class RankBaseBinding extends ViewDataBinding {
         this.rankList = rv;
         this.slideLayoutThree = rvLayout;
         this.topNameOne = textNameOne;
-        this.firstName = textNameOne;
         this.topNameThree = textNameThree;
-        this.thirdName = textNameThree;
         this.topNameTwo = textNameTwo;
-        this.secondName = textNameTwo;
         this.myNameText = textOwnName;
-        this.ownName = textOwnName;
         this.myRankText = textOwnRank;
-        this.ownRank = textOwnRank;
         this.myScoreText = textOwnScore;
-        this.ownScore = textOwnScore;
         this.topScoreOne = textScoreOne;
-        this.firstScore = textScoreOne;
         this.topScoreThree = textScoreThree;
-        this.thirdScore = textScoreThree;
         this.topScoreTwo = textScoreTwo;
-        this.secondScore = textScoreTwo;
         this.topLayout = top;
     }
 }

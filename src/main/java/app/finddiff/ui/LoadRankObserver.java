@@ -57,16 +57,16 @@ public final class LoadRankObserver implements Observer {
                 // The top three fill fixed slots; slots beyond the list's size keep their old
                 // text.
                 if (leaderBoard.rankList.size() >= 1) {
-                    rankFragment.binding.firstName.setText(leaderBoard.rankList.get(0).name);
-                    rankFragment.binding.firstScore.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(0).score));
+                    rankFragment.binding.topNameOne.setText(leaderBoard.rankList.get(0).name);
+                    rankFragment.binding.topScoreOne.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(0).score));
                 }
                 if (leaderBoard.rankList.size() >= 2) {
-                    rankFragment.binding.secondName.setText(leaderBoard.rankList.get(1).name);
-                    rankFragment.binding.secondScore.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(1).score));
+                    rankFragment.binding.topNameTwo.setText(leaderBoard.rankList.get(1).name);
+                    rankFragment.binding.topScoreTwo.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(1).score));
                 }
                 if (leaderBoard.rankList.size() >= 3) {
-                    rankFragment.binding.thirdName.setText(leaderBoard.rankList.get(2).name);
-                    rankFragment.binding.thirdScore.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(2).score));
+                    rankFragment.binding.topNameThree.setText(leaderBoard.rankList.get(2).name);
+                    rankFragment.binding.topScoreThree.setText(AppUtils.formatWithCommas(leaderBoard.rankList.get(2).score));
                 }
                 // The adapter gets entries from index 3 only when there are more than three, so a
                 // shorter list leaves its earlier items.
@@ -83,9 +83,9 @@ public final class LoadRankObserver implements Observer {
                 if (valueOf.length() == 1) {
                     valueOf = "0".concat(valueOf);
                 }
-                rankFragment.binding.ownRank.setText(valueOf);
-                rankFragment.binding.ownName.setText(leaderBoard.ownRank.name);
-                rankFragment.binding.ownScore.setText(AppUtils.formatWithCommas(leaderBoard.ownRank.score));
+                rankFragment.binding.myRankText.setText(valueOf);
+                rankFragment.binding.myNameText.setText(leaderBoard.ownRank.name);
+                rankFragment.binding.myScoreText.setText(AppUtils.formatWithCommas(leaderBoard.ownRank.score));
                 break;
         }
     }

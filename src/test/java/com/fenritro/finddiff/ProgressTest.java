@@ -91,17 +91,17 @@ public class ProgressTest {
         idle(2);
         RankFragment rank = (RankFragment) screen(activity);
         idle(2);
-        assertEquals("Anna", rank.binding.firstName.text);
-        assertEquals("9,000", rank.binding.firstScore.text);
-        assertEquals("Bruno", rank.binding.secondName.text);
-        assertEquals("Chen", rank.binding.thirdName.text);
+        assertEquals("Anna", rank.binding.topNameOne.text);
+        assertEquals("9,000", rank.binding.topScoreOne.text);
+        assertEquals("Bruno", rank.binding.topNameTwo.text);
+        assertEquals("Chen", rank.binding.topNameThree.text);
         List<RankData> rows = rank.rankAdapter.items;
         assertEquals("Dara", rows.get(0).name);
         assertTrue(rows.get(0).score >= rows.get(1).score);
         UserData user = LocalData.getUserData();
-        assertEquals(user.name, rank.binding.ownName.getText().toString());
+        assertEquals(user.name, rank.binding.myNameText.getText().toString());
         // The new player, with no score yet, is last.
-        assertEquals(String.format("%02d", rows.size() + 3), rank.binding.ownRank.text);
+        assertEquals(String.format("%02d", rows.size() + 3), rank.binding.myRankText.text);
     }
 
     @Test
