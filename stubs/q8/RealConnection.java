@@ -5,6 +5,6 @@ package q8;
  * h (null for HTTP/1).
  */
 public final class RealConnection {
-    public Object f;
+    public okhttp3.Handshake f;
     public Object h;
 }

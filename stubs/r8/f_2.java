@@ -8,5 +8,5 @@ public final class f_2 {
     public q8.g_2 b;
     public app.http.HttpCodec c;
     public q8.RealConnection d;
-    public n8.e0_2 f;
+    public okhttp3.Request f;
 }

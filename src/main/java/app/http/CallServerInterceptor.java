@@ -3,17 +3,16 @@ package app.http;
 import app.holder.StringUtils;
 
 import java.net.ProtocolException;
-import java.util.logging.Logger;
 
-import n8.e0_2;
-import n8.h0_2;
-import n8.i0_2;
-import n8.j0_2;
-import n8.m0_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import n8.u_2;
 
-import x8.m_2;
-import x8.p_2;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Writes the request through chain.c and builds the response from what it reads back.
@@ -26,34 +25,33 @@ public final class CallServerInterceptor implements u_2 {
     }
 
     @Override
-    public final j0_2 a(r8.f_2 chain) {
+    public final Response a(r8.f_2 chain) {
         try {
             // The sent time is taken before the headers are written; the received time is taken
             // after the headers are read.
             long currentTimeMillis = System.currentTimeMillis();
             HttpCodec httpCodec = chain.c;
-            e0_2 request = chain.f;
+            Request request = chain.f;
             httpCodec.writeRequestHeaders(request);
-            // A body is sent only when the method permits one; otherwise request.d is
+            // A body is sent only when the method permits one; otherwise request.body() is
             // ignored.
-            boolean permitsBody = okhttp3.internal.http.HttpMethod.permitsRequestBody(request.b);
+            boolean permitsBody = okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method());
             q8.g_2 streams = chain.b;
-            i0_2 responseBuilder = null;
+            Response.Builder responseBuilder = null;
             if (permitsBody) {
-                h0_2 requestBody = request.d;
+                RequestBody requestBody = request.body();
                 if (requestBody != null) {
                     // With Expect: 100-continue, the headers are flushed and the server's reply is
                     // read first. A non-null builder means the body is skipped.
-                    if ("100-continue".equalsIgnoreCase(request.c.c("Expect"))) {
+                    if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
                         httpCodec.flushRequest();
                         responseBuilder = httpCodec.readResponseHeaders(true);
                     }
                     if (responseBuilder == null) {
-                        long contentLength = requestBody.a();
+                        long contentLength = requestBody.contentLength();
                         ForwardingSink requestBodyOut = new ForwardingSink(httpCodec.createRequestBody(request, contentLength));
-                        Logger logger = m_2.a;
-                        p_2 bufferedBody = new p_2(requestBodyOut);
-                        requestBody.e(bufferedBody);
+                        BufferedSink bufferedBody = Okio.buffer(requestBodyOut);
+                        requestBody.writeTo(bufferedBody);
                         bufferedBody.close();
                     } else if (chain.d.h == null) {
                         streams.e();
@@ -65,45 +63,45 @@ public final class CallServerInterceptor implements u_2 {
             if (responseBuilder == null) {
                 responseBuilder = httpCodec.readResponseHeaders(false);
             }
-            responseBuilder.a = request;
-            responseBuilder.e = streams.a().f;
-            responseBuilder.k = currentTimeMillis;
-            responseBuilder.l = System.currentTimeMillis();
-            j0_2 response = responseBuilder.a();
-            int code = response.h;
+            responseBuilder.request(request);
+            responseBuilder.handshake(streams.a().f);
+            responseBuilder.sentRequestAtMillis(currentTimeMillis);
+            responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+            Response response = responseBuilder.build();
+            int code = response.code();
             // An interim 100 is dropped, and the next headers on the same stream become the
             // response.
             if (code == 100) {
-                i0_2 continueBuilder = httpCodec.readResponseHeaders(false);
-                continueBuilder.a = request;
-                continueBuilder.e = streams.a().f;
-                continueBuilder.k = currentTimeMillis;
-                continueBuilder.l = System.currentTimeMillis();
-                response = continueBuilder.a();
-                code = response.h;
+                Response.Builder continueBuilder = httpCodec.readResponseHeaders(false);
+                continueBuilder.request(request);
+                continueBuilder.handshake(streams.a().f);
+                continueBuilder.sentRequestAtMillis(currentTimeMillis);
+                continueBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+                response = continueBuilder.build();
+                code = response.code();
             }
-            j0_2 finalResponse;
-            // For a WebSocket 101, the codec's response body is never opened; o8.a_2.c is used
+            Response finalResponse;
+            // For a WebSocket 101, the codec's response body is never opened; Util.EMPTY_RESPONSE is used
             // instead.
             if (this.forWebSocket && code == 101) {
-                i0_2 builder = new i0_2(response);
-                builder.g = o8.a_2.c;
-                finalResponse = builder.a();
+                Response.Builder builder = response.newBuilder();
+                builder.body(Util.EMPTY_RESPONSE);
+                finalResponse = builder.build();
             } else {
-                i0_2 builder = new i0_2(response);
-                builder.g = httpCodec.openResponseBody(response);
-                finalResponse = builder.a();
+                Response.Builder builder = response.newBuilder();
+                builder.body(httpCodec.openResponseBody(response));
+                finalResponse = builder.build();
             }
             // Connection: close on either the request or the response triggers streams.e().
-            if ("close".equalsIgnoreCase(finalResponse.a.c.c("Connection")) || "close".equalsIgnoreCase(finalResponse.c("Connection"))) {
+            if ("close".equalsIgnoreCase(finalResponse.request().header("Connection")) || "close".equalsIgnoreCase(finalResponse.header("Connection"))) {
                 streams.e();
             }
             // 204 and 205 must have no body. For example, a 204 with Content-Length 5 throws
             // ProtocolException.
             if (code == 204 || code == 205) {
-                m0_2 responseBody = finalResponse.l;
-                if (responseBody.c() > 0L) {
-                    throw new ProtocolException(StringUtils.builder(code, "HTTP ", " had non-zero Content-Length: ").append(responseBody.c()).toString());
+                ResponseBody responseBody = finalResponse.body();
+                if (responseBody.contentLength() > 0L) {
+                    throw new ProtocolException(StringUtils.builder(code, "HTTP ", " had non-zero Content-Length: ").append(responseBody.contentLength()).toString());
                 }
             }
             return finalResponse;

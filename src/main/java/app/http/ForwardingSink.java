@@ -1,19 +1,22 @@
 package app.http;
 
-import x8.u_2;
-import x8.x_2;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Forwards every call to delegate unchanged.
  */
-public final class ForwardingSink implements u_2 {
+public final class ForwardingSink implements Sink {
 
-    public final u_2 delegate;
+    public final Sink delegate;
 
     /**
      * A null delegate is rejected here. Since the field is final, later calls never see null.
      */
-    public ForwardingSink(u_2 delegate) {
+    public ForwardingSink(Sink delegate) {
         if (delegate != null) {
             this.delegate = delegate;
             return;
@@ -21,20 +24,20 @@ public final class ForwardingSink implements u_2 {
         throw new IllegalArgumentException("delegate == null");
     }
 
-    public final x_2 b() {
-        return this.delegate.b();
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 
-    public final void close() {
+    public final void close() throws IOException {
         this.delegate.close();
     }
 
-    public final void flush() {
+    public final void flush() throws IOException {
         this.delegate.flush();
     }
 
-    public final void F(x8.e_2 source, long byteCount) {
-        this.delegate.F(source, byteCount);
+    public final void write(Buffer source, long byteCount) throws IOException {
+        this.delegate.write(source, byteCount);
     }
 
     public final String toString() {

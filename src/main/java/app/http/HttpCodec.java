@@ -2,31 +2,30 @@ package app.http;
 
 import java.net.ProtocolException;
 
-import n8.e0_2;
-import n8.i0_2;
-import n8.j0_2;
-import n8.k0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealResponseBody;
 
-import t8.c0_2;
+import okhttp3.internal.http2.StreamResetException;
 
-import x8.u_2;
+import okio.Sink;
 
 public interface HttpCodec {
     void cancel();
 
-    u_2 createRequestBody(e0_2 request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
     void finishRequest();
 
     void flushRequest();
 
-    k0_2 openResponseBody(j0_2 response);
+    RealResponseBody openResponseBody(Response response);
 
     /**
      * Called with true only after flushRequest for Expect: 100-continue; otherwise called with
      * false.
      */
-    i0_2 readResponseHeaders(boolean expectContinue) throws ProtocolException, c0_2;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws ProtocolException, StreamResetException;
 
-    void writeRequestHeaders(e0_2 request) throws t8.a_2;
+    void writeRequestHeaders(Request request) throws okhttp3.internal.http2.ConnectionShutdownException;
 }
