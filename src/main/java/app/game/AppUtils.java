@@ -197,7 +197,7 @@ public abstract class AppUtils {
             AdController controller = AdController.instance;
             try {
                 ((AdEventHandler) controller.handler).post(
-                        new com.google.firebase.installations.a_2(controller, show, 2));
+                        new app.ads.BannerVisibilityTask(controller, show));
             } catch (Exception e) {
                 e.printStackTrace();
             }

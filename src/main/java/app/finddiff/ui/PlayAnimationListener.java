@@ -34,12 +34,12 @@ public final class PlayAnimationListener implements Animation.AnimationListener 
             default: {
                 // Posts the stored animation field, not the callback's parameter, after 2000 ms;
                 // non-zero modes pass 12.
-                this.fragment.handler.postDelayed(new com.unity3d.services.a_2(this, this.animation, 12), 2000L);
+                this.fragment.handler.postDelayed(new ScreenRunnable(this, this.animation, 12), 2000L);
                 break;
             }
             case 0: {
                 // Mode 0 passes 11 instead. Each mode posts exactly one runnable.
-                this.fragment.handler.postDelayed(new com.unity3d.services.a_2(this, this.animation, 11), 2000L);
+                this.fragment.handler.postDelayed(new ScreenRunnable(this, this.animation, 11), 2000L);
             }
         }
     }

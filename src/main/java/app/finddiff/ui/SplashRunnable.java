@@ -72,7 +72,7 @@ public final class SplashRunnable implements Runnable {
                     // Posted to splashView instead of run inline, so it runs on the UI thread
                     // after this runnable returns.
                     fragment.binding.splashView.post(
-                            new com.unity3d.services.a_2(fragment, bundle, 13));
+                            new ScreenRunnable(fragment, bundle, 13));
                 } else {
                     // 已完成任务，跳转主页面
                     fragment.binding.splashView.post(

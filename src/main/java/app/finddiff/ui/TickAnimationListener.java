@@ -39,7 +39,7 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         this.view.setVisibility(8);
-        this.view.post(new com.unity3d.services.a_2(this, this.view, 10));
+        this.view.post(new ScreenRunnable(this, this.view, 10));
         PlayFragment playFragment = this.fragment;
         // The Lottie step is skipped if the mission is gone or the fragment has no context or
         // resources.

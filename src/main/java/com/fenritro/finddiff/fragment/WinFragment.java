@@ -181,7 +181,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         // Fires at delay * 2 + duration, that is 200 * 2 + 1000 = 1400 ms. The
                         // blink run starts at 200 ms and ends at 1200 ms, so this comes 200 ms
                         // after it ends.
-                        view.uiHandler.postDelayed(new com.unity3d.services.a_2(view, animator, 6), delay * 2L + duration);
+                        view.uiHandler.postDelayed(new app.finddiff.ui.ScreenRunnable(view, animator, 6), delay * 2L + duration);
                     }
                     ConstraintLayout.LayoutParams lp1 = (ConstraintLayout.LayoutParams) binding.touchView.getLayoutParams();
                     ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.highlightView.getLayoutParams();

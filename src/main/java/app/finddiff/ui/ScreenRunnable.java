@@ -1,4 +1,4 @@
-package com.unity3d.services;
+package app.finddiff.ui;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -9,19 +9,16 @@ import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.fragment.SplashFragment;
 import com.fenritro.finddiff.view.PreView;
 
-import app.finddiff.ui.PlayAnimationListener;
-import app.finddiff.ui.TickAnimationListener;
-
 /**
  * A Runnable posted by the play, win and splash screens; the kind selects what it does with its
  * two objects.
  */
-public final class a_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public a_2(Object first, Object second, int kind) {
+    public ScreenRunnable(Object first, Object second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
