@@ -6,9 +6,4 @@ import com.amazon.device.ads.DTBAdBannerListener;
  * The listener an APS banner view is created with; the banner reacts to none of its events.
  */
 public final class ApsBannerListener implements DTBAdBannerListener {
-    public final int kind;
-
-    public ApsBannerListener(int kind) {
-        this.kind = kind;
-    }
 }

@@ -4,7 +4,7 @@ import app.ads.AdController;
 import app.ads.AdSource;
 import app.ads.BannerManager;
 import app.ads.HostActivity;
-import app.ads.ThemeSaveCallback;
+import app.ads.BannerAdConfig;
 
 /**
  * The loader of one banner slot: its sources (two AdMob banners that take turns, or one Facebook bidding banner) in
@@ -18,7 +18,7 @@ public final class c_2 {
         this.b = sources;
     }
 
-    public static c_2 b(ThemeSaveCallback config, int index, HostActivity activity, BannerManager manager) {
+    public static c_2 b(BannerAdConfig config, int index, HostActivity activity, BannerManager manager) {
         AdSource[] sources;
         if (config.kind == 1) {
             sources = new AdSource[]{(AdSource) AdController.newInstance("com.doodlemobile.helper.BannerAdmob"),

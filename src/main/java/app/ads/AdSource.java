@@ -13,7 +13,7 @@ public abstract class AdSource {
 
     public abstract boolean tryShow(boolean visible);
 
-    public abstract void bind(ThemeSaveCallback config, int sourceIndex, HostActivity activity, BannerManager manager);
+    public abstract void bind(BannerAdConfig config, int sourceIndex, HostActivity activity, BannerManager manager);
 
     public abstract boolean isLoading();
 

@@ -20,7 +20,7 @@ public final class BannerManager {
     public boolean refreshPending = false;
     public RefreshScheduler refresher;
     public int visibleIndex = -1;
-    public ThemeSaveCallback[] slots;
+    public BannerAdConfig[] slots;
 
     public BannerManager(HostActivity activity) {
         this.activity = activity;

@@ -16,7 +16,7 @@ import app.ads.AdSource;
 import app.ads.BannerAdListener;
 import app.ads.BannerManager;
 import app.ads.HostActivity;
-import app.ads.ThemeSaveCallback;
+import app.ads.BannerAdConfig;
 import app.ui2.MainActivityObserver;
 
 /**
@@ -26,12 +26,12 @@ public class BannerAdmob extends AdSource {
     public AdManagerAdView adView;
 
     @Override
-    public final void bind(ThemeSaveCallback config, int idx, HostActivity activity, BannerManager m) {
+    public final void bind(BannerAdConfig config, int idx, HostActivity activity, BannerManager m) {
         manager = m;
         index = idx;
         AdController.log(" BannerAdmob ", "create banner" + idx + "  " + priority);
         adView = new AdManagerAdView((MainActivity) activity);
-        adView.setAdUnitId((String) config.unitId);
+        adView.setAdUnitId(config.unitId);
         adView.setAdSizes(AdSize.BANNER);
         adView.setAdListener(new BannerAdListener(this, idx, adView));
         MainActivityObserver task = manager.adapter;

@@ -1,5 +1,6 @@
 package com.doodlemobile.helper;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.amazon.device.ads.DTBAdView;
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.activity.MainActivity;
 
-import app.ads.ThemeSaveCallback;
+import app.ads.BannerAdConfig;
 
 import java.util.Objects;
 
@@ -34,7 +35,7 @@ public class BannerAps extends AdSource {
 	}
 
 	@Override
-	public final void bind(final ThemeSaveCallback adInfo, final int idx,
+	public final void bind(final BannerAdConfig adInfo, final int idx,
 			final HostActivity adCallback, BannerManager m) {
 		try {
 			manager = m;
@@ -43,28 +44,27 @@ public class BannerAps extends AdSource {
 			// Below API 19 no view is created and adView stays null.
 			if (Build.VERSION.SDK_INT < 19) {
 				AdController.log("BannerAps",
-						"android sdk version is < 19, create aps banner " + idx + " failed, id=" + (String) adInfo.unitId);
+						"android sdk version is < 19, create aps banner " + idx + " failed, id=" + adInfo.unitId);
 				return;
 			}
-			adView = new DTBAdView(Objects.requireNonNull((MainActivity) adCallback), new ApsBannerListener(18));
+			adView = new DTBAdView(Objects.requireNonNull((MainActivity) adCallback), new ApsBannerListener());
 			MainActivityObserver task = manager.adapter;
 			// With no adapter the banner goes into a full-screen overlay added to the activity;
 			// otherwise the adapter takes the view.
 			if (task == null) {
 				View adsView = ((LayoutInflater) ((MainActivity) adCallback)
-						.getSystemService("layout_inflater")).inflate(
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 						R.layout.doodleads_admob, null);
-				RelativeLayout adLayout = (RelativeLayout) adsView
+				RelativeLayout adLayout = adsView
 						.findViewById(R.id.adContainerBottom);
-				adLayout.addView((View) adView);
-				((MainActivity) adCallback).addContentView((View) adsView, new RelativeLayout.LayoutParams(-1, -1));
+				adLayout.addView(adView);
+				((MainActivity) adCallback).addContentView(adsView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			} else {
-				Object unitId = adInfo.unitId;
-				task.addViewToList((View) adView);
+				task.addViewToList(adView);
 			}
 
-			// 8 is View.GONE, so the banner starts hidden.
-			adView.setVisibility(8);
+			// The banner starts hidden.
+			adView.setVisibility(View.GONE);
 		} catch (Exception e) {
 			AdController.log("BannerAps", e.toString());
 		}

@@ -27,7 +27,7 @@ import app.concurrent.TypedDelegate;
 
 import data.WaterfallListener;
 
-import app.ads.ThemeSaveCallback;
+import app.ads.BannerAdConfig;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
     public WaterfallListener auctionCallback;
     public WaterfallEntry waterfallEntry;
     public BannerAdListener bidderListener;
-    public ThemeSaveCallback adInfo;
+    public BannerAdConfig adInfo;
 
 
     @Override
@@ -68,14 +68,14 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
     public BannerFacebookBiddingAds() {}
 
     @Override
-    public final void bind(final ThemeSaveCallback adInfo, final int idx, final HostActivity adCallback, BannerManager m) {
+    public final void bind(final BannerAdConfig adInfo, final int idx, final HostActivity adCallback, BannerManager m) {
         manager = m;
         this.adCallback = adCallback;
         index = idx;
         this.adInfo = adInfo;
 
         AdController.log("BannerFacebookBiddingAds", "create");
-        adView = new AdView(Objects.requireNonNull((MainActivity) adCallback),(String) adInfo.unitId,
+        adView = new AdView(Objects.requireNonNull((MainActivity) adCallback),adInfo.unitId,
                 com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adView.setBackgroundColor(Color.TRANSPARENT);
         MainActivityObserver task = manager.adapter;

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.game.AppUtils;
 import app.game.GameConstants;
 import app.game.LocalData;
-import app.ads.ThemeSaveCallback;
+import app.ads.BannerAdConfig;
 import app.mission.AppViewModel;
 import app.mission.HintCounter;
 import app.mission.MissionViewModel;
@@ -101,15 +101,15 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
      * Builds a fresh array on each call, reading the ids from string resources. The entries keep
      * the order listed.
      */
-    public final ThemeSaveCallback[] getBannerAdConfigs() {
-        return new ThemeSaveCallback[]{
-                new ThemeSaveCallback(8, "YOUR_BANNER_APP_ID", 0, "YOUR_BANNER_PLACEMENT_ID"),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_1), 0, null),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_2), 0, null),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_3), 0, null),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_4), 0, null),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_5), 0, null),
-                new ThemeSaveCallback(1, getString(R.string.ad_admob_banner_id_6), 0, null)
+    public final BannerAdConfig[] getBannerAdConfigs() {
+        return new BannerAdConfig[]{
+                new BannerAdConfig(8, "YOUR_BANNER_APP_ID", 0, "YOUR_BANNER_PLACEMENT_ID"),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_1), 0, null),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_2), 0, null),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_3), 0, null),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_4), 0, null),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_5), 0, null),
+                new BannerAdConfig(1, getString(R.string.ad_admob_banner_id_6), 0, null)
         };
     }
 

@@ -4,13 +4,13 @@ package app.ads;
  * One banner slot: the network kind (1 AdMob, 8 Facebook bidding), the unit or app id, its eCPM in the bidding
  * waterfall and, for bidding, the placement id.
  */
-public final class ThemeSaveCallback implements SlotInfo {
+public final class BannerAdConfig implements SlotInfo {
     public final int kind;
-    public final Object unitId;
+    public final String unitId;
     public final int ecpm;
     public final String placementId;
 
-    public ThemeSaveCallback(int kind, String unitId, int ecpm, String placementId) {
+    public BannerAdConfig(int kind, String unitId, int ecpm, String placementId) {
         this.kind = kind;
         this.unitId = unitId;
         this.ecpm = ecpm;
@@ -28,7 +28,7 @@ public final class ThemeSaveCallback implements SlotInfo {
     }
 
     public String getAppId() {
-        return (String) this.unitId;
+        return this.unitId;
     }
 
     public String getPlacementId() {
