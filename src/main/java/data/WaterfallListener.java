@@ -53,8 +53,8 @@ public final class WaterfallListener implements Waterfall, AuctionListener {
                         float price = (float) bid.getPrice() / 100F;
                         if (price > ads.config.floor * -1.0F) {
                             ads.config.ecpm = price;
-                            ads.config.requestId = bid.getEncryptedCpm();
-                            ads.config.lastError = bid.getCurrency();
+                            ads.config.encryptedCpm = bid.getEncryptedCpm();
+                            ads.config.currency = bid.getCurrency();
                             ads.loadAdWithBid(bid);
                             return;
                         }

@@ -91,15 +91,15 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         if (manager != null && config != null) {
             // eCPM is per thousand impressions, so 2.5 gives 0.0025 for this one.
             float revenue = config.ecpm / 1000.0F;
-            String requestId = config.requestId;
-            String lastError = config.lastError;
+            String encryptedCpm = config.encryptedCpm;
+            String currency = config.currency;
             String name = config.name;
 
             // Reporting errors are caught and printed, so the ad callback never throws from here.
             try {
                 AdRevenueReporter reporter = manager.analytics;
                 if (reporter != null) {
-                    reporter.reportAdRevenue(false, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
+                    reporter.reportAdRevenue(false, reporter.adPlacement, 6, revenue, encryptedCpm, currency, true, name, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -65,15 +65,15 @@ public final class VideoAdListener implements RewardedVideoAdListener {
             if (config != null) {
                 // Per-impression revenue from eCPM, so 12 gives 0.012.
                 float revenue = config.ecpm / 1000.0F;
-                String requestId = config.requestId;
-                String lastError = config.lastError;
+                String encryptedCpm = config.encryptedCpm;
+                String currency = config.currency;
                 String name = config.name;
 
                 // Reporting errors are caught and printed so this callback never throws.
                 try {
                     AdRevenueReporter reporter = manager.analytics;
                     if (reporter != null) {
-                        reporter.reportAdRevenue(true, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
+                        reporter.reportAdRevenue(true, reporter.adPlacement, 6, revenue, encryptedCpm, currency, true, name, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

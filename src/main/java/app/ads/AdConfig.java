@@ -6,8 +6,8 @@ public final class AdConfig implements SlotInfo {
     public float ecpm;
     public final String name;
     public final float floor;
-    public String requestId;
-    public String lastError;
+    public String encryptedCpm;
+    public String currency;
 
     public AdConfig(String unitId) {
         // Single-argument form: type 1 with no name.

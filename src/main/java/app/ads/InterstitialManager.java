@@ -183,12 +183,12 @@ public final class InterstitialManager {
         }
     }
 
-    public final void logAdEvent(float revenue, int networkType, String currency, String info, String extra) {
+    public final void logAdEvent(float revenue, int networkType, String encryptedCpm, String currency, String placementId) {
         try {
             AdRevenueReporter analytics = this.analytics;
             // Nothing is reported for network types 2 and 6, or when no reporter was given.
             if (analytics != null && networkType != 2 && networkType != 6) {
-                analytics.reportAdRevenue(false, analytics.adFormat, networkType, revenue, currency, info, false, extra, "");
+                analytics.reportAdRevenue(false, analytics.adPlacement, networkType, revenue, encryptedCpm, currency, false, placementId, "");
             }
         } catch (Exception e) {
             e.printStackTrace();

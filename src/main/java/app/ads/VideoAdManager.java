@@ -71,11 +71,11 @@ public final class VideoAdManager {
         reloadSlots(this.count);
     }
 
-    public final void logAdEvent(float revenue, int networkType, String currency, String info, String extra) {
+    public final void logAdEvent(float revenue, int networkType, String encryptedCpm, String currency, String placementId) {
         try {
             // As for interstitials, nothing is reported for network types 2 and 6 or without a reporter.
             if (this.analytics != null && networkType != 2 && networkType != 6) {
-                this.analytics.reportAdRevenue(true, this.analytics.adFormat, networkType, revenue, currency, info, false, extra, "");
+                this.analytics.reportAdRevenue(true, this.analytics.adPlacement, networkType, revenue, encryptedCpm, currency, false, placementId, "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -420,8 +420,8 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                                         // The accepted bid's values are stored on config before
                                         // the rewarded load starts.
                                         video.config.ecpm = price
-                                        video.config.requestId = currBid.encryptedCpm
-                                        video.config.lastError = currBid.currency
+                                        video.config.encryptedCpm = currBid.encryptedCpm
+                                        video.config.currency = currBid.currency
                                         video.loadRewardedWithBid(currBid)
                                         break
                                     }

@@ -43,7 +43,7 @@ public final class AdIdFetcher implements Runnable {
             e.printStackTrace();
         }
         // Set regardless of whether the advertising ID was found.
-        AdRevenueReporter.instance.currentSessionId = Settings.System.getString(
+        AdRevenueReporter.instance.androidId = Settings.System.getString(
                 context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -23,21 +23,21 @@ public final class AdRevenueReporter {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public OkHttpClient httpClient;
 
-    public String lastRecord = "";
+    public String appVersion = "";
 
-    public String userId;
-    public String deviceId;
+    public String abTestVersion3;
+    public String recordUrl;
 
-    public String appKey;
-    public String appSecret;
+    public String abTestVersion1;
+    public String abTestVersion2;
 
     public volatile String currentAdId = null;
-    public volatile String currentSessionId = null;
+    public volatile String androidId = null;
 
-    public String adUnitId = null;
-    public String placement = null;
-    public String networkName = null;
-    public int adFormat = 0;
+    public String afId = null;
+    public String appId = null;
+    public String location = null;
+    public int adPlacement = 0;
 
     public SharedPreferences prefs = null;
 
@@ -49,11 +49,11 @@ public final class AdRevenueReporter {
      * The ad record is queued only when enabled and the user status is not 1. The revenue totals
      * and per-ad revenue events below run regardless of either.
      */
-    public final void reportAdRevenue(boolean isResponseTime, int eventType, int adType, float price, String currencyCode, String networkName, boolean fromNet, String dError, String dReqStr) {
+    public final void reportAdRevenue(boolean rewarded, int placement, int networkType, float price, String encryptedCpm, String currency, boolean impression, String placementId, String provider2) {
         if (enabled) {
             float reportedPrice = price;
-            // adType 6 is queued with price 0. The totals below still add the original price.
-            if (adType == 6) {
+            // Network type 6 is queued with price 0. The totals below still add the original price.
+            if (networkType == 6) {
                 reportedPrice = 0;
             }
 
@@ -65,7 +65,7 @@ public final class AdRevenueReporter {
             }
 
             if (checker.userStatus != 1) {
-                executor.execute(new AdShowRecorder(this, false, isResponseTime, eventType, adType, reportedPrice, currencyCode, networkName, fromNet, dError, dReqStr));
+                executor.execute(new AdShowRecorder(this, false, rewarded, placement, networkType, reportedPrice, encryptedCpm, currency, impression, placementId, provider2));
             }
         }
 

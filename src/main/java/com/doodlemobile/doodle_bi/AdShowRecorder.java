@@ -23,88 +23,88 @@ import app.model.AdRequest;
  */
 public final class AdShowRecorder implements Runnable {
 
-    public final boolean failed;
-    public final boolean clicked;
+    public final boolean purchase;
+    public final boolean rewarded;
     public final int placement;
-    public final int adFormat;
+    public final int networkType;
     public final float revenue;
-    public final String adSource;
-    public final String adNetwork;
-    public final boolean isReward;
-    public final String adId;
-    public final String adUnit;
+    public final String encryptedCpm;
+    public final String currency;
+    public final boolean impression;
+    public final String placementId;
+    public final String provider2;
     public final AdRevenueReporter owner;
 
-    public AdShowRecorder(AdRevenueReporter owner, boolean failed, boolean clicked,
-                          int placement, int adFormat, float revenue,
-                          String adSource, String adNetwork, boolean isReward,
-                          @Nullable String adId, String adUnit) {
+    public AdShowRecorder(AdRevenueReporter owner, boolean purchase, boolean rewarded,
+                          int placement, int networkType, float revenue,
+                          String encryptedCpm, String currency, boolean impression,
+                          @Nullable String placementId, String provider2) {
         this.owner = owner;
-        this.failed = failed;
-        this.clicked = clicked;
+        this.purchase = purchase;
+        this.rewarded = rewarded;
         this.placement = placement;
-        this.adFormat = adFormat;
+        this.networkType = networkType;
         this.revenue = revenue;
-        this.adSource = adSource;
-        this.adNetwork = adNetwork;
-        this.isReward = isReward;
-        this.adId = adId;
-        this.adUnit = adUnit;
+        this.encryptedCpm = encryptedCpm;
+        this.currency = currency;
+        this.impression = impression;
+        this.placementId = placementId;
+        this.provider2 = provider2;
     }
 
     @Override
     public final void run() {
         AdController.log("AdShowRecorder", "记录广告 1");
 
-        // Purchases are reported as -1; otherwise the ad format ordinal is mapped to the reported type
-        int clickedValue = clicked ? 1 : 0;
-        // A failed or purchase entry reports type -1 with click -1, whatever the format.
-        int adType;
-        if (failed) {
-            adType = -1;
-            clickedValue = -1;
-        } else if (adFormat != 0) {
-            // Maps the format's ordinal to the reported type: 1 and 5 both give 2, 2 gives 1, 8
+        // Purchases report -1; otherwise the network type's ordinal maps to the reported provider.
+        int rewardedValue = rewarded ? 1 : 0;
+        // A purchase entry reports provider -1 with ad type -1, whatever the network type.
+        int provider;
+        if (purchase) {
+            provider = -1;
+            rewardedValue = -1;
+        } else if (networkType != 0) {
+            // Maps the network type's ordinal to the reported provider: 1 and 5 both give 2, 2 gives 1, 8
             // gives 5. Unlisted ordinals give -100.
-            switch (EnumOrdinals.ordinal(adFormat)) {
+            switch (EnumOrdinals.ordinal(networkType)) {
                 case 0:
-                    adType = 0;
+                    provider = 0;
                     break;
                 case 1:
-                    adType = 2;
+                    provider = 2;
                     break;
                 case 2:
-                    adType = 1;
+                    provider = 1;
                     break;
                 case 3:
-                    adType = 3;
+                    provider = 3;
                     break;
                 case 4:
-                    adType = 4;
+                    provider = 4;
                     break;
                 case 5:
-                    adType = 2;
+                    provider = 2;
                     break;
                 case 8:
-                    adType = 5;
+                    provider = 5;
                     break;
                 default:
-                    adType = -100;
+                    provider = -100;
                     break;
             }
         } else {
-            // Format 0 means no format was set and is reported as -100.
-            adType = -100;
+            // Network type 0 means none was set and is reported as -100.
+            provider = -100;
         }
         // DoodleBI must already exist, or the session ID lookup fails.
-        AdRecord record = new AdRecord(adType, clickedValue,
-                placement, owner.networkName, revenue, adSource, adNetwork, isReward,
-                DoodleBI.getInstance().getCurrSessionID(), owner.lastRecord, adId, adUnit
+        AdRecord record = new AdRecord(provider, rewardedValue,
+                placement, owner.location, revenue, encryptedCpm, currency, impression,
+                DoodleBI.getInstance().getCurrSessionID(), owner.appVersion, placementId, provider2
         );
 
-        record.setAbTestVersion1(owner.appKey);
-        record.setAbTestVersion2(owner.appSecret);
-        record.setAbTestVersion3(owner.userId);
+        record.setAbTestVersion1(owner.abTestVersion1);
+        record.setAbTestVersion2(owner.abTestVersion2);
+        record.setAbTestVersion3(owner.abTestVersion3);
 
         // An earlier unsent request is the base, so its records are re-sent with this one.
         String adReqStr = owner.prefs.getString("AD_REQ_PENDING_RECORD_KEY2", "");
@@ -115,12 +115,11 @@ public final class AdShowRecorder implements Runnable {
         } else {
             savedReq = new AdRequest();
         }
-        // IDs are refreshed from the reporter on each send; currentSessionId holds the Android ID
-        // set by AdIdFetcher.
-        savedReq.setAndroidId(owner.currentSessionId);
+        // IDs are refreshed from the reporter on each send; AdIdFetcher sets the Android ID.
+        savedReq.setAndroidId(owner.androidId);
         savedReq.setGadId(owner.currentAdId);
-        savedReq.setAfId(owner.adUnitId);
-        savedReq.setAppId(owner.placement);
+        savedReq.setAfId(owner.afId);
+        savedReq.setAppId(owner.appId);
         List<AdRecord> adList = savedReq.getAdList();
         // Each carried-over record counts one more try: attempts 0 and 2 become 1 and 3.
         for (AdRecord a : adList){
@@ -135,7 +134,7 @@ public final class AdShowRecorder implements Runnable {
         try {
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             Request.Builder bi = new Request.Builder();
-            bi.url(owner.deviceId);
+            bi.url(owner.recordUrl);
             bi.method("POST", body);
             Request request = bi.build();
             Response response = owner.httpClient.newCall(request).execute();

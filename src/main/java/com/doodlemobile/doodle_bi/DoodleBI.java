@@ -158,12 +158,11 @@ public class DoodleBI {
             // Init ad revenue reporter
             if (AdRevenueReporter.instance == null) {
                 AdRevenueReporter.instance = new AdRevenueReporter();
-                // Despite the field name, this holds the record URL; AdShowRecorder posts ad
-                // records to it.
-                AdRevenueReporter.instance.deviceId = recordUrl;
+                // AdShowRecorder posts ad records to it.
+                AdRevenueReporter.instance.recordUrl = recordUrl;
                 AdRevenueReporter.instance.httpClient = new OkHttpClient();
-                AdRevenueReporter.instance.placement = application.getPackageName();
-                AdRevenueReporter.instance.adUnitId = deviceID;
+                AdRevenueReporter.instance.appId = application.getPackageName();
+                AdRevenueReporter.instance.afId = deviceID;
                 // Resolve the country from the SIM, falling back to the locale
                 TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
                 // Each CountryCodes entry is split on commas, and field 1 is matched against the
@@ -192,11 +191,11 @@ public class DoodleBI {
                     }
                 }
                 // The SIM-based value wins; both empty leaves an empty string.
-                AdRevenueReporter.instance.networkName = (CountryID.equals("")) ? LanCountryCode : CountryID;
+                AdRevenueReporter.instance.location = (CountryID.equals("")) ? LanCountryCode : CountryID;
                 AdRevenueReporter.instance.prefs = application.getSharedPreferences("bi_sp", Context.MODE_PRIVATE);
-                // The A/B tag from checkVersion rides on every ad record as lastRecord until
+                // The A/B tag from checkVersion rides on every ad record as appVersion until
                 // setAppVersion replaces it.
-                AdRevenueReporter.instance.lastRecord = appVersion;
+                AdRevenueReporter.instance.appVersion = appVersion;
                 // Runs on the reporter's own executor, because the advertising ID lookup blocks.
                 AdRevenueReporter.instance.executor.execute(new AdIdFetcher(application));
             }
@@ -360,7 +359,7 @@ public class DoodleBI {
      * Requires onCreate first: both reporter singletons are dereferenced unchecked.
      */
     public static void setAppVersion(@NonNull String appVersion) {
-        AdRevenueReporter.instance.lastRecord = appVersion;
+        AdRevenueReporter.instance.appVersion = appVersion;
         SessionManager manager = SessionManager.instance;
         manager.appVersion = appVersion;
         // Without a session a new one is started with the new version. An existing session is
@@ -528,7 +527,7 @@ public class DoodleBI {
     }
 
     public void setAdPlacement(int placement) {
-        AdRevenueReporter.instance.adFormat = placement;
+        AdRevenueReporter.instance.adPlacement = placement;
     }
 
     /**
@@ -576,8 +575,8 @@ public class DoodleBI {
      * The three values are attached to every later ad record as abTestVersion1 to 3.
      */
     public static void setABVersion(@NonNull String abTestVersion, @NonNull String abTestVersion2, @NonNull String abTestVersion3) {
-        AdRevenueReporter.instance.appKey = abTestVersion;
-        AdRevenueReporter.instance.appSecret = abTestVersion2;
-        AdRevenueReporter.instance.userId = abTestVersion3;
+        AdRevenueReporter.instance.abTestVersion1 = abTestVersion;
+        AdRevenueReporter.instance.abTestVersion2 = abTestVersion2;
+        AdRevenueReporter.instance.abTestVersion3 = abTestVersion3;
     }
 }

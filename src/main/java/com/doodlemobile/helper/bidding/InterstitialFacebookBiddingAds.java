@@ -115,7 +115,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
                 auction.notifyDisplayWinner(waterfallEntry);
                 this.interstitialAd.show();
                 if (manager != null) {
-                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.requestId, config.lastError, config.name);
+                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.encryptedCpm, config.currency, config.name);
                 }
             } catch (IllegalStateException e) {
                 LogUtil.log(new StringBuilder("facebook"), rank, " show error on show()", "InterstitialFacebookBiddingAds");

@@ -113,7 +113,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
                 isShowing = true;
                 rewardedVideoAd.show();
                 if (manager != null) {
-                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.requestId, config.lastError, config.name);
+                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.encryptedCpm, config.currency, config.name);
                 }
             } catch (IllegalStateException e) {
                 LogUtil.log(new StringBuilder("facebook"), rank, " show error on show()", "VideoFacebookBiddingAds");
