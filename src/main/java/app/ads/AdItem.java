@@ -8,8 +8,15 @@ public abstract class AdItem implements Comparable {
     public HostActivity source;
     public int state = 0;
 
-    public abstract boolean isLoading();
-    public abstract boolean isShowing();
+    /**
+     * Whether the slot holds an ad it can show now.
+     */
+    public abstract boolean isLoaded();
+
+    /**
+     * Shows the loaded ad; false when there is none to show.
+     */
+    public abstract boolean show();
     public abstract void start();
 
     /**
@@ -42,13 +49,6 @@ public abstract class AdItem implements Comparable {
             prioritize = this.config.ecpm < other.config.ecpm;
         }
         return prioritize ? 1 : -1;
-    }
-
-    /**
-     * Whether the slot holds an ad it can show now.
-     */
-    public boolean isLoaded() {
-        return isLoading();
     }
 
     public boolean isReady() {

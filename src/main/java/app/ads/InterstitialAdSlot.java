@@ -24,13 +24,6 @@ public abstract class InterstitialAdSlot extends AdItem {
     }
 
     /**
-     * Shows the ad, and true when it was shown.
-     */
-    public final boolean showWithRetry() {
-        return isShowing();
-    }
-
-    /**
      * A slot serves a named place when its config carries that name.
      */
     public final boolean supportsPlace(String place) {

@@ -102,7 +102,7 @@ public final class InterstitialManager {
                 // the slot is found by its rank, not by its position.
                 for (InterstitialAdSlot slot : slots) {
                     if (slot != null && slot.rank == index) {
-                        slot.showWithRetry();
+                        slot.show();
                     }
                 }
                 deferredUntil = 0L;
@@ -208,7 +208,7 @@ public final class InterstitialManager {
             // The first slot in array order that supports the place and is loaded is used. If none
             // qualifies, nothing is shown and no reload starts.
             if (slot != null && slot.supportsPlace(place) && this.slots[i].isLoaded()) {
-                this.slots[i].showWithRetry();
+                this.slots[i].show();
                 AdController.log("InterstitialManager", "show interstitial success showPlace:".concat(place));
                 return;
             }
@@ -234,7 +234,7 @@ public final class InterstitialManager {
                 InterstitialAdSlot[] slots = this.slots;
                 if (slots != null && slots[i] != null && slots[i].config != null && this.slots[i].isLoaded()) {
                     this.slots[i].config.getClass();
-                    if (this.slots[i].showWithRetry()) {
+                    if (this.slots[i].show()) {
                         AdController.log("InterstitialManager", " show interstitial success index=" + i + "  flag=-1");
                         this.lastShowTime = time;
                         return true;
@@ -251,7 +251,7 @@ public final class InterstitialManager {
             for (int i = 0; i < count; i++) {
                 InterstitialAdSlot[] slots = this.slots;
                 if (slots != null && slots[i] != null && this.slots[i].isLoaded()) {
-                    if (this.slots[i].showWithRetry()) {
+                    if (this.slots[i].show()) {
                         AdController.log("InterstitialManager", " show interstitial success index=" + i);
                         this.lastShowTime = time;
                         int type = this.slots[i].config.type;

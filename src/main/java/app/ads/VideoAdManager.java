@@ -51,7 +51,7 @@ public final class VideoAdManager {
         }
         Collections.sort(ordered);
         for (VideoAdSlot slot : ordered) {
-            if (slot.isLoading() && slot.isShowing()) {
+            if (slot.isLoaded() && slot.show()) {
                 AdController.log("VideoAdsManager", " show video success rank=" + slot.rank);
                 return;
             }

@@ -114,7 +114,7 @@ public abstract class AppUtils {
 
             for (int i = 0; i < videoAdManager.count; ++i) {
                 AdItem ad = videoAdManager.slots[i];
-                if (ad != null && ad.isValidFor(null) && videoAdManager.slots[i].isLoading()) {
+                if (ad != null && ad.isValidFor(null) && videoAdManager.slots[i].isLoaded()) {
                     return true;
                 }
             }

@@ -85,7 +85,7 @@ public class AdsTest {
         assertEquals(Integer.valueOf(2), hints.hintCountChanged.getValue());
         // The slot with the highest eCPM was shown and loads a fresh ad; the other keeps its own.
         assertNotSame(shownAd, best.rewardedAd);
-        assertTrue(best.isLoading());
+        assertTrue(best.isLoaded());
         assertSame(otherAd, other.rewardedAd);
         // The impression's value goes to the BI as an ad record.
         for (int i = 0; i < 500 && LocalServer.instance.adRequests.size() == records; i++) {

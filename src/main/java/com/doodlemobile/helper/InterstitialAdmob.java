@@ -35,7 +35,7 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
     @Override
     public final void start() {
         // A load under way or an ad waiting to be shown is kept.
-        if (source == null || state == 1 || isLoading()) {
+        if (source == null || state == 1 || isLoaded()) {
             return;
         }
         state = 1;
@@ -45,13 +45,13 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoaded() {
         return interstitialAd != null && state == 2;
     }
 
     @Override
-    public final boolean isShowing() {
-        if (!isLoading()) {
+    public final boolean show() {
+        if (!isLoaded()) {
             return false;
         }
         interstitialAd.show((Activity) source);

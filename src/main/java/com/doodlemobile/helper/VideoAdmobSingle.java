@@ -38,7 +38,7 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
     @Override
     public final void start() {
         // A load under way or an ad waiting to be shown is kept.
-        if (source == null || state == 1 || isLoading()) {
+        if (source == null || state == 1 || isLoaded()) {
             return;
         }
         state = 1;
@@ -48,13 +48,13 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoaded() {
         return rewardedAd != null && state == 2;
     }
 
     @Override
-    public final boolean isShowing() {
-        if (!isLoading()) {
+    public final boolean show() {
+        if (!isLoaded()) {
             return false;
         }
         rewardPending = true;

@@ -70,13 +70,13 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
     @Override
     public final boolean isReady() {
-        // state 0 means idle or auctioning, 1 loading a bid, and 2 loaded; isShowing also requires
+        // state 0 means idle or auctioning, 1 loading a bid, and 2 loaded; show also requires
         // 2.
         return state == 2;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoaded() {
         return isReady();
     }
 
@@ -101,7 +101,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
 
     @Override
-    public final boolean isShowing() {
+    public final boolean show() {
         // An ad is shown only when it exists, state is 2, and the SDK reports it loaded.
         if (this.interstitialAd != null && this.state == 2 && this.interstitialAd.isAdLoaded()) {
             try {

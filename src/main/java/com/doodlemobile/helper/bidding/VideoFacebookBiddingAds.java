@@ -54,7 +54,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
 
     @Override
     public final void reset() {
-        // After this, isLoading returns false and isShowing refuses to show until
+        // After this, isLoaded returns false and show refuses to show until
         // loadRewardedWithBid runs again.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
@@ -63,9 +63,8 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
     }
 
     @Override
-    public final boolean isLoading() {
-        // Despite the name, this reports ready-to-show: loaded and not invalidated. Any SDK
-        // exception yields false.
+    public final boolean isLoaded() {
+        // Loaded and not invalidated; any SDK exception yields false.
         boolean isReady = false;
         try {
             isReady = rewardedVideoAd != null && rewardedVideoAd.isAdLoaded() && !rewardedVideoAd.isAdInvalidated();
@@ -99,7 +98,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
     }
 
     @Override
-    public final boolean isShowing() {
+    public final boolean show() {
         // Shows only a loaded ad in adState 2.
         if (rewardedVideoAd != null && adState == 2 && rewardedVideoAd.isAdLoaded()) {
             try {
