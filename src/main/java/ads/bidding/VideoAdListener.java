@@ -90,9 +90,9 @@ public final class VideoAdListener implements RewardedVideoAdListener {
         // State resets to 0 on close, before any UI work or manager call.
         this.ads.adState = 0;
         HostActivity host = this.ads.activityRef;
-        // The UI task is posted only when the host is set and isShowing is false. Completion
+        // The UI task is posted only when the host is set and rewardPending is false. Completion
         // clears that flag.
-        if (host != null && !this.ads.isShowing) {
+        if (host != null && !this.ads.rewardPending) {
             // The host must be a MainActivity, or this cast throws.
             MainActivity activity = (MainActivity) host;
             activity.runOnUiThread(new DelayedUiTask(activity, 0));
@@ -111,6 +111,6 @@ public final class VideoAdListener implements RewardedVideoAdListener {
         String tag = "VideoFacebookBiddingAds";
         LogUtil.log(new StringBuilder(), this.ads.rank, " onRewardedVideoCompleted", tag);
         // Cleared here so the close handler will post the delayed UI task.
-        this.ads.isShowing = false;
+        this.ads.rewardPending = false;
     }
 }

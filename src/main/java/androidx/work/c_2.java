@@ -67,6 +67,6 @@ public final class c_2 {
                 return true;
             }
         }
-        return this.b[this.a].isLoading();
+        return this.b[this.a].isShown();
     }
 }

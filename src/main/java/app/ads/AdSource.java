@@ -15,7 +15,10 @@ public abstract class AdSource {
 
     public abstract void bind(BannerAdConfig config, int sourceIndex, HostActivity activity, BannerManager manager);
 
-    public abstract boolean isLoading();
+    /**
+     * Whether the banner is on screen.
+     */
+    public abstract boolean isShown();
 
     public abstract void reset();
 

@@ -64,11 +64,8 @@ public class BannerAdmob extends AdSource {
         return adView != null && slot == 2;
     }
 
-    /**
-     * Like the other banner sources, whether the banner is on screen.
-     */
     @Override
-    public final boolean isLoading() {
+    public final boolean isShown() {
         return adView != null && adView.getVisibility() == View.VISIBLE;
     }
 

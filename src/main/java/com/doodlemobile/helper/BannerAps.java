@@ -26,7 +26,7 @@ import app.ads.AdController;
 
 /**
  * APS banner source that only creates a hidden view. reset and start do nothing, and isReady,
- * isLoading and tryShow always return false.
+ * isShown and tryShow always return false.
  */
 public class BannerAps extends AdSource {
 	public DTBAdView adView;
@@ -81,7 +81,7 @@ public class BannerAps extends AdSource {
 	}
 
 	@Override
-	public final boolean isLoading() {
+	public final boolean isShown() {
 		return false;
 	}
 

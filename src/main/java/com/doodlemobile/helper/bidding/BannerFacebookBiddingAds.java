@@ -46,7 +46,7 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
     public AdView adView;
     public HostActivity adCallback;
 
-    public boolean isShowing;
+    public boolean shown;
     public String bidToken;
     public WaterfallListener auctionCallback;
     public WaterfallEntry waterfallEntry;
@@ -89,7 +89,7 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
         }
         // The banner stays hidden until tryShow(true) finds a loaded ad.
         adView.setVisibility(View.GONE);
-        isShowing = false;
+        shown = false;
 
         bidderListener = new BannerAdListener(this);
         auctionCallback = WaterfallBuilder.buildWaterfall(((MainActivity) adCallback).getBannerAdConfigs());
@@ -100,7 +100,7 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
 
     @Override
     public final void reset() {
-        // After reset, isReady, isLoading and tryShow all return false because they check adView
+        // After reset, isReady, isShown and tryShow all return false because they check adView
         // first.
         if (adView != null) {
             adView.destroy();
@@ -116,9 +116,8 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
     }
 
     @Override
-    public final boolean isLoading() {
-        // Despite the name, this reports whether the banner is currently visible.
-        return adView != null && isShowing;
+    public final boolean isShown() {
+        return adView != null && shown;
     }
 
     @Override
@@ -157,14 +156,14 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
         // A hide request succeeds whenever the view exists.
         if (!show) {
             adView.setVisibility(View.GONE);
-            isShowing = false;
+            shown = false;
             return true;
         } else if (slot == 2) {
             LogUtil.log(new StringBuilder("fbbanner").append(index).append("  "), priority, " show", "BannerFacebookBiddingAds");
             adView.setVisibility(View.VISIBLE);
             adView.setFocusable(true);
             adView.invalidate();
-            isShowing = true;
+            shown = true;
             // 4 marks the loaded ad as used; getting a new one needs another start().
             slot = 4;
             return true;
@@ -173,7 +172,7 @@ public class BannerFacebookBiddingAds extends AdSource implements BidTokenListen
         // returned.
         LogUtil.log(new StringBuilder("fbbanner").append(index).append("  "), priority, " hide", "BannerFacebookBiddingAds");
         adView.setVisibility(View.GONE);
-        isShowing = false;
+        shown = false;
         return false;
  
     }

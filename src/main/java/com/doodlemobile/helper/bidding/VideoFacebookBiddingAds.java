@@ -41,7 +41,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
     public WaterfallListener auctionCallback;
     public Auction auction;
     public WaterfallEntry waterfallEntry;
-    public boolean isShowing = true;
+    public boolean rewardPending = true;
 
     @Override
     public final void onBidTokenReady(String bid) {
@@ -109,7 +109,7 @@ public class VideoFacebookBiddingAds extends VideoAdSlot implements BidTokenList
                     return false;
                 }
                 auction.notifyDisplayWinner(waterfallEntry);
-                isShowing = true;
+                rewardPending = true;
                 rewardedVideoAd.show();
                 if (manager != null) {
                     manager.logAdEvent(config.ecpm / 1000.0F, 6, config.encryptedCpm, config.currency, config.name);
