@@ -5,7 +5,7 @@ import app.binding.RankBaseBinding;
 import callbacks.ActivityCallbacks;
 import callbacks.ThemeSectionClickListener;
 import app.game.AppUtils;
-import hashing.Hasher;
+import adapter.AlphaInAnimation;
 import app.holder.TaggedHolder;
 import app.mission.MissionViewModel;
 import app.finddiff.ui.DelayedAction;
@@ -84,7 +84,7 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         binding.myScoreText.setTextAlign(Paint.Align.CENTER);
         rankAdapter = new RankBannerAdapter(0);
         rankAdapter.setItemClickListener(new ThemeSectionClickListener(0));
-        Hasher effect = new Hasher(25);
+        AlphaInAnimation effect = new AlphaInAnimation();
         rankAdapter.itemEffectEnabled = true;
         rankAdapter.itemEffect = effect;
         rankAdapter.firstOnly = true;
