@@ -28,8 +28,8 @@ public final class IdFetchTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        IdCache.primaryId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        IdCache.secondaryId = adId;
-        listener.onIdsFetched(IdCache.primaryId, IdCache.secondaryId);
+        IdCache.androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        IdCache.advertisingId = adId;
+        listener.onIdsFetched(IdCache.androidId, IdCache.advertisingId);
     }
 }

@@ -1,9 +1,9 @@
 package ids;
 
 /**
- * The two device ids IdFetchTask found: primaryId the Android id, secondaryId the advertising id.
+ * The two device ids IdFetchTask found.
  */
 public final class IdCache {
-    public static String primaryId;
-    public static String secondaryId;
+    public static String androidId;
+    public static String advertisingId;
 }

@@ -149,8 +149,8 @@ public class DoodleBI {
             // With both cached IDs present the user record is sent now. Otherwise a background
             // thread fetches them first, and the listener gets the result.
             ServiceAdapter listener = new ServiceAdapter(0);
-            if (IdCache.primaryId != null && !IdCache.primaryId.equals("") && IdCache.secondaryId != null && !IdCache.secondaryId.equals("")) {
-                ServiceAdapter.recordUserAndCheck(IdCache.primaryId, IdCache.secondaryId);
+            if (IdCache.androidId != null && !IdCache.androidId.equals("") && IdCache.advertisingId != null && !IdCache.advertisingId.equals("")) {
+                ServiceAdapter.recordUserAndCheck(IdCache.androidId, IdCache.advertisingId);
             } else {
                 new Thread(new IdFetchTask(application, listener)).start();
             }
