@@ -12,8 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewGroupOverlay
 import android.webkit.WebView
 
-import androidx.appcompat.view.menu.MenuBuilder.Callback as m_2
-import androidx.appcompat.view.menu.MenuBuilder as o_2
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.m3
 import androidx.recyclerview.widget.j0_2
@@ -107,7 +106,7 @@ import org.json.JSONObject
 import app.ads.AdController
 
 // One delegate type whose behaviour is chosen by [kind]; [target] is the wrapped object.
-class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2, m_2, CancelListener, h0_2,
+class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2, MenuBuilder.Callback, CancelListener, h0_2,
     Provider, ModelLoaderFactory, AssetFetcherFactory,
     FileEncoder, UriFetcherFactory, AdLoadListener,
     OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.c_2, FragmentNode, CorruptionHandler,
@@ -443,12 +442,12 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
     /**
      * Returning false leaves the selection unconsumed.
      */
-    override fun onMenuItemSelected(menu: o_2, item: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
     /**
      * ActionMenuView keeps its menu builder callback private, so the mode change goes no further.
      */
-    override fun onMenuModeChange(menu: o_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         target as ActionMenuView
     }
 
