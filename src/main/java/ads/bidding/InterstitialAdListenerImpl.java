@@ -52,7 +52,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         AdController.log(tag, sb.toString());
         InterstitialManager manager = this.ads.manager;
         if (manager != null) {
-            error.getErrorCode();
             manager.onAllLoadFailed();
         }
     }
@@ -65,7 +64,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         InterstitialManager manager = this.ads.manager;
         if (manager != null) {
             manager.notifyActivityUi();
-            this.ads.manager.getClass();
         }
         // The field is read again after the UI notification, so slots are refreshed on the current
         // manager, if any.
@@ -77,10 +75,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        InterstitialManager manager = this.ads.manager;
-        if (manager != null) {
-            manager.getClass();
-        }
     }
 
     @Override

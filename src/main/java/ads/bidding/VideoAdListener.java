@@ -47,11 +47,6 @@ public final class VideoAdListener implements RewardedVideoAdListener {
             message.append("code=").append(error.getErrorCode()).append("  msg=").append(error.getErrorMessage());
             AdController.log(tag, message.toString());
         }
-
-        if (error != null) {
-            error.getErrorCode();
-        }
-
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class AdEventHandler extends Handler {
                     switch (flag) {
                         case 2: // show interstitial
                             try {
-                                ((InterstitialManager) parent.interstitialManager).showInterstitial();
+                                parent.interstitialManager.showInterstitial();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -57,7 +57,7 @@ public final class AdEventHandler extends Handler {
                                 // arg1 is the wait in milliseconds, added to the current time. An
                                 // arg1 of 3000 allows a load up to three seconds from now.
                                 long timeout = message.arg1;
-                                InterstitialManager manager = (InterstitialManager) parent.interstitialManager;
+                                InterstitialManager manager = parent.interstitialManager;
                                 if (!manager.showInterstitial()) {
                                     // Set only when nothing could be shown now. showOnLoaded reads
                                     // this deadline when the next interstitial finishes loading.
@@ -70,7 +70,7 @@ public final class AdEventHandler extends Handler {
                         case 4: // show interstitial at place
                             try {
                                 String place = (String) message.obj;
-                                ((InterstitialManager) parent.interstitialManager).showAtPlace(place);
+                                parent.interstitialManager.showAtPlace(place);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -21,7 +21,7 @@ public final class AdTaskRunnable implements Runnable {
             case 0: { // show_video
                 AdController parent = owner;
                 try {
-                    ((VideoAdManager) parent.videoAdManager).showVideo();
+                    parent.videoAdManager.showVideo();
                 } catch (Exception e) {
                     // Failures are printed and swallowed so nothing escapes run() on the thread
                     // that posted this task.
@@ -32,7 +32,7 @@ public final class AdTaskRunnable implements Runnable {
             default: { // show_interstitial
                 AdController parent = owner;
                 try {
-                    ((InterstitialManager) parent.interstitialManager).showInterstitial();
+                    parent.interstitialManager.showInterstitial();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

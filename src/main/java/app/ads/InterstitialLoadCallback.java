@@ -27,7 +27,6 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
         InterstitialAdmob slot = admob;
         slot.interstitialAd = null;
         AdController.log("InterstitialAdmob", "failedToLoad admob" + index);
-        error.getCode();
         // State 3 marks a failed load. onAllLoadFailed schedules a retry only once every slot is
         // in this state.
         slot.state = 3;
@@ -41,7 +40,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
 
     @Override
     public final void onAdLoaded(AdManagerInterstitialAd result) {
-        AdManagerInterstitialAd loaded = (AdManagerInterstitialAd) result;
+        AdManagerInterstitialAd loaded = result;
         InterstitialAdmob slot = admob;
         slot.interstitialAd = loaded;
         // Attached before any show so that dismissal and show failures update this slot.

@@ -254,7 +254,6 @@ public final class InterstitialManager {
                     if (this.slots[i].show()) {
                         AdController.log("InterstitialManager", " show interstitial success index=" + i);
                         this.lastShowTime = time;
-                        int type = this.slots[i].config.type;
                         return true;
                     }
                 }

@@ -25,12 +25,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         // State 3 marks a failed load. This callback schedules nothing further.
         slot.state = 3;
         AdController.log("VideoAdmobSingle", index + " onRewardedAdFailedToLoad :" + error.getCode() + " " + BannerAdmob.errorCodeToString(error.getCode()));
-        error.getCode();
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = (RewardedAd) rewardedAd;
+        RewardedAd rewardedAd2 = rewardedAd;
         VideoAdmobSingle slot = video;
         slot.rewardedAd = rewardedAd2;
         // The slot itself is registered as the paid-event listener of the loaded ad.
