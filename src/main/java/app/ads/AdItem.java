@@ -5,7 +5,7 @@ import app.util.LogUtil;
 public abstract class AdItem implements Comparable {
     public AdConfig config;
     public int rank;
-    public HostActivity source;
+    public HostActivity activity;
     public int state = 0;
 
     /**
@@ -31,7 +31,7 @@ public abstract class AdItem implements Comparable {
     }
 
     public void reset() {
-        this.source = null;
+        this.activity = null;
     }
 
     @Override

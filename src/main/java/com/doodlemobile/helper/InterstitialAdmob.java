@@ -26,7 +26,7 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
     public final void loadAd(AdConfig data, int rank, HostActivity activity, InterstitialManager manager) {
         this.config = data;
         this.rank = rank;
-        this.source = activity;
+        this.activity = activity;
         this.manager = manager;
         this.fullScreenCallback = new InterstitialFullScreenCallback(this, manager);
         start();
@@ -35,12 +35,12 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
     @Override
     public final void start() {
         // A load under way or an ad waiting to be shown is kept.
-        if (source == null || state == 1 || isLoaded()) {
+        if (activity == null || state == 1 || isLoaded()) {
             return;
         }
         state = 1;
         AdController.log("InterstitialAdmob", rank + " load " + config.getUnitId());
-        AdManagerInterstitialAd.load((Activity) source, config.getUnitId(), new AdManagerAdRequest.Builder().build(),
+        AdManagerInterstitialAd.load((Activity) activity, config.getUnitId(), new AdManagerAdRequest.Builder().build(),
                 new InterstitialLoadCallback(this, manager, rank));
     }
 
@@ -54,7 +54,7 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
         if (!isLoaded()) {
             return false;
         }
-        interstitialAd.show((Activity) source);
+        interstitialAd.show((Activity) activity);
         return true;
     }
 

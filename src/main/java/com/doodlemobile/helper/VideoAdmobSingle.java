@@ -31,20 +31,20 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
         this.config = config;
         this.rank = rank;
         this.manager = manager;
-        this.source = activity;
+        this.activity = activity;
         start();
     }
 
     @Override
     public final void start() {
         // A load under way or an ad waiting to be shown is kept.
-        if (source == null || state == 1 || isLoaded()) {
+        if (activity == null || state == 1 || isLoaded()) {
             return;
         }
         state = 1;
         AdController.log("VideoAdmobSingle", rank + " load " + config.getUnitId());
-        RewardedAd.load((Activity) source, config.getUnitId(), new AdRequest.Builder().build(),
-                new RewardedLoadCallback(this, rank, source));
+        RewardedAd.load((Activity) activity, config.getUnitId(), new AdRequest.Builder().build(),
+                new RewardedLoadCallback(this, rank, activity));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
             return false;
         }
         rewardPending = true;
-        rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this, rank, source));
-        rewardedAd.show((Activity) source, new RewardCallbacks(this));
+        rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this, rank, activity));
+        rewardedAd.show((Activity) activity, new RewardCallbacks(this));
         return true;
     }
 

@@ -61,7 +61,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     public final void reset() {
         // host is cleared, so loadAdWithBid after reset throws NullPointerException at
         // requireNonNull until loadAd runs again.
-        source = null;
+        activity = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -135,7 +135,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     @Override
     public final void loadAd(AdConfig config, int rank, HostActivity host, InterstitialManager manager) {
         this.manager = manager;
-        this.source = host;
+        this.activity = host;
         this.config = config;
         this.rank = rank;
         // state stays 0 until the token and the auction deliver a bid.
@@ -157,7 +157,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
         // state 1 means the bid's ad is loading.
         this.state = 1;
-        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.source),bid.getPlacementId());
+        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.activity),bid.getPlacementId());
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = this.interstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)
                 .withBid(bid.getPayload())
