@@ -26,17 +26,17 @@ public final class BannerAdListener implements AdListener {
     @Override
     public final void onAdClicked(Ad ad) {
         StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
-        int adUnitId = this.ads.priority;
+        int priority = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
-        LogUtil.log(append, adUnitId, " onAdClicked", tag);
+        LogUtil.log(append, priority, " onAdClicked", tag);
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
         StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
-        int adUnitId = this.ads.priority;
+        int priority = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
-        LogUtil.log(append, adUnitId, " onAdLoaded", tag);
+        LogUtil.log(append, priority, " onAdLoaded", tag);
         // The state is set before the callback so the manager sees the banner as loaded.
         ads.slot = 2;
         // With no callback set, the state is still updated and nothing else happens.
@@ -64,8 +64,8 @@ public final class BannerAdListener implements AdListener {
     @Override
     public final void onLoggingImpression(Ad ad) {
         StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
-        int adUnitId = this.ads.priority;
+        int priority = this.ads.priority;
         String tag = "BannerFacebookBiddingAds";
-        LogUtil.log(append, adUnitId, " onLoggingImpression", tag);
+        LogUtil.log(append, priority, " onLoggingImpression", tag);
     }
 }

@@ -29,8 +29,8 @@ public final class BidLoadRunnable implements Runnable {
         AdView.AdViewLoadConfig build = ads.adView.buildLoadAdConfig().withAdListener(ads.bidderListener).withBid(this.bid.getPayload()).build();
         ads.adView.loadAd(build);
         StringBuilder append = new StringBuilder("fbbanner").append(ads.index).append("  ");
-        int adUnitId = ads.priority;
+        int priority = ads.priority;
         String tag = "BannerFacebookBiddingAds";
-        LogUtil.log(append, adUnitId, "load request", tag);
+        LogUtil.log(append, priority, "load request", tag);
     }
 }

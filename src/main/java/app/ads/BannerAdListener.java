@@ -13,25 +13,25 @@ import app.util.LogUtil;
  * slot state and notifies its manager.
  */
 public final class BannerAdListener extends AdListener {
-    public final BannerAdmob manager;
+    public final BannerAdmob source;
     public final int index;
 
-    public BannerAdListener(BannerAdmob manager, int index, AdManagerAdView retryWrapper) {
+    public BannerAdListener(BannerAdmob source, int index, AdManagerAdView adView) {
         super();
-        this.manager = manager;
+        this.source = source;
         this.index = index;
     }
 
     @Override
     public final void onAdClosed() {
-        BannerAdmob outer = this.manager;
+        BannerAdmob outer = this.source;
         LogUtil.log(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdClosed", " BannerAdmob ");
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         AdController.log(" BannerAdmob ", error.getMessage());
-        AdSource outer = this.manager;
+        AdSource outer = this.source;
         // Slot 3 marks the source as failed before the manager re-checks its loaders.
         outer.slot = 3;
         String str = "banner" + this.index + "  " + outer.priority + " onAdFailedToLoad code=" + BannerAdmob.errorCodeToString(error.getCode());
@@ -42,7 +42,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         int idx = this.index;
-        AdSource outer = this.manager;
+        AdSource outer = this.source;
         LogUtil.log(new StringBuilder("banner").append(idx).append("  "), outer.priority, " onAdLoaded", " BannerAdmob ");
         // Slot 2 is set before onLoadSuccess so the manager sees the loaded state.
         outer.slot = 2;
@@ -51,7 +51,7 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        BannerAdmob outer = this.manager;
+        BannerAdmob outer = this.source;
         LogUtil.log(new StringBuilder("banner").append(this.index).append("  "), outer.priority, " onAdOpened", " BannerAdmob ");
     }
 }
