@@ -563,9 +563,8 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
             os!!.close()
             success = true
         } catch (ex: IOException) {
-            // Level 3 is Log.DEBUG, so the failure is logged only when that tag allows debug
-            // output.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // The failure is logged only when that tag allows debug output.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ex)
             }
         } finally {

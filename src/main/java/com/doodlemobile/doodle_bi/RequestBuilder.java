@@ -137,7 +137,7 @@ public final class RequestBuilder {
                     List list = (List) certificates.get(i);
                     for (int j = 0; j < list.size(); j++) {
                         builder.append(" \"");
-                        builder.append(Base64.encodeToString((byte[]) list.get(j), 0));
+                        builder.append(Base64.encodeToString((byte[]) list.get(j), Base64.DEFAULT));
                         builder.append("\"");
                     }
                     builder.append(" ]");
