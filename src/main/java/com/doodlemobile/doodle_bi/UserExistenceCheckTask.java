@@ -32,7 +32,7 @@ public final class UserExistenceCheckTask implements Runnable {
             UserExistenceChecker checker = this.checker;
             UserCheckRequest _requestBody = new UserCheckRequest(checker.userId, checker.appId, checker.channel, checker.deviceId);
             Gson gson = new Gson();
-            Type type = new AdInfoTypeToken().getType();
+            Type type = new UserCheckRequestTypeToken().getType();
             String json = gson.toJson(_requestBody, type);
             AdController.log("UserExistenceChecker", "检查用户存在 请求" + json);
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");

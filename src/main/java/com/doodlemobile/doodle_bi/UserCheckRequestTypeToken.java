@@ -7,6 +7,6 @@ import request.UserCheckRequest;
 /**
  * Gson type token; the subclass keeps UserCheckRequest, the user check's request, as the type argument at runtime.
  */
-class AdInfoTypeToken extends TypeToken<UserCheckRequest> {
-    public AdInfoTypeToken() {}
+class UserCheckRequestTypeToken extends TypeToken<UserCheckRequest> {
+    public UserCheckRequestTypeToken() {}
 }
