@@ -39,8 +39,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     }
 
     @Override
-    public final void onAdLoaded(AdManagerInterstitialAd result) {
-        AdManagerInterstitialAd loaded = result;
+    public final void onAdLoaded(AdManagerInterstitialAd loaded) {
         InterstitialAdmob slot = admob;
         slot.interstitialAd = loaded;
         // Attached before any show so that dismissal and show failures update this slot.

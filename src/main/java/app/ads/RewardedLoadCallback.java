@@ -29,11 +29,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        RewardedAd rewardedAd2 = rewardedAd;
         VideoAdmobSingle slot = video;
-        slot.rewardedAd = rewardedAd2;
+        slot.rewardedAd = rewardedAd;
         // The slot itself is registered as the paid-event listener of the loaded ad.
-        rewardedAd2.setOnPaidEventListener(slot);
+        rewardedAd.setOnPaidEventListener(slot);
         // Set last, so the slot is marked loaded only once its ad and listener are attached.
         slot.state = 2;
         LogUtil.log(new StringBuilder(), index, " onRewardedAdLoaded", "VideoAdmobSingle");
