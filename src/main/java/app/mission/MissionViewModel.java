@@ -11,9 +11,8 @@ import app.game.AppUtils;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
 import app.game.SoundManager;
-import app.network.MediaTypes;
-import app.network.RequestBody;
-import app.network.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import app.network.ResponseCallback;
 import app.rx.ActionObserver;
 import app.rx.Completable;
@@ -256,7 +255,7 @@ public final class MissionViewModel extends AndroidViewModel {
                 e.printStackTrace();
             }
             CreateUserRequest createUserRequest = new CreateUserRequest(countryId);
-            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(createUserRequest));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(createUserRequest));
             com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(consumer2, 0));
         }
         if (userData.uid.length() > 0) {
@@ -274,7 +273,7 @@ public final class MissionViewModel extends AndroidViewModel {
         UserData userData = LocalData.getUserData();
         if (userData.uid.length() > 0) {
             LeaderBoardRequest leaderBoardRequest = new LeaderBoardRequest(userData.uid);
-            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(leaderBoardRequest));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(leaderBoardRequest));
             com.bumptech.glide.e_2.k.post(body).enqueue(new BitmapTransform(consumer, 6));
         }
     }

@@ -5,9 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.network.MediaTypes;
-import app.network.RequestBody;
-import app.network.RequestBodies;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import app.reminder.AlarmSchedulerHolder;
 import app.reminder.BeggarAlarmScheduler;
 import app.rx.DisposableBag;
@@ -54,7 +53,7 @@ public final class SyncViewModel extends AndroidViewModel {
         int hours = tz.getOffset(t) / (60 * 60 * 1000);
         BeanRequest body = new BeanRequest(hours);
         String sBody = com.bumptech.glide.e_2.l_2.toJson(body);
-        RequestBody request = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), sBody);
+        RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sBody);
         com.bumptech.glide.e_2.k.post(request).enqueue(new BitmapTransform(resp, 5));
     }
 

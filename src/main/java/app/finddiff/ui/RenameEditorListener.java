@@ -11,9 +11,8 @@ import com.fenritro.finddiff.bean.UserData;
 import com.fenritro.finddiff.fragment.MainFragment;
 
 import app.game.LocalData;
-import app.network.MediaTypes;
-import app.network.RequestBodies;
-import app.network.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import app.network.ResponseCallback;
 
 /**
@@ -39,7 +38,7 @@ public final class RenameEditorListener implements TextView.OnEditorActionListen
             fragment.viewModel.userData.setValue(userData);
             if (userData.uid.length() > 0) {
                 com.bumptech.glide.e_2.l();
-                RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(new ReNameRequest(userData.uid, name)));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(new ReNameRequest(userData.uid, name)));
                 com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(this, 1));
             }
         }

@@ -10,9 +10,9 @@ import com.fenritro.finddiff.bean.EventRequest;
 
 import app.game.ThemeManager;
 import app.network.GameApi;
-import app.network.MediaTypes;
-import app.network.RequestBodies;
 import app.network.ResponseCallback;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Static helpers of the data and network paths.
@@ -42,7 +42,7 @@ public final class e_2 {
         l();
         ThemeManager themeManager = ThemeManager.getInstance();
         String json = l_2.toJson(new EventRequest(themeManager.prefs.getInt("internetThemeVersionKey", 0)));
-        k.post(RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), json))
+        k.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
                 .enqueue(new ResponseCallback(themeManager, 9));
     }
 
