@@ -52,7 +52,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         AdController.log(tag, sb.toString());
         InterstitialManager manager = this.ads.manager;
         if (manager != null) {
-            error.getErrorCode();
             manager.onAllLoadFailed();
         }
     }
@@ -65,7 +64,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         InterstitialManager manager = this.ads.manager;
         if (manager != null) {
             manager.notifyActivityUi();
-            this.ads.manager.getClass();
         }
         // The field is read again after the UI notification, so slots are refreshed on the current
         // manager, if any.
@@ -77,10 +75,6 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
 
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
-        InterstitialManager manager = this.ads.manager;
-        if (manager != null) {
-            manager.getClass();
-        }
     }
 
     @Override
@@ -91,15 +85,15 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
         if (manager != null && config != null) {
             // eCPM is per thousand impressions, so 2.5 gives 0.0025 for this one.
             float revenue = config.ecpm / 1000.0F;
-            String requestId = config.requestId;
-            String lastError = config.lastError;
+            String encryptedCpm = config.encryptedCpm;
+            String currency = config.currency;
             String name = config.name;
 
             // Reporting errors are caught and printed, so the ad callback never throws from here.
             try {
                 AdRevenueReporter reporter = manager.analytics;
                 if (reporter != null) {
-                    reporter.reportAdRevenue(false, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
+                    reporter.reportAdRevenue(false, reporter.adPlacement, 6, revenue, encryptedCpm, currency, true, name, "");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

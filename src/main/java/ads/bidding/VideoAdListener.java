@@ -47,11 +47,6 @@ public final class VideoAdListener implements RewardedVideoAdListener {
             message.append("code=").append(error.getErrorCode()).append("  msg=").append(error.getErrorMessage());
             AdController.log(tag, message.toString());
         }
-
-        if (error != null) {
-            error.getErrorCode();
-        }
-
     }
 
     @Override
@@ -65,15 +60,15 @@ public final class VideoAdListener implements RewardedVideoAdListener {
             if (config != null) {
                 // Per-impression revenue from eCPM, so 12 gives 0.012.
                 float revenue = config.ecpm / 1000.0F;
-                String requestId = config.requestId;
-                String lastError = config.lastError;
+                String encryptedCpm = config.encryptedCpm;
+                String currency = config.currency;
                 String name = config.name;
 
                 // Reporting errors are caught and printed so this callback never throws.
                 try {
                     AdRevenueReporter reporter = manager.analytics;
                     if (reporter != null) {
-                        reporter.reportAdRevenue(true, reporter.adFormat, 6, revenue, requestId, lastError, true, name, "");
+                        reporter.reportAdRevenue(true, reporter.adPlacement, 6, revenue, encryptedCpm, currency, true, name, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -90,9 +85,9 @@ public final class VideoAdListener implements RewardedVideoAdListener {
         // State resets to 0 on close, before any UI work or manager call.
         this.ads.adState = 0;
         HostActivity host = this.ads.activityRef;
-        // The UI task is posted only when the host is set and isShowing is false. Completion
+        // The UI task is posted only when the host is set and rewardPending is false. Completion
         // clears that flag.
-        if (host != null && !this.ads.isShowing) {
+        if (host != null && !this.ads.rewardPending) {
             // The host must be a MainActivity, or this cast throws.
             MainActivity activity = (MainActivity) host;
             activity.runOnUiThread(new DelayedUiTask(activity, 0));
@@ -111,6 +106,6 @@ public final class VideoAdListener implements RewardedVideoAdListener {
         String tag = "VideoFacebookBiddingAds";
         LogUtil.log(new StringBuilder(), this.ads.rank, " onRewardedVideoCompleted", tag);
         // Cleared here so the close handler will post the delayed UI task.
-        this.ads.isShowing = false;
+        this.ads.rewardPending = false;
     }
 }

@@ -31,35 +31,35 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
         this.config = config;
         this.rank = rank;
         this.manager = manager;
-        this.source = activity;
+        this.activity = activity;
         start();
     }
 
     @Override
     public final void start() {
         // A load under way or an ad waiting to be shown is kept.
-        if (source == null || state == 1 || isLoading()) {
+        if (activity == null || state == 1 || isLoaded()) {
             return;
         }
         state = 1;
         AdController.log("VideoAdmobSingle", rank + " load " + config.getUnitId());
-        RewardedAd.load((Activity) source, config.getUnitId(), new AdRequest.Builder().build(),
-                new RewardedLoadCallback(this, rank, source));
+        RewardedAd.load((Activity) activity, config.getUnitId(), new AdRequest.Builder().build(),
+                new RewardedLoadCallback(this, rank, activity));
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoaded() {
         return rewardedAd != null && state == 2;
     }
 
     @Override
-    public final boolean isShowing() {
-        if (!isLoading()) {
+    public final boolean show() {
+        if (!isLoaded()) {
             return false;
         }
         rewardPending = true;
-        rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this, rank, source));
-        rewardedAd.show((Activity) source, new RewardCallbacks(this));
+        rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this, rank, activity));
+        rewardedAd.show((Activity) activity, new RewardCallbacks(this));
         return true;
     }
 

@@ -61,7 +61,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     public final void reset() {
         // host is cleared, so loadAdWithBid after reset throws NullPointerException at
         // requireNonNull until loadAd runs again.
-        source = null;
+        activity = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -70,13 +70,13 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
     @Override
     public final boolean isReady() {
-        // state 0 means idle or auctioning, 1 loading a bid, and 2 loaded; isShowing also requires
+        // state 0 means idle or auctioning, 1 loading a bid, and 2 loaded; show also requires
         // 2.
         return state == 2;
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoaded() {
         return isReady();
     }
 
@@ -101,7 +101,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
 
     @Override
-    public final boolean isShowing() {
+    public final boolean show() {
         // An ad is shown only when it exists, state is 2, and the SDK reports it loaded.
         if (this.interstitialAd != null && this.state == 2 && this.interstitialAd.isAdLoaded()) {
             try {
@@ -115,7 +115,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
                 auction.notifyDisplayWinner(waterfallEntry);
                 this.interstitialAd.show();
                 if (manager != null) {
-                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.requestId, config.lastError, config.name);
+                    manager.logAdEvent(config.ecpm / 1000.0F, 6, config.encryptedCpm, config.currency, config.name);
                 }
             } catch (IllegalStateException e) {
                 LogUtil.log(new StringBuilder("facebook"), rank, " show error on show()", "InterstitialFacebookBiddingAds");
@@ -135,7 +135,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
     @Override
     public final void loadAd(AdConfig config, int rank, HostActivity host, InterstitialManager manager) {
         this.manager = manager;
-        this.source = host;
+        this.activity = host;
         this.config = config;
         this.rank = rank;
         // state stays 0 until the token and the auction deliver a bid.
@@ -157,7 +157,7 @@ public class InterstitialFacebookBiddingAds extends InterstitialAdSlot implement
 
         // state 1 means the bid's ad is loading.
         this.state = 1;
-        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.source),bid.getPlacementId());
+        this.interstitialAd = new InterstitialAd(Objects.requireNonNull((MainActivity) this.activity),bid.getPlacementId());
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = this.interstitialAd.buildLoadAdConfig()
                 .withAdListener(adListener)
                 .withBid(bid.getPayload())
