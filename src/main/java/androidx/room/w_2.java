@@ -259,7 +259,7 @@ public final class w_2 implements Runnable {
             androidx.work.t_2 logger = androidx.work.t_2.d();
             String tag = DelayedScheduler.TAG;
             WorkSpec workSpec = (WorkSpec) this.b;
-            logger.b(tag, androidx.activity.result.c_2.b("Scheduling work ", workSpec.id));
+            logger.b(tag, "Scheduling work " + workSpec.id);
             ((DelayedScheduler) this.h).scheduler.schedule(workSpec);
         } else if (i == 15) {
             ((LifecycleCheckCallbacks) this.b).currentActivity = this.h;

@@ -97,7 +97,7 @@ public final class MissionLoadConsumer implements Consumer {
                 Set<Integer> set = (Set<Integer>) args1;
                 for (int i : set) {
                     String imgName = LogUtil.buildFileName(i, "p_", ".zip");
-                    String url = androidx.activity.result.c_2.b("http://pics-cdn.example/pixel/pics/", imgName);
+                    String url = "http://pics-cdn.example/pixel/pics/" + imgName;
                     boolean isLoading = false;
                     synchronized (DownloadManager.tasks) {
                         for (int j = 0; j < DownloadManager.tasks.size(); j++) {

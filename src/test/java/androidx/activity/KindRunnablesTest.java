@@ -41,9 +41,8 @@ public class KindRunnablesTest {
 
     @Test
     public void staticHelpersCallersUse() {
-        // dimension ratio of a level picture, "Network" entry names, binding error texts
+        // dimension ratio of a level picture, binding error texts
         assertEquals("h,3:4", StringUtils.join(3, "h,", 4, ":"));
-        assertEquals("Network2", androidx.activity.result.c_2.a(2, "Network"));
         assertEquals("The tag is invalid. Received: x", StringUtils.concat("x", "The tag is invalid. Received: "));
         assertEquals("Option{key='k'}", StringUtils.concat(new StringBuilder("Option{key='"), "k", "'}"));
         // request bodies: every method but GET and HEAD may carry one

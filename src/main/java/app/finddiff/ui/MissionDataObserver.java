@@ -147,7 +147,7 @@ public final class MissionDataObserver implements Observer<Object> {
                             playFragment.binding.iconView.setLayoutParams(d_2Var);
                             RequestManager requestManager = Glide.with(playFragment.getContext());
                             ((RequestBuilder) LogUtil.load(GameConstants.monthIcons[month], requestManager)).into(playFragment.binding.iconView);
-                            playFragment.binding.strokeRight.setStrokeText(androidx.activity.result.c_2.a(day, ""), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
+                            playFragment.binding.strokeRight.setStrokeText(String.valueOf(day), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
                             playFragment.binding.strokeRight.setTextAlign(Paint.Align.RIGHT);
                             playFragment.binding.strokeRight.leftInset = LogUtil.scale(13.0f, 3.0f, 39.0f);
                             playFragment.binding.contentLayout.setVisibility(0);
