@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 
-import androidx.activity.f_2;
 import androidx.room.w_2;
 
 import com.doodlemobile.doodle_bi.AdRevenueReporter;
@@ -168,7 +167,7 @@ public final class InterstitialManager {
             }
             AdController.log("InterstitialManager", "all ads load failed, reload all ads in " + retryDelay + " seconds");
             // retryDelay is in seconds, and postDelayed takes milliseconds.
-            new Handler().postDelayed(new f_2(this, 16), retryDelay * 1000);
+            new Handler().postDelayed(new AdTimerRunnable(this, 16), retryDelay * 1000);
         }
     }
 

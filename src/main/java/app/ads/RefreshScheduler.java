@@ -25,7 +25,7 @@ public final class RefreshScheduler {
         ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(5);
         this.scheduler = scheduler;
         // Ticks once a second from now, on a pool thread rather than the UI thread.
-        scheduler.scheduleAtFixedRate(new androidx.activity.f_2(this, 15), 0, 1, TimeUnit.SECONDS);
+        scheduler.scheduleAtFixedRate(new AdTimerRunnable(this, 15), 0, 1, TimeUnit.SECONDS);
     }
 
     /**

@@ -1,17 +1,14 @@
-package androidx.activity;
-
-import app.ads.InterstitialManager;
-import app.ads.RefreshScheduler;
+package app.ads;
 
 /**
  * Ad timer tasks. Kind 15 is the banner refresher's one-second tick; kind 16 reloads every interstitial slot after
  * all of them failed.
  */
-public final class f_2 implements Runnable {
+public final class AdTimerRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public AdTimerRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
