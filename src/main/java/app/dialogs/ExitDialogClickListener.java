@@ -36,7 +36,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 dialog.binding.mBackground.clearAnimation();
                 dialog.binding.mBackground.startAnimation(AnimationUtils.loadAnimation(dialog.getContext(), R.anim.anim_dialog_bg_out));
                 // The 300 ms delay lets both out animations play before the posted action runs.
-                dialog.handler.postDelayed(new androidx.activity.b_2(dialog, 16), 300L);
+                dialog.handler.postDelayed(new app.ui.PostedUiTask(dialog, 16), 300L);
                 break;
             }
             case 1:{

@@ -62,7 +62,7 @@ public final class LoseDialogClickListener implements View.OnClickListener {
                 themeDialog.binding.mBackground.clearAnimation();
                 themeDialog.binding.mBackground.startAnimation(AnimationUtils.loadAnimation(themeDialog.getContext(), R.anim.anim_dialog_bg_out));
                 // Runs after 300 ms, the time given to the out animations.
-                themeDialog.handler.postDelayed(new androidx.activity.b_2(themeDialog, 17), 300L);
+                themeDialog.handler.postDelayed(new app.ui.PostedUiTask(themeDialog, 17), 300L);
                 break;
             }}
     }

@@ -58,7 +58,7 @@ public class SafeDialogFragment extends DialogFragment {
             uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
             uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             decorView.setSystemUiVisibility(uiOptions);
-            getDialog().getWindow().getDecorView().post(new androidx.activity.b_2(this, 15));
+            getDialog().getWindow().getDecorView().post(new app.ui.PostedUiTask(this, 15));
         }
 
     }

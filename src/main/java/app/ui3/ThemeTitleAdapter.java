@@ -159,7 +159,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
                     view4.setVisibility(4);
                     lottieAnimationView.setAnimation("lottie/gift.zip");
                     lottieAnimationView.setVisibility(0);
-                    this.handler.postDelayed(new androidx.activity.b_2(lottieAnimationView, 13), 300L);
+                    this.handler.postDelayed(new app.ui.PostedUiTask(lottieAnimationView, 13), 300L);
                     return;
                 }
                 return;

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.holder.StringUtils;
+import app.ui.PostedUiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class KindRunnablesTest {
@@ -29,11 +30,11 @@ public class KindRunnablesTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         dialog.getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        new b_2(dialog, 15).run();
+        new PostedUiTask(dialog, 15).run();
         assertEquals(0, dialog.getDialog().getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        new b_2(dialog, 16).run();
+        new PostedUiTask(dialog, 16).run();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(dialog.isAdded());
         assertNull(dialog.getDialog());

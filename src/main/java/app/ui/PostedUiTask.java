@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.WindowManager;
@@ -10,11 +10,11 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * A Runnable posted by UI code; the kind selects what it does to its target.
  */
-public final class b_2 implements Runnable {
+public final class PostedUiTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public PostedUiTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
