@@ -2,11 +2,13 @@ package com.fenritro.finddiff.activity;
 
 import app.holder.TaggedHolder;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,8 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -249,9 +252,10 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
             if (permissionContext == null) {
                 throw new RuntimeException("Before comparing permissions you need to call Nammu.init(context)");
             }
-            if (m0_2.b(permissionContext) != 0 && !m0_2.x(this)) {
+            if (ContextCompat.checkSelfPermission(permissionContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                if (checkSelfPermission(permissions[0]) != 0) {
+                if (checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     List list = Arrays.asList(permissions);
                     new ArrayList<>(list);
                     // The callback is registered before requesting, so the result can be matched
