@@ -11,6 +11,7 @@ import app.finddiff.ui.ConsumeTouchListener
 import app.finddiff.ui.NavigationFragment
 import app.finddiff.ui.ThemeFragmentCallback
 import app.finddiff.ui.ThemeFragmentClickListener
+import app.finddiff.ui.ThemeScrollListener
 import app.finddiff.ui.ThemeTouchListener
 import app.game.AppUtils
 import app.game.ThemeManager
@@ -25,7 +26,6 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView.LayoutParams as f1_2
-import androidx.recyclerview.widget.u_2
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -305,7 +305,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
                 1
             )
 
-        binding.mRecyclerView.addOnScrollListener(u_2(this, 1))
+        binding.mRecyclerView.addOnScrollListener(ThemeScrollListener(this, 1))
         binding.mRecyclerView.addOnItemTouchListener(ThemeTouchListener(this))
 
         val themeId3 = requireArguments().getInt("id", 0)

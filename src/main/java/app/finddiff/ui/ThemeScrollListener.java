@@ -1,4 +1,6 @@
-package androidx.recyclerview.widget;
+package app.finddiff.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenritro.finddiff.fragment.ThemeFragment;
 
@@ -6,11 +8,11 @@ import com.fenritro.finddiff.fragment.ThemeFragment;
  * A scroll listener; kind 1 is the theme map's: it keeps the total scrolled distance and moves the
  * background with the list.
  */
-public final class u_2 extends RecyclerView.OnScrollListener {
+public final class ThemeScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int kind;
 
-    public u_2(Object target, int kind) {
+    public ThemeScrollListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
