@@ -9,48 +9,48 @@ import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class a0_2 implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
+public final class DelayedTransitionListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
 
-    public final Transition a;
+    public final Transition transition;
 
-    public final ViewGroup b;
+    public final ViewGroup sceneRoot;
 
-    public a0_2(ViewGroup sceneRoot, Transition transition) {
-        this.a = transition;
-        this.b = sceneRoot;
+    public DelayedTransitionListener(ViewGroup sceneRoot, Transition transition) {
+        this.transition = transition;
+        this.sceneRoot = sceneRoot;
     }
 
     @Override
     public final boolean onPreDraw() {
         // Both listeners are removed first, so this runs at most once per change.
-        this.b.getViewTreeObserver().removeOnPreDrawListener(this);
-        this.b.removeOnAttachStateChangeListener(this);
+        this.sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.sceneRoot.removeOnAttachStateChangeListener(this);
         // A root no longer pending was already handled or detached. Returning true lets the frame
         // draw.
-        if (!b0.c.remove(this.b)) {
+        if (!DelayedTransitions.pendingSceneRoots.remove(this.sceneRoot)) {
             return true;
         }
-        final ArrayMap runningTransitions = b0.b();
-        ArrayList orDefault = (ArrayList) runningTransitions.getOrDefault(this.b, null);
+        final ArrayMap runningTransitions = DelayedTransitions.getRunningTransitions();
+        ArrayList orDefault = (ArrayList) runningTransitions.getOrDefault(this.sceneRoot, null);
         ArrayList previousRunning = null;
         if (orDefault == null) {
             orDefault = new ArrayList();
-            runningTransitions.put(this.b, orDefault);
+            runningTransitions.put(this.sceneRoot, orDefault);
         } else if (orDefault.size() > 0) {
             // Copied before this transition is added, so only the older ones are resumed below.
             previousRunning = new ArrayList(orDefault);
         }
-        orDefault.add(this.a);
-        this.a.addListener(new z_2(this, runningTransitions));
+        orDefault.add(this.transition);
+        this.transition.addListener(new RunningTransitionRemover(this, runningTransitions));
         // End values, captured after layout; start values were captured earlier with true.
-        this.a.captureValues(this.b, false);
+        this.transition.captureValues(this.sceneRoot, false);
         if (previousRunning != null) {
             Iterator<Transition> it = previousRunning.iterator();
             while (it.hasNext()) {
-                it.next().resume(this.b);
+                it.next().resume(this.sceneRoot);
             }
         }
-        this.a.playTransition(this.b);
+        this.transition.playTransition(this.sceneRoot);
         return true;
     }
 
@@ -60,18 +60,18 @@ public final class a0_2 implements ViewTreeObserver.OnPreDrawListener, View.OnAt
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        this.b.getViewTreeObserver().removeOnPreDrawListener(this);
-        this.b.removeOnAttachStateChangeListener(this);
-        b0.c.remove(this.b);
-        ArrayList orDefault = (ArrayList) b0.b().getOrDefault(this.b, null);
+        this.sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.sceneRoot.removeOnAttachStateChangeListener(this);
+        DelayedTransitions.pendingSceneRoots.remove(this.sceneRoot);
+        ArrayList orDefault = (ArrayList) DelayedTransitions.getRunningTransitions().getOrDefault(this.sceneRoot, null);
         if (orDefault != null && orDefault.size() > 0) {
             Iterator<Transition> it = orDefault.iterator();
             while (it.hasNext()) {
-                it.next().resume(this.b);
+                it.next().resume(this.sceneRoot);
             }
         }
         // Detached before drawing, so the captured values are discarded and the paused transitions
         // resume.
-        this.a.clearValues(true);
+        this.transition.clearValues(true);
     }
 }

@@ -12,30 +12,30 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class b0 {
+public abstract class DelayedTransitions {
 
-    public static final b_2 a = new b_2();
+    public static final AutoTransition defaultTransition = new AutoTransition();
 
     /**
-     * Each thread holds its map only weakly; b() makes a new one when it has been collected.
+     * Each thread holds its map only weakly; getRunningTransitions() makes a new one when it has been collected.
      */
-    public static final ThreadLocal b = new ThreadLocal<>();
+    public static final ThreadLocal runningTransitions = new ThreadLocal<>();
 
-    public static final ArrayList c = new ArrayList<>();
+    public static final ArrayList pendingSceneRoots = new ArrayList<>();
 
-    public static void a(final ViewGroup sceneRoot, final Transition transition) {
+    public static void beginDelayedTransition(final ViewGroup sceneRoot, final Transition transition) {
         // A root already pending or not yet laid out is ignored, so each root has at most one
         // pending change.
-        if (!c.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
-            c.add(sceneRoot);
+        if (!pendingSceneRoots.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
+            pendingSceneRoots.add(sceneRoot);
             // A null transition falls back to the shared default. Cloning keeps the shared
             // instance unchanged.
-            Transition clone = (transition == null ? a : transition).clone();
-            ArrayList orDefault = (ArrayList) b().getOrDefault(sceneRoot, null);
+            Transition clone = (transition == null ? defaultTransition : transition).clone();
+            ArrayList orDefault = (ArrayList) getRunningTransitions().getOrDefault(sceneRoot, null);
             if (orDefault != null && orDefault.size() > 0) {
                 Iterator<Transition> it = orDefault.iterator();
                 while (it.hasNext()) {
-                    // Running transitions are paused here and resumed by a0_2 when the change
+                    // Running transitions are paused here and resumed by DelayedTransitionListener when the change
                     // draws or the root detaches.
                     it.next().pause(sceneRoot);
                 }
@@ -47,15 +47,15 @@ public abstract class b0 {
             SceneSupport.handleTag(sceneRoot.getTag(R.id.transition_current_scene));
             sceneRoot.setTag(R.id.transition_current_scene, null);
             if (clone != null) {
-                a0_2 listener = new a0_2(sceneRoot, clone);
+                DelayedTransitionListener listener = new DelayedTransitionListener(sceneRoot, clone);
                 sceneRoot.addOnAttachStateChangeListener(listener);
                 sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
             }
         }
     }
 
-    public static ArrayMap b() {
-        WeakReference weakReference = (WeakReference) b.get();
+    public static ArrayMap getRunningTransitions() {
+        WeakReference weakReference = (WeakReference) runningTransitions.get();
         if (weakReference != null) {
             ArrayMap map = (ArrayMap) weakReference.get();
             if (map != null) {
@@ -63,7 +63,7 @@ public abstract class b0 {
             }
         }
         ArrayMap newMap = new ArrayMap();
-        b.set(new WeakReference<>(newMap));
+        runningTransitions.set(new WeakReference<>(newMap));
         return newMap;
     }
 }
