@@ -40,7 +40,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         fragment.dismiss();
                     } else {
                         currentIndex++;
-                        fragment.binding.pager.setCurrentPage(currentIndex);
+                        fragment.binding.pager.setCurrentItem(currentIndex);
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
             pagerAdapter = new ModePagerAdapter(getChildFragmentManager(), 0);
         }
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.b(new PagerChangeListener(this, 1));
+        binding.viewPager.addOnPageChangeListener(new PagerChangeListener(this, 1));
         // Tab 0 is marked as current on every view creation, whatever was shown before.
         updateTabSelection(0);
         binding.bottomItemTwo.setOnClickListener(new MainClickListener2(this, 4));
