@@ -48,12 +48,12 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
     * The capacity of 29 matches the number of entries put below. Adding a layout means adding both
-    * a put here and a matching case in b().
+    * a put here and a matching case in getDataBinder().
     */
    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(29);
 
    static {
-      // The values 1..29 are the case numbers switched on in b(). SparseIntArray.get returns 0 for
+      // The values 1..29 are the case numbers switched on in getDataBinder(). SparseIntArray.get returns 0 for
       // an absent key, so a real entry must never use 0.
       LAYOUT_IDS.put(R.layout.activity_main, 1);
       LAYOUT_IDS.put(R.layout.dialog_exit, 2);
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * different layout.
     */
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(View view, int layoutId) {
       // An unknown layoutId yields 0, which skips all checks below and reaches the final return
       // null.
       int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * untagged first view, and only views[0] is checked.
     */
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
       // An empty array skips the check entirely, so views[0] is never read out of range.
       if (views.length != 0) {
          if (LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
