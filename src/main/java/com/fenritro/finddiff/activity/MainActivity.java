@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -156,7 +155,6 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         setContentView(R.layout.activity_main);
         binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
         adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
