@@ -6,7 +6,7 @@ import app.mission.AppViewModel;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
- * MainObserver registers mode 1; both modes run the same steps.
+ * DailyObserver registers mode 1; both modes run the same steps.
  */
 public final class CalendarPageChangeListener implements OnPageChangeListener {
 

@@ -74,12 +74,12 @@ public class DailyFragment extends NavigationFragment {
         // the same instances.
         viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(MissionViewModel.class);
         commonViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(AppViewModel.class);
-        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
-        viewModel.userData.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
-        commonViewModel.calendarData.observe(getViewLifecycleOwner(), new MainObserver(this, 2));
+        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new DailyObserver(this, 0));
+        viewModel.userData.observe(getViewLifecycleOwner(), new DailyObserver(this, 1));
+        commonViewModel.calendarData.observe(getViewLifecycleOwner(), new DailyObserver(this, 2));
 
         statusViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(StatsViewModel.class);
-        statusViewModel.rankData.observe(getViewLifecycleOwner(), new MainObserver(this, 3));
+        statusViewModel.rankData.observe(getViewLifecycleOwner(), new DailyObserver(this, 3));
 
         delayHandler = new CountdownHandler(this);
 
@@ -115,15 +115,15 @@ public class DailyFragment extends NavigationFragment {
             binding.pager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
         }
 
-        binding.giftImage.setOnClickListener(new MainClickListener(this, 0));
-        binding.specialImage.setOnClickListener(new MainClickListener(this, 1));
+        binding.giftImage.setOnClickListener(new DailyClickListener(this, 0));
+        binding.specialImage.setOnClickListener(new DailyClickListener(this, 1));
 
-        binding.background.setOnClickListener(new MainClickListener(this, 2));
+        binding.background.setOnClickListener(new DailyClickListener(this, 2));
 
-        binding.giftCloseImage.setOnClickListener(new MainClickListener(this, 3));
+        binding.giftCloseImage.setOnClickListener(new DailyClickListener(this, 3));
 
 
-        binding.actionLayout.setOnClickListener(new MainClickListener(this, 4));
+        binding.actionLayout.setOnClickListener(new DailyClickListener(this, 4));
 
         // Side offset in dp: 8 by default, 80 on tablets, where it is also applied as the center
         // layout margins.

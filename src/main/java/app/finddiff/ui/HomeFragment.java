@@ -131,14 +131,14 @@ public class HomeFragment extends NavigationFragment {
         this.viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
-        this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 0));
-        this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 1));
-        this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 2));
-        this.viewModel.userData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 3));
+        this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 0));
+        this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 1));
+        this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 2));
+        this.viewModel.userData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 3));
         this.levelViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(StatsViewModel.class);
-        this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 4));
+        this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 4));
         adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(HintCounter.class);
-        adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 5));
+        adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 5));
         this.themeViewModel = (RewardViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
         this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));

@@ -15,8 +15,8 @@ import app.mission.HintCounter;
 import app.mission.MissionViewModel;
 import app.mission.RewardViewModel;
 import app.finddiff.ui.CopyToastListener;
-import app.finddiff.ui.MainClickListener2;
-import app.finddiff.ui.MainObserver2;
+import app.finddiff.ui.MainPageClickListener;
+import app.finddiff.ui.MainPageObserver;
 import app.finddiff.ui.NavigationFragment;
 import app.finddiff.ui.RenameEditorListener;
 
@@ -70,10 +70,10 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
         // Observers use getViewLifecycleOwner, so they follow the view, which can be rebuilt while
         // this fragment instance survives.
         viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
-        viewModel.extraMissions.observe(getViewLifecycleOwner(), new MainObserver2(this, 0));
-        viewModel.userData.observe(getViewLifecycleOwner(), new MainObserver2(this, 1));
+        viewModel.extraMissions.observe(getViewLifecycleOwner(), new MainPageObserver(this, 0));
+        viewModel.userData.observe(getViewLifecycleOwner(), new MainPageObserver(this, 1));
         dataViewModel = new TaggedHolder(requireActivity()).create(HintCounter.class);
-        dataViewModel.hintCountChanged.observe(getViewLifecycleOwner(), new MainObserver2(this, 2));
+        dataViewModel.hintCountChanged.observe(getViewLifecycleOwner(), new MainPageObserver(this, 2));
         settingsViewModel = new TaggedHolder(requireActivity()).create(RewardViewModel.class);
         // The adapter is kept across view recreation on the same instance, and only the first
         // onViewCreated builds it.
@@ -86,22 +86,22 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
         binding.viewPager.addOnPageChangeListener(new PagerChangeListener(this, 1));
         // Tab 0 is marked as current on every view creation, whatever was shown before.
         updateTabSelection(0);
-        binding.bottomItemTwo.setOnClickListener(new MainClickListener2(this, 4));
-        binding.bottomItemOne.setOnClickListener(new MainClickListener2(this, 5));
+        binding.bottomItemTwo.setOnClickListener(new MainPageClickListener(this, 4));
+        binding.bottomItemOne.setOnClickListener(new MainPageClickListener(this, 5));
         binding.layoutTop.setOnClickListener(new ClickHandler(1));
         binding.avatarImage.setOnLongClickListener(new CopyToastListener());
-        binding.bottomLayout.setOnClickListener(new MainClickListener2(this, 9));
-        binding.imageOne.setOnClickListener(new MainClickListener2(this, 10));
-        binding.imageTwo.setOnClickListener(new MainClickListener2(this, 11));
+        binding.bottomLayout.setOnClickListener(new MainPageClickListener(this, 9));
+        binding.imageOne.setOnClickListener(new MainPageClickListener(this, 10));
+        binding.imageTwo.setOnClickListener(new MainPageClickListener(this, 11));
         binding.searchEdit.setOnEditorActionListener(new RenameEditorListener(this));
         binding.searchEdit.setOnKeyBoardHideListener(new ServiceAdapter(7));
-        binding.imageThree.setOnClickListener(new MainClickListener2(this, 1));
-        binding.imageNine.setOnClickListener(new MainClickListener2(this, 2));
-        binding.imageFive.setOnClickListener(new MainClickListener2(this, 3));
-        binding.imageTwelve.setOnClickListener(new MainClickListener2(this, 0));
-        binding.layoutEleven.setOnClickListener(new MainClickListener2(this, 6));
-        binding.layoutEight.setOnClickListener(new MainClickListener2(this, 7));
-        binding.layoutSeven.setOnClickListener(new MainClickListener2(this, 8));
+        binding.imageThree.setOnClickListener(new MainPageClickListener(this, 1));
+        binding.imageNine.setOnClickListener(new MainPageClickListener(this, 2));
+        binding.imageFive.setOnClickListener(new MainPageClickListener(this, 3));
+        binding.imageTwelve.setOnClickListener(new MainPageClickListener(this, 0));
+        binding.layoutEleven.setOnClickListener(new MainPageClickListener(this, 6));
+        binding.layoutEight.setOnClickListener(new MainPageClickListener(this, 7));
+        binding.layoutSeven.setOnClickListener(new MainPageClickListener(this, 8));
         // Any leftover animation is cleared first; the entry animation only plays when
         // settingsViewModel.animateIn is set.
         binding.rootLayout.clearAnimation();

@@ -23,13 +23,13 @@ import java.util.List;
  * Mode 0 takes a mission List, 1 a UserData, 2 a CalendarData and any other mode an Integer
  * navigation code; a mismatch fails the cast.
  */
-public final class MainObserver implements androidx.lifecycle.Observer {
+public final class DailyObserver implements androidx.lifecycle.Observer {
 
     public final int mode;
     public final DailyFragment fragment;
 
     // 构造方法
-    public MainObserver(DailyFragment fragment, int mode) {
+    public DailyObserver(DailyFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

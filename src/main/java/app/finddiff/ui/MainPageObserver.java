@@ -15,12 +15,12 @@ import com.fenritro.finddiff.fragment.MainFragment;
  * shows it on the panel: the name, and a crossed-out icon over each setting that is off; kind 2 takes
  * the reward a rewarded video paid out (HintCounter.hintCountChanged).
  */
-public final class MainObserver2 implements Observer {
+public final class MainPageObserver implements Observer {
 
     public final int kind;
     public final MainFragment fragment;
 
-    public MainObserver2(MainFragment fragment, int kind) {
+    public MainPageObserver(MainFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -15,13 +15,13 @@ import app.game.SoundManager;
  * Action 0 sets extraMissions, 1 leaves for the trophy page, 2 and 3 move the month pager back or
  * forward, and any other value starts the selected day's mission.
  */
-public final class MainClickListener implements View.OnClickListener {
+public final class DailyClickListener implements View.OnClickListener {
 
     public final int action;
     public final DailyFragment fragment; // 持有 Fragment 引用
 
     // 构造方法，传入 Fragment 和动作类型
-    public MainClickListener(DailyFragment fragment, int action) {
+    public DailyClickListener(DailyFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -20,12 +20,12 @@ import app.game.SoundManager;
  * 2 sound and 3 notification toggles, 6 tutorial, 7 reset and 8 rate dialogs, 9 the backdrop and
  * 10 the close button close the panel, 11 opens the name editor.
  */
-public final class MainClickListener2 implements View.OnClickListener {
+public final class MainPageClickListener implements View.OnClickListener {
 
     public final int kind;
     public final MainFragment fragment;
 
-    public MainClickListener2(MainFragment fragment, int kind) {
+    public MainPageClickListener(MainFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -17,11 +17,11 @@ import java.util.List;
  * mode 0 handles a mission list, 1 a single mission, 2 a mission list, 3 user data, 4 a posted
  * score, and any other mode an ad result.
  */
-public final class MainFragmentObserver implements Observer {
+public final class HomeObserver implements Observer {
     public final int mode;
     public final HomeFragment fragment;
 
-    public MainFragmentObserver(HomeFragment fragment, int mode) {
+    public HomeObserver(HomeFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
