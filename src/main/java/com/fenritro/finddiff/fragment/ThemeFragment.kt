@@ -22,10 +22,10 @@ import app.mission.CountdownViewModel
 import app.mission.MissionViewModel
 import app.mission.RewardViewModel
 import app.mission.StatsViewModel
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as f1_2
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -35,7 +35,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.fenritro.finddiff.R
 import com.fenritro.finddiff.activity.MainActivity
 import com.fenritro.finddiff.bean.MissionData
@@ -247,7 +246,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
                 themeAdapter.mHeaderLayout = headerLayout
                 headerLayout.orientation = LinearLayout.VERTICAL
                 themeAdapter.mHeaderLayout!!.layoutParams =
-                    f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             var size = themeAdapter.mHeaderLayout!!.childCount
             // Any non-negative count is reset to 0, so the header always goes to the front.
@@ -272,7 +271,7 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
                 themeAdapter.mFooterLayout = footerLayout
                 footerLayout.orientation = LinearLayout.VERTICAL
                 themeAdapter.mFooterLayout!!.layoutParams =
-                    f1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             var size2 = themeAdapter.mFooterLayout!!.childCount
             // The footer is likewise always placed first in its container.
@@ -316,13 +315,13 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
                 AppUtils.getThemeUrl(
                     themeData3.name + "_start.png"
                 )
-            ).dontAnimate() as RequestBuilder<*>)
+            ).dontAnimate())
                 .into(binding.mFooterImage)
             (Glide.with(requireContext()).load(
                 AppUtils.getThemeUrl(
                     themeData3.name + "_bg.png"
                 )
-            ).dontAnimate() as RequestBuilder<*>)
+            ).dontAnimate())
                 .into(binding.mArrowImage)
         }
 
@@ -330,21 +329,21 @@ class ThemeFragment : NavigationFragment(), ActivityCallbacks {
 
         val realItemHeight = itemHeight.toDouble()
         var layoutParams =
-            binding.mStarLayout.getLayoutParams() as d_2
+            binding.mStarLayout.getLayoutParams() as ConstraintLayout.LayoutParams
         // Rounded up and then padded by one pixel so the layout is never shorter than the
         // fractional block height. For example, 4161.4 becomes 4163.
         layoutParams.height = (ceil(realItemHeight) + 1.0).toInt()
         binding.mStarLayout.setLayoutParams(layoutParams)
         layoutParams =
-            binding.mRankLayout.getLayoutParams() as d_2
+            binding.mRankLayout.getLayoutParams() as ConstraintLayout.LayoutParams
         layoutParams.height = (ceil(realItemHeight) + 1.0).toInt()
         binding.mRankLayout.setLayoutParams(layoutParams)
         layoutParams =
-            binding.mOwnLayout.getLayoutParams() as d_2
+            binding.mOwnLayout.getLayoutParams() as ConstraintLayout.LayoutParams
         layoutParams.height = (ceil(realItemHeight) + 1.0).toInt()
         binding.mOwnLayout.setLayoutParams(layoutParams)
         layoutParams =
-            binding.mFooterLayout.getLayoutParams() as d_2
+            binding.mFooterLayout.getLayoutParams() as ConstraintLayout.LayoutParams
         layoutParams.height = (ceil(realItemHeight) + 1.0).toInt()
         binding.mFooterLayout.setLayoutParams(layoutParams)
     }
