@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import com.fenritro.finddiff.activity.MainActivity;
 
 import app.mission.HintCounter;
@@ -36,13 +38,13 @@ public final class DelayedUiTask implements Runnable {
             default:
                 MainActivity mainActivity = this.activity;
                 mainActivity.binding.overlayAnimation.cancelAnimation();
-                mainActivity.binding.overlayAnimation.setVisibility(8);
+                mainActivity.binding.overlayAnimation.setVisibility(View.GONE);
                 mainActivity.binding.searchAnimation.cancelAnimation();
-                mainActivity.binding.searchAnimation.setVisibility(8);
+                mainActivity.binding.searchAnimation.setVisibility(View.GONE);
                 // effectAnimation gets j() before d(); the other two only get d().
                 mainActivity.binding.effectAnimation.removeAllAnimatorListeners();
                 mainActivity.binding.effectAnimation.cancelAnimation();
-                mainActivity.binding.effectAnimation.setVisibility(8);
+                mainActivity.binding.effectAnimation.setVisibility(View.GONE);
                 return;
         }
         HintCounter hintCounter = this.activity.adViewModel;

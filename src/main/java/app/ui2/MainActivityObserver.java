@@ -53,7 +53,7 @@ public final class MainActivityObserver implements Observer {
                         mainActivity.binding.searchAnimation.setRepeatCount(-1);
                         mainActivity.binding.searchAnimation.setAnimation("lottie/cloud_search_white.zip");
                         mainActivity.binding.searchAnimation.addAnimatorListener(new AnimatorCallback(mainActivity, 1));
-                        mainActivity.binding.searchAnimation.setVisibility(0);
+                        mainActivity.binding.searchAnimation.setVisibility(View.VISIBLE);
                         mainActivity.binding.searchAnimation.playAnimation();
                         return;
                     }
@@ -66,7 +66,7 @@ public final class MainActivityObserver implements Observer {
                     this.activity.mainViewModel.weekData.setValue(0);
                     MainActivity mainActivity2 = this.activity;
                     mainActivity2.binding.searchAnimation.cancelAnimation();
-                    mainActivity2.binding.searchAnimation.setVisibility(8);
+                    mainActivity2.binding.searchAnimation.setVisibility(View.GONE);
                     // After 2000 ms, DelayedUiTask with kind 2 takes its default branch and hides
                     // all three animations.
                     mainActivity2.handler.postDelayed(new DelayedUiTask(mainActivity2, 2), 2000);
@@ -80,11 +80,11 @@ public final class MainActivityObserver implements Observer {
                     this.activity.mainViewModel.themeData.setValue(Boolean.FALSE);
                     MainActivity mainActivity3 = this.activity;
                     mainActivity3.binding.overlayAnimation.cancelAnimation();
-                    mainActivity3.binding.overlayAnimation.setVisibility(8);
+                    mainActivity3.binding.overlayAnimation.setVisibility(View.GONE);
                     mainActivity3.binding.searchAnimation.cancelAnimation();
-                    mainActivity3.binding.searchAnimation.setVisibility(8);
+                    mainActivity3.binding.searchAnimation.setVisibility(View.GONE);
                     mainActivity3.binding.effectAnimation.cancelAnimation();
-                    mainActivity3.binding.effectAnimation.setVisibility(8);
+                    mainActivity3.binding.effectAnimation.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -43,10 +43,10 @@ public final class MissionLockBinder implements RequestListener<Drawable> {
         // Locked missions show both shadow and lock, while unlocked but unfinished ones show only
         // the shadow. Completed missions keep both hidden.
         if (themeMissionSection.getMissionData().lock == 1) {
-            this.view.setVisibility(0);
-            this.image.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
+            this.image.setVisibility(View.VISIBLE);
         } else if (themeMissionSection.getMissionData().wasComplete != 1) {
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
         }
     }
 }

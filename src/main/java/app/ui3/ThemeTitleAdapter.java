@@ -79,8 +79,8 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         constraintLayout.setLayoutParams(marginLayoutParams);
         // Shadow and lock are hidden before loading because recycled holders may still show them;
         // MissionLockBinder shows them again once the image arrives.
-        view.setVisibility(8);
-        simpleDraweeView.setVisibility(8);
+        view.setVisibility(View.GONE);
+        simpleDraweeView.setVisibility(View.GONE);
         MissionLockBinder missionLockBinder = new MissionLockBinder(themeMissionSection, view, simpleDraweeView);
         String url = StringUtils.buildString(new StringBuilder("http://images.example/pixel/pics/"), themeMissionSection.getMissionData().name, ".jpg");
         // A local copy under the storage directory's fd_dl folder replaces the remote source
@@ -112,7 +112,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         // The gift animation view is reset and hidden first, since a recycled holder may still be
         // showing it.
         lottieAnimationView.cancelAnimation();
-        lottieAnimationView.setVisibility(8);
+        lottieAnimationView.setVisibility(View.GONE);
         appCompatTextView.setText(themeMissionSection.finishNum + "/" + themeMissionSection.totalNum);
         Theme theme = this.theme;
         // headerIndex must be a valid index into the theme's label list.
@@ -138,11 +138,11 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
             }
             // The closed gift is the default; the open gift replaces it only when every mission in
             // the section is finished.
-            view4.setVisibility(4);
-            view3.setVisibility(0);
+            view4.setVisibility(View.INVISIBLE);
+            view3.setVisibility(View.VISIBLE);
             if (themeMissionSection.finishNum == themeMissionSection.totalNum) {
-                view4.setVisibility(0);
-                view3.setVisibility(4);
+                view4.setVisibility(View.VISIBLE);
+                view3.setVisibility(View.INVISIBLE);
                 // Progress comes from ThemeManager prefs keyed by theme id, defaulting to 0. For
                 // example, with 2 stored, header indexes 2 and above animate.
                 ThemeManager themeManager = ThemeManager.getInstance();
@@ -156,9 +156,9 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
                     }
                     // The open gift is hidden while the animation plays in its place, and playback
                     // is posted 300 ms later.
-                    view4.setVisibility(4);
+                    view4.setVisibility(View.INVISIBLE);
                     lottieAnimationView.setAnimation("lottie/gift.zip");
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     this.handler.postDelayed(new app.ui.PostedUiTask(lottieAnimationView, 13), 300L);
                     return;
                 }
@@ -182,7 +182,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
             view2.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 255));
             view.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 102));
         }
-        view4.setVisibility(4);
-        view3.setVisibility(0);
+        view4.setVisibility(View.INVISIBLE);
+        view3.setVisibility(View.VISIBLE);
     }
 }

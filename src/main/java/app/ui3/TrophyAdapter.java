@@ -3,6 +3,7 @@ package app.ui3;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -75,30 +76,30 @@ public final class TrophyAdapter extends BaseMultiAdapter {
         // A pending reward hides all progress views and shows the reward button with "+tipNum",
         // skipping the progress layout entirely.
         if (trophyData.tipNum > 0) {
-            simpleDraweeView.setVisibility(4);
-            strokeView.setVisibility(4);
-            strokeView2.setVisibility(4);
-            progressView.setVisibility(4);
+            simpleDraweeView.setVisibility(View.INVISIBLE);
+            strokeView.setVisibility(View.INVISIBLE);
+            strokeView2.setVisibility(View.INVISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
             customConstraintLayout.clearAnimation();
-            customConstraintLayout.setVisibility(0);
+            customConstraintLayout.setVisibility(View.VISIBLE);
             customConstraintLayout.animEnabled = false;
             strokeView3.setTextMetrics("+" + trophyData.tipNum, AppUtils.dpToPxFloat(15.0f), LogUtil.scale(15.0f, 4.0f, 45.0f), LogUtil.scale(15.0f, 6.0f, 45.0f), LogUtil.scale(15.0f, 3.0f, 45.0f));
             strokeView3.setTextColor(Color.parseColor("#fff200"));
             return;
         }
         customConstraintLayout.clearAnimation();
-        customConstraintLayout.setVisibility(4);
+        customConstraintLayout.setVisibility(View.INVISIBLE);
         // Reaching maxNum shows the completed badge instead of the count and bar.
         if (trophyData.nowNum >= trophyData.maxNum) {
-            simpleDraweeView.setVisibility(0);
-            strokeView.setVisibility(4);
-            strokeView2.setVisibility(4);
-            progressView.setVisibility(4);
+            simpleDraweeView.setVisibility(View.VISIBLE);
+            strokeView.setVisibility(View.INVISIBLE);
+            strokeView2.setVisibility(View.INVISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
         } else {
-            simpleDraweeView.setVisibility(4);
-            strokeView.setVisibility(0);
-            strokeView2.setVisibility(0);
-            progressView.setVisibility(0);
+            simpleDraweeView.setVisibility(View.INVISIBLE);
+            strokeView.setVisibility(View.VISIBLE);
+            strokeView2.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.VISIBLE);
             // Cell width uses 4 columns on tablets and 3 otherwise, with 10 dp gaps and 32 dp of
             // padding. For example, a 360 dp phone gives (360 - 52) / 3 ≈ 102.7 dp, close to the
             // 103 dp reference.

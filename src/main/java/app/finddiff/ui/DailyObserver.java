@@ -3,6 +3,7 @@ package app.finddiff.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenritro.finddiff.R;
@@ -107,17 +108,17 @@ public final class DailyObserver implements androidx.lifecycle.Observer {
 
                 // --- 控制左右箭头显示 ---
                 if (calendarData.showIndex == 0) {
-                    fragment.binding.prevButton.setVisibility(8); // 第一月隐藏左箭头
+                    fragment.binding.prevButton.setVisibility(View.GONE); // 第一月隐藏左箭头
                 } else {
-                    fragment.binding.prevButton.setVisibility(0); // 其他月显示左箭头
+                    fragment.binding.prevButton.setVisibility(View.VISIBLE); // 其他月显示左箭头
                 }
 
                 // With a single month, showIndex 0 is also the last index, so both arrows are
                 // hidden.
                 if (calendarData.showIndex == calendarData.showCalendarList.size() - 1) {
-                    fragment.binding.nextButton.setVisibility(8); // 最后一月隐藏右箭头
+                    fragment.binding.nextButton.setVisibility(View.GONE); // 最后一月隐藏右箭头
                 } else {
-                    fragment.binding.nextButton.setVisibility(0); // 其他月显示右箭头
+                    fragment.binding.nextButton.setVisibility(View.VISIBLE); // 其他月显示右箭头
                 }
 
                 // --- 创建或更新月份 ViewPager ---

@@ -1,5 +1,7 @@
 package app.finddiff.ui;
 
+import android.view.View;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.fenritro.finddiff.R;
@@ -66,7 +68,7 @@ public final class DelayedAction implements Runnable {
 
             // 分支 4：隐藏提示视图
             case 4:
-                ((MainFragment) target).binding.noticeView.setVisibility(8);
+                ((MainFragment) target).binding.noticeView.setVisibility(View.GONE);
                 break;
 
             case 5:

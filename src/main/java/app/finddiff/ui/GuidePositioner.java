@@ -1,5 +1,7 @@
 package app.finddiff.ui;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.game.AppUtils;
@@ -60,8 +62,8 @@ public final class GuidePositioner implements Runnable {
             d_2Var2.topMargin = (int) (AppUtils.dpToPxFloat(16.0f) + d_2Var.topMargin);
             d_2Var2.leftMargin = (int) f3;
             guideView.guideText.setLayoutParams(d_2Var2);
-            guideView.upImage.setVisibility(0);
-            guideView.downImage.setVisibility(8);
+            guideView.upImage.setVisibility(View.VISIBLE);
+            guideView.downImage.setVisibility(View.GONE);
         } else {
             // 否则在目标上方显示向下箭头
             ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) guideView.downImage.getLayoutParams();
@@ -85,10 +87,10 @@ public final class GuidePositioner implements Runnable {
             d_2Var4.topMargin = (int) (d_2Var3.topMargin - AppUtils.dpToPxFloat(75.0f));
             d_2Var4.leftMargin = (int) f4;
             guideView.guideText.setLayoutParams(d_2Var4);
-            guideView.upImage.setVisibility(8);
-            guideView.downImage.setVisibility(0);
+            guideView.upImage.setVisibility(View.GONE);
+            guideView.downImage.setVisibility(View.VISIBLE);
         }
-        guideView.guideText.setVisibility(0);
-        guideView.setVisibility(0);
+        guideView.guideText.setVisibility(View.VISIBLE);
+        guideView.setVisibility(View.VISIBLE);
     }
 }

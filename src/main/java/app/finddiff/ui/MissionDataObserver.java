@@ -129,7 +129,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.binding.titleView.setText(strF);
                         if (!missionData.isDaily()) {
                             playFragment.binding.strokeBottom.setStrokeText(strF, AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f));
-                            playFragment.binding.frameBottom.setVisibility(0);
+                            playFragment.binding.frameBottom.setVisibility(View.VISIBLE);
                             Animation animationLoadAnimation = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_in_top);
                             Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_out_top);
                             // The slide-out animation goes to the slide-in animation's listener so
@@ -150,7 +150,7 @@ public final class MissionDataObserver implements Observer<Object> {
                             playFragment.binding.strokeRight.setStrokeText(String.valueOf(day), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
                             playFragment.binding.strokeRight.setTextAlign(Paint.Align.RIGHT);
                             playFragment.binding.strokeRight.leftInset = LogUtil.scale(13.0f, 3.0f, 39.0f);
-                            playFragment.binding.contentLayout.setVisibility(0);
+                            playFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                             Animation animationLoadAnimation3 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_in_top);
                             Animation animationLoadAnimation4 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_out_top);
                             animationLoadAnimation3.setAnimationListener(new PlayAnimationListener(playFragment, animationLoadAnimation4, 1));
@@ -241,12 +241,12 @@ public final class MissionDataObserver implements Observer<Object> {
                             tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                         }
                     } else {
-                        playFragment.binding.frameEnd.setVisibility(0);
+                        playFragment.binding.frameEnd.setVisibility(View.VISIBLE);
                         // The start frame and idle timer restart only on a mission change, so
                         // updates to the same mission keep the running timer.
                         if (missionChanged != 0) {
                             playFragment.binding.frameStart.clearAnimation();
-                            playFragment.binding.frameStart.setVisibility(0);
+                            playFragment.binding.frameStart.setVisibility(View.VISIBLE);
                             playFragment.hintTimer.removeMessages(0);
                             playFragment.hintTimer.sendEmptyMessageDelayed(0, playFragment.timeLimit);
                             playFragment.handler.postDelayed(new PlayRunnable(playFragment, 1), 100L);
@@ -256,8 +256,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     // isPaused stops it repeating. findList must be non-null here.
                     if (missionData.isNormal() && missionData.index == 4 && missionData.findList.size() <= 0 && !playFragment.isPaused) {
                         playFragment.isPaused = true;
-                        playFragment.binding.lottieSecond.setVisibility(0);
-                        playFragment.binding.lottieOverlay.setVisibility(0);
+                        playFragment.binding.lottieSecond.setVisibility(View.VISIBLE);
+                        playFragment.binding.lottieOverlay.setVisibility(View.VISIBLE);
                         playFragment.binding.lottieSecond.setAnimation("lottie/zoom.zip");
                         playFragment.binding.lottieSecond.playAnimation();
                         playFragment.binding.lottieOverlay.setAnimation("lottie/zoom.zip");
@@ -280,14 +280,14 @@ public final class MissionDataObserver implements Observer<Object> {
                 if (i5 != 1) {
                     if (i5 == 2 || i5 == 3 || i5 == 4 || i5 == 5) {
                         playFragment2.binding.frameStart.clearAnimation();
-                        playFragment2.binding.frameStart.setVisibility(8);
+                        playFragment2.binding.frameStart.setVisibility(View.GONE);
                         playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 3), 200L);
                         return;
                     }
                     return;
                 }
                 playFragment2.binding.frameStart.clearAnimation();
-                playFragment2.binding.frameStart.setVisibility(8);
+                playFragment2.binding.frameStart.setVisibility(View.GONE);
                 playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 2), 100L);
                 return;
             case 2:
@@ -299,8 +299,8 @@ public final class MissionDataObserver implements Observer<Object> {
                 // The badge caps its text at "99". Zero or negative counts hide it and show
                 // avatarView instead, where 8 is GONE and 0 is VISIBLE.
                 if (playFragment3.hintCount > 0) {
-                    playFragment3.binding.avatarView.setVisibility(8);
-                    playFragment3.binding.strokeLeft.setVisibility(0);
+                    playFragment3.binding.avatarView.setVisibility(View.GONE);
+                    playFragment3.binding.strokeLeft.setVisibility(View.VISIBLE);
                     if (playFragment3.hintCount > 99) {
                         playFragment3.binding.strokeLeft.setText("99");
                     } else {
@@ -308,8 +308,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     }
                 }
                 if (playFragment3.hintCount <= 0) {
-                    playFragment3.binding.avatarView.setVisibility(0);
-                    playFragment3.binding.strokeLeft.setVisibility(8);
+                    playFragment3.binding.avatarView.setVisibility(View.VISIBLE);
+                    playFragment3.binding.strokeLeft.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -376,7 +376,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         return;
                     }
                     playFragment5.binding.frameStart.clearAnimation();
-                    playFragment5.binding.frameStart.setVisibility(8);
+                    playFragment5.binding.frameStart.setVisibility(View.GONE);
                     ReactiveHelper.prepareThemeMission(playFragment5.missionData);
                     String str3 = playFragment5.missionData.name;
                     playFragment5.binding.touchView.showHint();

@@ -1,6 +1,7 @@
 package app.finddiff.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.fenritro.finddiff.fragment.PlayFragment;
 
@@ -49,13 +50,13 @@ public final class PlayAnimatorListener implements Animator.AnimatorListener {
         switch (this.mode) {
             default:
                 // Non-zero modes only hide endMask (8 is View.GONE).
-                this.fragment.binding.endMask.setVisibility(8);
+                this.fragment.binding.endMask.setVisibility(View.GONE);
                 return;
             case 0:
         }
         // Mode 0 leaves the switch and lands here: the start mask is hidden, and the board becomes
         // interactive only after the start animation has ended.
-        this.fragment.binding.startMask.setVisibility(8);
+        this.fragment.binding.startMask.setVisibility(View.GONE);
         this.fragment.binding.playBoard.allowTouch = true;
     }
 

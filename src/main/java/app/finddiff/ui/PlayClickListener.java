@@ -42,7 +42,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     SoundManager.getInstance().playClickSound();
                     // A value of 0 is View.VISIBLE. While the guide overlay shows, exit does
                     // nothing, though the click sound has already played.
-                    if (playFragment.binding.guideView.getVisibility() == 0) {
+                    if (playFragment.binding.guideView.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     if (LocalData.prefs.getBoolean("isShowExitDialog", true)) {

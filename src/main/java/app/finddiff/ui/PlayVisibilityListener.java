@@ -1,5 +1,6 @@
 package app.finddiff.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.fenritro.finddiff.fragment.PlayFragment;
@@ -18,10 +19,10 @@ public final class PlayVisibilityListener implements Animation.AnimationListener
         // View.INVISIBLE, which keeps the view's layout space.
         switch (mode) {
             case 0:
-                fragment.binding.firstFadeView.setVisibility(4);
+                fragment.binding.firstFadeView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                fragment.binding.secondFadeView.setVisibility(4);
+                fragment.binding.secondFadeView.setVisibility(View.INVISIBLE);
                 break;
         }
     }

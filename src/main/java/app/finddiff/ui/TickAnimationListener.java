@@ -1,6 +1,7 @@
 package app.finddiff.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,7 +39,7 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.view.post(new com.unity3d.services.a_2(this, this.view, 10));
         PlayFragment playFragment = this.fragment;
         // The Lottie step is skipped if the mission is gone or the fragment has no context or
@@ -65,7 +66,7 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
             d_2Var.leftMargin = (int) dpToPxFloat;
             lottieAnimationView.setLayoutParams(d_2Var);
             playFragment.binding.containerLayout.addView(lottieAnimationView);
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setAnimation("lottie/tick.zip");
             lottieAnimationView.addAnimatorListener(new TickEndListener(playFragment, lottieAnimationView));
             lottieAnimationView.playAnimation();

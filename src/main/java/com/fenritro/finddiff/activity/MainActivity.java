@@ -206,7 +206,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         binding.lowerView.setLayoutParams(binding.lowerView.getLayoutParams());
         if(!AppUtils.shouldSkipAnimation()) {
             binding.birdAnimationView.setAnimation("lottie/bird.zip");
-            binding.birdAnimationView.setVisibility(0);
+            binding.birdAnimationView.setVisibility(View.VISIBLE);
             binding.birdAnimationView.playAnimation();
         }
 
