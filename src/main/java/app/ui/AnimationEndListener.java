@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.fenritro.finddiff.fragment.RankFragment;
 import com.fenritro.finddiff.fragment.TrophyFragment;
 import com.fenritro.finddiff.view.CustomConstraintLayout;
@@ -42,7 +43,7 @@ public final class AnimationEndListener implements Animation.AnimationListener{
                     if (layout.lottieView != null) {
                         layout.lottieView.cancelAnimation();
                         // A repeat count of -1 loops the shine indefinitely.
-                        layout.lottieView.setRepeatCount(-1);
+                        layout.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                         layout.lottieView.setAnimation("lottie/btn_shine_loop.zip");
                         layout.lottieView.setVisibility(View.VISIBLE);
                         layout.lottieView.playAnimation();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.fenritro.finddiff.activity.MainActivity;
 
 import app.ui.AnimatorCallback;
@@ -50,7 +51,7 @@ public final class MainActivityObserver implements Observer {
                     // Only index 2 starts the search animation; a repeat count of -1 keeps it
                     // looping until it is stopped.
                     if (mainActivity.currentIndex == 2) {
-                        mainActivity.binding.searchAnimation.setRepeatCount(-1);
+                        mainActivity.binding.searchAnimation.setRepeatCount(LottieDrawable.INFINITE);
                         mainActivity.binding.searchAnimation.setAnimation("lottie/cloud_search_white.zip");
                         mainActivity.binding.searchAnimation.addAnimatorListener(new AnimatorCallback(mainActivity, 1));
                         mainActivity.binding.searchAnimation.setVisibility(View.VISIBLE);

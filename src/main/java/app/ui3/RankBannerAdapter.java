@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.graphics.Paint;
+import android.util.TypedValue;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -51,13 +52,13 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
                         valueOf = "0" + valueOf;
                     }
                     if (valueOf.length() == 2) {
-                        rankItemBaseBinding.textIndex.setTextSize(1, (9.0f * pxToDp) / 310.0f);
+                        rankItemBaseBinding.textIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (9.0f * pxToDp) / 310.0f);
                     } else if (valueOf.length() == 3) {
-                        rankItemBaseBinding.textIndex.setTextSize(1, (7.0f * pxToDp) / 310.0f);
+                        rankItemBaseBinding.textIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (7.0f * pxToDp) / 310.0f);
                     }
                     rankItemBaseBinding.textIndex.setText(valueOf);
                     float nameTextSize = (13.0f * pxToDp) / 310.0f;
-                    rankItemBaseBinding.textName.setTextSize(1, nameTextSize);
+                    rankItemBaseBinding.textName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, nameTextSize);
                     rankItemBaseBinding.textName.setText(rankData.name);
                     String formatWithCommas = AppUtils.formatWithCommas(rankData.score);
                     // The score uses the name's text size, converted to px, with base values 3, 5

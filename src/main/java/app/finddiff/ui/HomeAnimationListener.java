@@ -6,6 +6,8 @@ import android.view.animation.AnimationUtils;
 
 import app.game.AppUtils;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.fenritro.finddiff.R;
 
 /**
@@ -63,7 +65,7 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
                     return;
                 }
                 homeFragment3.binding.shineLottie.cancelAnimation();
-                homeFragment3.binding.shineLottie.setRepeatCount(-1);
+                homeFragment3.binding.shineLottie.setRepeatCount(LottieDrawable.INFINITE);
                 homeFragment3.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 homeFragment3.binding.shineLottie.setVisibility(View.VISIBLE);
                 homeFragment3.binding.shineLottie.playAnimation();

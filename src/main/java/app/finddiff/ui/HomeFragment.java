@@ -24,6 +24,8 @@ import app.mission.RewardViewModel;
 import app.mission.StatsViewModel;
 import app.util.LogUtil;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.MissionData;
 import com.fenritro.finddiff.bean.UserData;
@@ -180,7 +182,7 @@ public class HomeFragment extends NavigationFragment {
             this.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_btn_play));
             if (!AppUtils.isLowMemoryDevice()) {
                 this.binding.shineLottie.cancelAnimation();
-                this.binding.shineLottie.setRepeatCount(-1);
+                this.binding.shineLottie.setRepeatCount(LottieDrawable.INFINITE);
                 this.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 this.binding.shineLottie.setVisibility(View.VISIBLE);
                 this.binding.shineLottie.playAnimation();

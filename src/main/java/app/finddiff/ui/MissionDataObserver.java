@@ -119,9 +119,9 @@ public final class MissionDataObserver implements Observer<Object> {
                                 // Calendar field 5 is DAY_OF_MONTH and field 2 is the zero-based
                                 // MONTH. If getDayCalendar throws, the title stays "Level <index>"
                                 // and day and month stay 0.
-                                day = dayCalendar.get(5);
-                                month = dayCalendar.get(2);
-                                strF = GameConstants.monthNames[dayCalendar.get(2)] + " " + dayCalendar.get(5);
+                                day = dayCalendar.get(Calendar.DAY_OF_MONTH);
+                                month = dayCalendar.get(Calendar.MONTH);
+                                strF = GameConstants.monthNames[dayCalendar.get(Calendar.MONTH)] + " " + dayCalendar.get(Calendar.DAY_OF_MONTH);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
