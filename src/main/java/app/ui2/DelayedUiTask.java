@@ -41,7 +41,7 @@ public final class DelayedUiTask implements Runnable {
                 mainActivity.binding.overlayAnimation.setVisibility(View.GONE);
                 mainActivity.binding.searchAnimation.cancelAnimation();
                 mainActivity.binding.searchAnimation.setVisibility(View.GONE);
-                // effectAnimation gets j() before d(); the other two only get d().
+                // effectAnimation also loses its animator listeners before it is cancelled.
                 mainActivity.binding.effectAnimation.removeAllAnimatorListeners();
                 mainActivity.binding.effectAnimation.cancelAnimation();
                 mainActivity.binding.effectAnimation.setVisibility(View.GONE);

@@ -116,9 +116,8 @@ public final class MissionDataObserver implements Observer<Object> {
                         } else if (missionData.isDaily()) {
                             try {
                                 Calendar dayCalendar = AppUtils.getDayCalendar(missionData.index);
-                                // Calendar field 5 is DAY_OF_MONTH and field 2 is the zero-based
-                                // MONTH. If getDayCalendar throws, the title stays "Level <index>"
-                                // and day and month stay 0.
+                                // MONTH is zero-based. If getDayCalendar throws, the title stays
+                                // "Level <index>" and day and month stay 0.
                                 day = dayCalendar.get(Calendar.DAY_OF_MONTH);
                                 month = dayCalendar.get(Calendar.MONTH);
                                 strF = GameConstants.monthNames[dayCalendar.get(Calendar.MONTH)] + " " + dayCalendar.get(Calendar.DAY_OF_MONTH);
@@ -142,9 +141,9 @@ public final class MissionDataObserver implements Observer<Object> {
                             // 26 gives 17dp and a score of 13 gives 8.5dp. Month 0 is used if the
                             // calendar failed.
                             int iDpToPxFloat = (int) (AppUtils.dpToPxFloat(17.0f) * GameConstants.monthScores[month] / 26.0f);
-                            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
-                            d_2Var.width = iDpToPxFloat;
-                            playFragment.binding.iconView.setLayoutParams(d_2Var);
+                            ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
+                            iconParams.width = iDpToPxFloat;
+                            playFragment.binding.iconView.setLayoutParams(iconParams);
                             RequestManager requestManager = Glide.with(playFragment.getContext());
                             ((RequestBuilder) LogUtil.load(GameConstants.monthIcons[month], requestManager)).into(playFragment.binding.iconView);
                             playFragment.binding.strokeRight.setStrokeText(String.valueOf(day), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
@@ -174,12 +173,12 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.previewBitmap = AppUtils.loadMissionImage(playFragment.missionData, ".jpg");
                         int width = playFragment.previewBitmap.getWidth();
                         int height = playFragment.previewBitmap.getHeight();
-                        ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
-                        d_2Var2.dimensionRatio = StringUtils.join(width, "h,", height, ":");
-                        playFragment.binding.diffOverlay.setLayoutParams(d_2Var2);
-                        ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
-                        d_2Var3.dimensionRatio = StringUtils.join(width, "h,", height, ":");
-                        playFragment.binding.diffView.setLayoutParams(d_2Var3);
+                        ConstraintLayout.LayoutParams overlayParams = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                        overlayParams.dimensionRatio = StringUtils.join(width, "h,", height, ":");
+                        playFragment.binding.diffOverlay.setLayoutParams(overlayParams);
+                        ConstraintLayout.LayoutParams diffParams = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                        diffParams.dimensionRatio = StringUtils.join(width, "h,", height, ":");
+                        playFragment.binding.diffView.setLayoutParams(diffParams);
                         float fDpToPxFloat = AppUtils.dpToPxFloat(48.0f);
                         float fDpToPxFloat2 = AppUtils.dpToPxFloat(86.0f);
                         // 两张图片平分剩余高度，放不下时收窄左右边距
@@ -190,14 +189,14 @@ public final class MissionDataObserver implements Observer<Object> {
                         // (1080 − 700) / 2 − 2 = 188.
                         if (iScreenHeight < ((AppUtils.getScreenWidth() * height) / width) - 2) {
                             int iScreenWidth = ((AppUtils.getScreenWidth() - ((width * iScreenHeight) / height)) / 2) - 2;
-                            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
-                            d_2Var4.leftMargin = iScreenWidth;
-                            d_2Var4.rightMargin = iScreenWidth;
-                            playFragment.binding.diffOverlay.setLayoutParams(d_2Var4);
-                            ConstraintLayout.LayoutParams d_2Var5 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
-                            d_2Var5.leftMargin = iScreenWidth;
-                            d_2Var5.rightMargin = iScreenWidth;
-                            playFragment.binding.diffView.setLayoutParams(d_2Var5);
+                            ConstraintLayout.LayoutParams overlayMargins = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                            overlayMargins.leftMargin = iScreenWidth;
+                            overlayMargins.rightMargin = iScreenWidth;
+                            playFragment.binding.diffOverlay.setLayoutParams(overlayMargins);
+                            ConstraintLayout.LayoutParams diffMargins = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                            diffMargins.leftMargin = iScreenWidth;
+                            diffMargins.rightMargin = iScreenWidth;
+                            playFragment.binding.diffView.setLayoutParams(diffMargins);
                         }
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
@@ -297,7 +296,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 playFragment3.hintCount = userData.totalHintNum;
                 String strValueOf = String.valueOf(playFragment3.hintCount);
                 // The badge caps its text at "99". Zero or negative counts hide it and show
-                // avatarView instead, where 8 is GONE and 0 is VISIBLE.
+                // avatarView instead.
                 if (playFragment3.hintCount > 0) {
                     playFragment3.binding.avatarView.setVisibility(View.GONE);
                     playFragment3.binding.strokeLeft.setVisibility(View.VISIBLE);

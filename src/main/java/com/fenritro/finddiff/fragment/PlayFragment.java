@@ -171,7 +171,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
 
     /**
      * An unfinished mission (completed != 1) is reset before leaving. A level entered from the
-     * splash screen navigates to main explicitly; otherwise the nav controller's j() is used.
+     * splash screen navigates to main explicitly; otherwise the nav controller navigates up.
      */
     public final void exitLevel() {
         if (missionData != null && missionData.completed != 1) {
