@@ -38,55 +38,55 @@ public final class GuidePositioner implements Runnable {
 
         // 目标下方空间足够：在目标下方显示向上箭头
         if (measuredHeight - anchorTop - anchorHeight > AppUtils.dpToPxFloat(21.0f)) {
-            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) guideView.upImage.getLayoutParams();
-            d_2Var.topMargin = (int) (AppUtils.dpToPxFloat(10.0f) + (y + anchorTop + anchorHeight));
-            d_2Var.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
-            guideView.upImage.setLayoutParams(d_2Var);
+            ConstraintLayout.LayoutParams upParams = (ConstraintLayout.LayoutParams) guideView.upImage.getLayoutParams();
+            upParams.topMargin = (int) (AppUtils.dpToPxFloat(10.0f) + (y + anchorTop + anchorHeight));
+            upParams.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
+            guideView.upImage.setLayoutParams(upParams);
             // The text box is 246dp wide and centred by default. Near the left edge it moves to
             // 30dp, or to target − 26dp but never below 0. Near the right edge it moves to screen
             // − 276dp, or to target + 26dp − 246dp but never past screen − 246dp. On a 1080px
             // screen at 3px per dp, the centred left edge is (1080 − 738) / 2 = 171.
-            float f3 = (AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f)) / 2.0f;
-            if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(14.0f) + f3) {
-                f3 = AppUtils.dpToPxFloat(30.0f);
+            float textLeft = (AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f)) / 2.0f;
+            if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(14.0f) + textLeft) {
+                textLeft = AppUtils.dpToPxFloat(30.0f);
                 if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(44.0f)) {
-                    f3 = Math.max(0.0f, anchorLeft - AppUtils.dpToPxFloat(26.0f));
+                    textLeft = Math.max(0.0f, anchorLeft - AppUtils.dpToPxFloat(26.0f));
                 }
-            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f3) {
-                f3 = AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(276.0f);
-                if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f3) {
-                    f3 = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
+            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + textLeft) {
+                textLeft = AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(276.0f);
+                if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + textLeft) {
+                    textLeft = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
                 }
             }
-            ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
-            d_2Var2.topMargin = (int) (AppUtils.dpToPxFloat(16.0f) + d_2Var.topMargin);
-            d_2Var2.leftMargin = (int) f3;
-            guideView.guideText.setLayoutParams(d_2Var2);
+            ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
+            textParams.topMargin = (int) (AppUtils.dpToPxFloat(16.0f) + upParams.topMargin);
+            textParams.leftMargin = (int) textLeft;
+            guideView.guideText.setLayoutParams(textParams);
             guideView.upImage.setVisibility(View.VISIBLE);
             guideView.downImage.setVisibility(View.GONE);
         } else {
             // 否则在目标上方显示向下箭头
-            ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) guideView.downImage.getLayoutParams();
+            ConstraintLayout.LayoutParams downParams = (ConstraintLayout.LayoutParams) guideView.downImage.getLayoutParams();
             // The down arrow sits 30dp above the target, and the text box 75dp above the arrow.
-            d_2Var3.topMargin = (int) (((y + anchorTop) - anchorHeight) - AppUtils.dpToPxFloat(30.0f));
-            d_2Var3.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
-            guideView.downImage.setLayoutParams(d_2Var3);
-            float f4 = (AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f)) / 2.0f;
-            if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(14.0f) + f4) {
-                f4 = AppUtils.dpToPxFloat(30.0f);
+            downParams.topMargin = (int) (((y + anchorTop) - anchorHeight) - AppUtils.dpToPxFloat(30.0f));
+            downParams.leftMargin = (int) (anchorLeft - AppUtils.dpToPxFloat(12.0f));
+            guideView.downImage.setLayoutParams(downParams);
+            float textLeft = (AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f)) / 2.0f;
+            if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(14.0f) + textLeft) {
+                textLeft = AppUtils.dpToPxFloat(30.0f);
                 if (anchorLeft - AppUtils.dpToPxFloat(12.0f) < AppUtils.dpToPxFloat(44.0f)) {
-                    f4 = Math.max(0.0f, anchorLeft - AppUtils.dpToPxFloat(26.0f));
+                    textLeft = Math.max(0.0f, anchorLeft - AppUtils.dpToPxFloat(26.0f));
                 }
-            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f4) {
-                f4 = AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(276.0f);
-                if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + f4) {
-                    f4 = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
+            } else if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + textLeft) {
+                textLeft = AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(276.0f);
+                if (AppUtils.dpToPxFloat(12.0f) + anchorLeft > AppUtils.dpToPxFloat(232.0f) + textLeft) {
+                    textLeft = Math.min(AppUtils.getScreenWidth() - AppUtils.dpToPxFloat(246.0f), AppUtils.dpToPxFloat(26.0f) + anchorLeft - AppUtils.dpToPxFloat(246.0f));
                 }
             }
-            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
-            d_2Var4.topMargin = (int) (d_2Var3.topMargin - AppUtils.dpToPxFloat(75.0f));
-            d_2Var4.leftMargin = (int) f4;
-            guideView.guideText.setLayoutParams(d_2Var4);
+            ConstraintLayout.LayoutParams textParams = (ConstraintLayout.LayoutParams) guideView.guideText.getLayoutParams();
+            textParams.topMargin = (int) (downParams.topMargin - AppUtils.dpToPxFloat(75.0f));
+            textParams.leftMargin = (int) textLeft;
+            guideView.guideText.setLayoutParams(textParams);
             guideView.upImage.setVisibility(View.GONE);
             guideView.downImage.setVisibility(View.VISIBLE);
         }

@@ -34,13 +34,13 @@ public final class HintMoveUpdateListener implements ValueAnimator.AnimatorUpdat
         float f = this.startY;
         // The fraction is 0 at startY and 1 when the point reaches tickView's y. For example,
         // startY 1000, tick y 200 and point y 600 give 0.5.
-        float fDpToPxFloat = (f - pointF.y) / (f - playFragment.binding.tickView.getY());
-        ConstraintLayout.LayoutParams d_2Var = this.layoutParams;
-        d_2Var.leftMargin = (int) pointF.x;
-        d_2Var.topMargin = (int) pointF.y;
+        float fraction = (f - pointF.y) / (f - playFragment.binding.tickView.getY());
+        ConstraintLayout.LayoutParams params = this.layoutParams;
+        params.leftMargin = (int) pointF.x;
+        params.topMargin = (int) pointF.y;
         // The icon stays square and goes from 88dp at fraction 0 to 22dp at fraction 1, because 88
         // − 66 = 22.
-        d_2Var.height = d_2Var.width = (int) (AppUtils.dpToPxFloat(88.0f) - AppUtils.dpToPxFloat(fDpToPxFloat * 66.0f));
-        this.view.setLayoutParams(d_2Var);
+        params.height = params.width = (int) (AppUtils.dpToPxFloat(88.0f) - AppUtils.dpToPxFloat(fraction * 66.0f));
+        this.view.setLayoutParams(params);
     }
 }

@@ -59,12 +59,12 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
             // 动画居中覆盖第 index 个勾
             float dpToPxFloat = AppUtils.dpToPxFloat(25.0f) * position + startX - (height - AppUtils.dpToPxFloat(22.0f)) / 2.0f;
             int iHeight = (int) height;
-            ConstraintLayout.LayoutParams d_2Var = new ConstraintLayout.LayoutParams(iHeight, iHeight);
-            d_2Var.leftToLeft = R.id.real_top;
-            d_2Var.topToTop = R.id.real_top;
-            d_2Var.bottomToBottom = R.id.real_top;
-            d_2Var.leftMargin = (int) dpToPxFloat;
-            lottieAnimationView.setLayoutParams(d_2Var);
+            ConstraintLayout.LayoutParams tickParams = new ConstraintLayout.LayoutParams(iHeight, iHeight);
+            tickParams.leftToLeft = R.id.real_top;
+            tickParams.topToTop = R.id.real_top;
+            tickParams.bottomToBottom = R.id.real_top;
+            tickParams.leftMargin = (int) dpToPxFloat;
+            lottieAnimationView.setLayoutParams(tickParams);
             playFragment.binding.containerLayout.addView(lottieAnimationView);
             lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setAnimation("lottie/tick.zip");
