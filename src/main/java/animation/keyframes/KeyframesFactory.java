@@ -15,9 +15,9 @@ import java.util.List;
 public final class KeyframesFactory extends AnimatableBase {
     public final int kind;
 
-    public KeyframesFactory(int i, List list) {
+    public KeyframesFactory(int kind, List list) {
         super(list, 2);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // animatable.AnimatableBase

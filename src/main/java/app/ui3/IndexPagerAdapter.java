@@ -24,11 +24,11 @@ public final class IndexPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         CalendarFragment calendarFragment = new CalendarFragment();
         // The page position is passed under "index" in the fragment arguments.
-        bundle.putInt("index", i);
+        bundle.putInt("index", position);
         calendarFragment.setArguments(bundle);
         return calendarFragment;
     }

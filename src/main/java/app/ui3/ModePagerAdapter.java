@@ -30,17 +30,17 @@ public final class ModePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         switch (this.type) {
             case 0:
                 // In type 0, position 0 is HomeFragment and every other position is DailyFragment.
-                return i == 0 ? new HomeFragment() : new DailyFragment();
+                return position == 0 ? new HomeFragment() : new DailyFragment();
             default:
                 Bundle bundle = new Bundle();
                 TutorialFragment tutorialFragment = new TutorialFragment();
                 // Tutorial pages get their position under "index", the same key IndexPagerAdapter
                 // uses.
-                bundle.putInt("index", i);
+                bundle.putInt("index", position);
                 tutorialFragment.setArguments(bundle);
                 return tutorialFragment;
         }

@@ -24,9 +24,9 @@ import app.game.AppUtils;
 public final class RankBannerAdapter extends BaseSingleAdapter {
     public final int type;
 
-    public RankBannerAdapter(int i) {
-        super(i == 1 ? R.layout.item_theme_banner : R.layout.item_rank, null);
-        this.type = i;
+    public RankBannerAdapter(int type) {
+        super(type == 1 ? R.layout.item_theme_banner : R.layout.item_rank, null);
+        this.type = type;
     }
 
     @Override

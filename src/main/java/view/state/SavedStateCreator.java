@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public SavedStateCreator(int i) {
-        this.kind = i;
+    public SavedStateCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.os.Parcelable.ClassLoaderCreator
@@ -33,12 +33,12 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new AbsSavedState[i];
+                return new AbsSavedState[size];
             default:
-                return new ViewPager.SavedState[i];
+                return new ViewPager.SavedState[size];
         }
     }
 

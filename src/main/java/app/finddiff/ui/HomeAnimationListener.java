@@ -18,8 +18,8 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
     public final int index;
     public final HomeFragment home;
 
-    public HomeAnimationListener(HomeFragment homeFragment, int i) {
-        this.index = i;
+    public HomeAnimationListener(HomeFragment homeFragment, int index) {
+        this.index = index;
         this.home = homeFragment;
     }
 

@@ -22,8 +22,8 @@ public final class LoadRankObserver implements Observer {
     public final int type;
     public final NavigationFragment fragment;
 
-    public LoadRankObserver(NavigationFragment navigationFragment, int i) {
-        this.type = i;
+    public LoadRankObserver(NavigationFragment navigationFragment, int type) {
+        this.type = type;
         this.fragment = navigationFragment;
     }
 

@@ -51,8 +51,8 @@ public final class MissionDataObserver implements Observer<Object> {
     public final int kind;
     public final PlayFragment fragment;
 
-    public MissionDataObserver(PlayFragment playFragment, int i) {
-        this.kind = i;
+    public MissionDataObserver(PlayFragment playFragment, int kind) {
+        this.kind = kind;
         this.fragment = playFragment;
     }
 

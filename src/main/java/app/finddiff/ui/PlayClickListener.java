@@ -26,8 +26,8 @@ public final class PlayClickListener implements View.OnClickListener {
     public final int kind;
     public final NavigationFragment owner;
 
-    public PlayClickListener(NavigationFragment owner, int i) {
-        this.kind = i;
+    public PlayClickListener(NavigationFragment owner, int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -19,10 +19,10 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
     public final AppCompatImageView view;
     public final int index;
 
-    public TickAnimationListener(PlayFragment playFragment, AppCompatImageView appCompatImageView, int i) {
+    public TickAnimationListener(PlayFragment playFragment, AppCompatImageView appCompatImageView, int index) {
         this.fragment = playFragment;
         this.view = appCompatImageView;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.animation.Animator.AnimatorListener

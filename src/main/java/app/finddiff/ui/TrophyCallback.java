@@ -30,19 +30,19 @@ public final class TrophyCallback implements Observer, ItemClickListener {
     public final int type;
     public final TrophyFragment fragment;
 
-    public TrophyCallback(TrophyFragment trophyFragment, int i) {
-        this.type = i;
+    public TrophyCallback(TrophyFragment trophyFragment, int type) {
+        this.type = type;
         this.fragment = trophyFragment;
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         TrophyFragment trophyFragment = this.fragment;
         if (view.getId() == R.id.item_btn_reward) {
             view.startAnimation(AppUtils.createPopAnimation(150, 1.0f, 0.93f));
-            int tipNum = ((TrophySection) trophyFragment.adapter.items.get(i)).getTrophyData().tipNum;
+            int tipNum = ((TrophySection) trophyFragment.adapter.items.get(position)).getTrophyData().tipNum;
             MissionViewModel missionViewModel = trophyFragment.viewModel;
-            TrophyData trophyData = ((TrophySection) trophyFragment.adapter.items.get(i)).getTrophyData();
+            TrophyData trophyData = ((TrophySection) trophyFragment.adapter.items.get(position)).getTrophyData();
             MutableLiveData liveData = missionViewModel.userData;
             if (liveData.getValue() != null) {
                 UserData userData = (UserData) liveData.getValue();

@@ -14,8 +14,8 @@ public final class TrophyClickListener implements View.OnClickListener {
     public final int index;
     public final TrophyFragment fragment;
 
-    public TrophyClickListener(TrophyFragment trophyFragment, int i) {
-        this.index = i;
+    public TrophyClickListener(TrophyFragment trophyFragment, int index) {
+        this.index = index;
         this.fragment = trophyFragment;
     }
 

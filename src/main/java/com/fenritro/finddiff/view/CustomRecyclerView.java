@@ -24,8 +24,8 @@ public class CustomRecyclerView extends RecyclerView {
         return super.fling((int) (velocityX * this.flingScale), (int) (velocityY * this.flingScale));
     }
 
-    public void setFlingScale(float i) {
-        this.flingScale = i;
+    public void setFlingScale(float scale) {
+        this.flingScale = scale;
     }
 
     @Override
