@@ -402,9 +402,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     @Override
     public final void onStop() {
         super.onStop();
-        System.currentTimeMillis();
         if (LocalData.getUserData().isOpenNotification) {
-            long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
             BeggarAlarmScheduler scheduler = AlarmSchedulerHolder.INSTANCE;
             // Existing alarms are cleared before new ones are scheduled, so repeated stops never
             // stack duplicate alarms.
@@ -446,7 +444,6 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
                 scheduler.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             }
         } else {
-            long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
             AlarmSchedulerHolder.INSTANCE.cancelAll();
         }
     }

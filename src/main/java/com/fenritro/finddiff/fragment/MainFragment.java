@@ -142,7 +142,6 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
     @Override
     public final void onStop() {
         super.onStop();
-        System.currentTimeMillis();
     }
 
     /**
@@ -174,15 +173,15 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
 
     /**
      * Only indices 0 and 1 are handled, and any other value leaves both tabs as they are. Exactly
-     * one tab gets true, and only that tab receives b.
+     * one tab gets true, and only that tab receives needAnimate.
      */
     public final void updateTabSelection(int index) {
-        boolean b = index != selectedTab;
+        boolean needAnimate = index != selectedTab;
         if (index == 0) {
-            binding.bottomItemTwo.updateState(R.drawable.ic_main_black, true, b, R.drawable.ic_main, R.string.text_main);
+            binding.bottomItemTwo.updateState(R.drawable.ic_main_black, true, needAnimate, R.drawable.ic_main, R.string.text_main);
             binding.bottomItemOne.updateState(R.drawable.ic_daily_black, false, false, R.drawable.ic_daily, R.string.text_daily);
         } else if (index == 1) {
-            binding.bottomItemOne.updateState(R.drawable.ic_daily_black, true, b, R.drawable.ic_daily, R.string.text_daily);
+            binding.bottomItemOne.updateState(R.drawable.ic_daily_black, true, needAnimate, R.drawable.ic_daily, R.string.text_daily);
             binding.bottomItemTwo.updateState(R.drawable.ic_main_black, false, false, R.drawable.ic_main, R.string.text_main);
         }
     }
