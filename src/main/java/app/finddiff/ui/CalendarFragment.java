@@ -32,11 +32,11 @@ public class CalendarFragment extends NavigationFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 初始化 ViewModel
-        viewModel = (MissionViewModel) new TaggedHolder(requireActivity()).create(MissionViewModel.class);
+        viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
 
         // Both models are built from the activity, not this fragment. CalendarObserver mode 0 must
         // receive the mission list and mode 1 the CalendarData, or its casts fail.
-        calendarViewModel = (AppViewModel) new TaggedHolder(this.requireActivity()).create(AppViewModel.class);
+        calendarViewModel = new TaggedHolder(this.requireActivity()).create(AppViewModel.class);
 
         // 日历的选择结果交给 AppViewModel
         binding.calendarView.selectListener = calendarViewModel;

@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.LocalData;
@@ -72,13 +71,13 @@ public class DailyFragment extends NavigationFragment {
 
         // The view models are scoped to the activity, so every fragment of that activity shares
         // the same instances.
-        viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(MissionViewModel.class);
-        commonViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(AppViewModel.class);
+        viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
+        commonViewModel = new TaggedHolder(requireActivity()).create(AppViewModel.class);
         viewModel.dailyMissions.observe(getViewLifecycleOwner(), new DailyObserver(this, 0));
         viewModel.userData.observe(getViewLifecycleOwner(), new DailyObserver(this, 1));
         commonViewModel.calendarData.observe(getViewLifecycleOwner(), new DailyObserver(this, 2));
 
-        statusViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(StatsViewModel.class);
+        statusViewModel = new TaggedHolder(requireActivity()).create(StatsViewModel.class);
         statusViewModel.rankData.observe(getViewLifecycleOwner(), new DailyObserver(this, 3));
 
         delayHandler = new CountdownHandler(this);

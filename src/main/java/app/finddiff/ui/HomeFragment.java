@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.HomePageBaseBinding;
@@ -130,18 +129,18 @@ public class HomeFragment extends NavigationFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding.O(getViewLifecycleOwner());
-        this.viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(MissionViewModel.class);
+        this.viewModel = new TaggedHolder(this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
         this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 0));
         this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 1));
         this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 2));
         this.viewModel.userData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 3));
-        this.levelViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(StatsViewModel.class);
+        this.levelViewModel = new TaggedHolder(this.requireActivity()).create(StatsViewModel.class);
         this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 4));
-        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(HintCounter.class);
+        adViewModel = new TaggedHolder(this.requireActivity()).create(HintCounter.class);
         adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 5));
-        this.themeViewModel = (RewardViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(RewardViewModel.class);
+        this.themeViewModel = new TaggedHolder(this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
         this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));
         this.binding.btnTask.setOnClickListener(new HomeClickListener(this, 3));

@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
@@ -235,7 +234,7 @@ public final class MissionDataObserver implements Observer<Object> {
                     // Normal level 1 runs the tutorial by observing tutorial steps with one kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
-                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
+                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = new TaggedHolder(playFragment).create(GuideViewModel.class);
                         if (!tutorialViewModel.currentStep.hasObservers()) {
                             tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                         }

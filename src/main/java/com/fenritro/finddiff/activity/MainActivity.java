@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.GameConstants;
@@ -157,14 +156,14 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_main);
         binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
-        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
-        mainViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(StatsViewModel.class);
+        adViewModel = new TaggedHolder(this).create(HintCounter.class);
+        mainViewModel = new TaggedHolder(this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));
         mainViewModel.weekData.observe(this, new MainActivityObserver(this, 1));
         mainViewModel.themeData.observe(this, new MainActivityObserver(this, 2));
-        settingsViewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(MissionViewModel.class);
-        rankViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(AppViewModel.class);
-        themeViewModel = (SyncViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(SyncViewModel.class);
+        settingsViewModel = new TaggedHolder(this).create(MissionViewModel.class);
+        rankViewModel = new TaggedHolder(this).create(AppViewModel.class);
+        themeViewModel = new TaggedHolder(this).create(SyncViewModel.class);
         themeViewModel.liveData.observe(this, new MainActivityObserver(this, 3));
         // Layout anchors are derived from screen height. For example, with height 2000 px and a dp
         // factor of 2: topOffset is 362.5, freeSpace is 2000 - 362.5 - 672 = 965.5, and freeSpace

@@ -15,7 +15,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.game.AppUtils;
@@ -733,11 +732,11 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
         super.onViewCreated(view, savedInstanceState);
         // The models come from the activity's store, so their data is shared with other screens of
         // that activity. The observers follow the view lifecycle.
-        missionModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(MissionViewModel.class);
-        calendarModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(AppViewModel.class);
-        sharedModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(StatsViewModel.class);
+        missionModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
+        calendarModel = new TaggedHolder(requireActivity()).create(AppViewModel.class);
+        sharedModel = new TaggedHolder(requireActivity()).create(StatsViewModel.class);
         sharedModel.rankData.observe(getViewLifecycleOwner(), new WinObserver(this, 0));
-        progressModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) requireActivity()).get(HintCounter.class);
+        progressModel = new TaggedHolder(requireActivity()).create(HintCounter.class);
         progressModel.hintCountChanged.observe(getViewLifecycleOwner(), new WinObserver(this, 1));
         // setupViews runs after the models are fetched because it reads their lists.
         setupViews();
