@@ -194,20 +194,20 @@ public class DailyFragment extends NavigationFragment {
             return;
         }
 
-        Calendar c3 = Calendar.getInstance();
-        c3.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).endCalendar.getTimeInMillis());
+        Calendar monthEnd = Calendar.getInstance();
+        monthEnd.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).endCalendar.getTimeInMillis());
         // 如果 > maxCalendar 更换为有效值
-        if (c3.getTimeInMillis() > calendarData.maxCalendar.getTimeInMillis()) {
-            c3.setTimeInMillis(calendarData.maxCalendar.getTimeInMillis());
+        if (monthEnd.getTimeInMillis() > calendarData.maxCalendar.getTimeInMillis()) {
+            monthEnd.setTimeInMillis(calendarData.maxCalendar.getTimeInMillis());
         }
-        Calendar c4 = Calendar.getInstance();
-        c4.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).startCalendar.getTimeInMillis());
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).startCalendar.getTimeInMillis());
 
-        boolean isIn = calendarData.selectedCalendar.getTimeInMillis() >= c4.getTimeInMillis() && calendarData.selectedCalendar.getTimeInMillis() <= c3.getTimeInMillis();
+        boolean isIn = calendarData.selectedCalendar.getTimeInMillis() >= monthStart.getTimeInMillis() && calendarData.selectedCalendar.getTimeInMillis() <= monthEnd.getTimeInMillis();
         boolean isDone = isIn && findMissionByDate(calendarData.selectedCalendar) != null && findMissionByDate(calendarData.selectedCalendar).completed == 1;
         // isOut is the negation of isIn. The selection changes when the date is outside the month
         // or its mission is completed.
-        boolean isOut = calendarData.selectedCalendar.getTimeInMillis() < c4.getTimeInMillis() || calendarData.selectedCalendar.getTimeInMillis() > c3.getTimeInMillis();
+        boolean isOut = calendarData.selectedCalendar.getTimeInMillis() < monthStart.getTimeInMillis() || calendarData.selectedCalendar.getTimeInMillis() > monthEnd.getTimeInMillis();
 
         if (!isIn || // 不在此月中使用新值
                 isDone || // selectedCalendar无效则使用新值
@@ -215,8 +215,8 @@ public class DailyFragment extends NavigationFragment {
             if (index == calendarData.showCalendarList.size() - 1) {
                 // 选取本月中最接近的一天
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(c3.getTimeInMillis());
-                while (c.getTimeInMillis() >= c4.getTimeInMillis()) {
+                c.setTimeInMillis(monthEnd.getTimeInMillis());
+                while (c.getTimeInMillis() >= monthStart.getTimeInMillis()) {
                     MissionData mission = findMissionByDate(c);
                     if (mission != null && mission.completed != 1) {
                         calendarData.selectedCalendar = c;
@@ -226,13 +226,13 @@ public class DailyFragment extends NavigationFragment {
                     c.add(Calendar.DATE, -1);
                 }
                 // With no uncompleted mission, the clamped month end is selected.
-                calendarData.selectedCalendar = c3;
+                calendarData.selectedCalendar = monthEnd;
             }
             else {
                 // 选取本月中未完成的一天
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(c4.getTimeInMillis());
-                while (c.getTimeInMillis() <= c3.getTimeInMillis()) {
+                c.setTimeInMillis(monthStart.getTimeInMillis());
+                while (c.getTimeInMillis() <= monthEnd.getTimeInMillis()) {
                     MissionData mission = findMissionByDate(c);
                     if (mission != null && mission.completed != 1) {
                         calendarData.selectedCalendar = c;
@@ -242,7 +242,7 @@ public class DailyFragment extends NavigationFragment {
                     c.add(Calendar.DATE, 1);
                 }
                 // With no uncompleted mission, the month start is selected.
-                calendarData.selectedCalendar = c4;
+                calendarData.selectedCalendar = monthStart;
             }
         }
     }
