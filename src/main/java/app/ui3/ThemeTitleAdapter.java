@@ -59,10 +59,10 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         int leftMargin;
         int rightMargin;
         ThemeMissionSection themeMissionSection = (ThemeMissionSection) obj;
-        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.item_content);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.item_image);
+        ConstraintLayout constraintLayout = baseViewHolder.getView(R.id.item_content);
+        AppCompatImageView appCompatImageView = baseViewHolder.getView(R.id.item_image);
         View view = baseViewHolder.getView(R.id.item_shadow);
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.item_lock);
+        SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.item_lock);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) constraintLayout.getLayoutParams();
         // Even and odd items get mirrored side margins
         if (themeMissionSection.getMissionData().index % 2 == 0) {
@@ -101,14 +101,14 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
     @Override
     public final void bindHeader(BaseViewHolder baseViewHolder, HeaderTypedItem headerTypedItem) {
         ThemeMissionSection themeMissionSection = (ThemeMissionSection) headerTypedItem;
-        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(R.id.item_text_num_bg);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getView(R.id.item_text_num);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) baseViewHolder.getView(R.id.item_name);
+        ConstraintLayout constraintLayout = baseViewHolder.getView(R.id.item_text_num_bg);
+        AppCompatTextView appCompatTextView = baseViewHolder.getView(R.id.item_text_num);
+        AppCompatTextView appCompatTextView2 = baseViewHolder.getView(R.id.item_name);
         View view = baseViewHolder.getView(R.id.item_big_circle);
         View view2 = baseViewHolder.getView(R.id.item_small_circle);
         View view3 = (CustomSimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift);
         View view4 = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift_open);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) baseViewHolder.getView(R.id.item_lottie_gift_open);
+        LottieAnimationView lottieAnimationView = baseViewHolder.getView(R.id.item_lottie_gift_open);
         // The gift animation view is reset and hidden first, since a recycled holder may still be
         // showing it.
         lottieAnimationView.cancelAnimation();

@@ -44,15 +44,15 @@ public final class TrophyAdapter extends BaseMultiAdapter {
     public final void bindItem(BaseViewHolder baseViewHolder, Object obj) {
         TrophySection trophySection = (TrophySection) obj;
         String monthName = trophySection.getTrophyData().monthName;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.item_image_trophy);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) baseViewHolder.getView(R.id.item_image_num);
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) baseViewHolder.getView(R.id.item_month_image);
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_completed);
-        ProgressView progressView = (ProgressView) baseViewHolder.getView(R.id.item_progress);
-        StrokeView strokeView = (StrokeView) baseViewHolder.getView(R.id.item_progress_text);
-        StrokeView strokeView2 = (StrokeView) baseViewHolder.getView(R.id.item_total_text);
-        CustomConstraintLayout customConstraintLayout = (CustomConstraintLayout) baseViewHolder.getView(R.id.item_btn_reward);
-        StrokeView strokeView3 = (StrokeView) baseViewHolder.getView(R.id.item_text_tip_num);
+        AppCompatImageView appCompatImageView = baseViewHolder.getView(R.id.item_image_trophy);
+        AppCompatImageView appCompatImageView2 = baseViewHolder.getView(R.id.item_image_num);
+        AppCompatImageView appCompatImageView3 = baseViewHolder.getView(R.id.item_month_image);
+        SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.item_image_completed);
+        ProgressView progressView = baseViewHolder.getView(R.id.item_progress);
+        StrokeView strokeView = baseViewHolder.getView(R.id.item_progress_text);
+        StrokeView strokeView2 = baseViewHolder.getView(R.id.item_total_text);
+        CustomConstraintLayout customConstraintLayout = baseViewHolder.getView(R.id.item_btn_reward);
+        StrokeView strokeView3 = baseViewHolder.getView(R.id.item_text_tip_num);
         TrophyData trophyData = trophySection.getTrophyData();
         RequestManager requestManager = Glide.with(getContext());
         ((RequestBuilder) LogUtil.loadResource(GameConstants.medalMonthIcons[trophySection.getTrophyData().monthIndex], requestManager)).into(appCompatImageView3);
@@ -147,7 +147,7 @@ public final class TrophyAdapter extends BaseMultiAdapter {
     public final void bindHeader(BaseViewHolder baseViewHolder, HeaderTypedItem headerTypedItem) {
         TrophySection trophySection = (TrophySection) headerTypedItem;
         String name = trophySection.name;
-        StrokeView strokeView = (StrokeView) baseViewHolder.getView(R.id.item_text);
+        StrokeView strokeView = baseViewHolder.getView(R.id.item_text);
         strokeView.setTextMetrics(trophySection.name, AppUtils.dpToPxFloat(18.0f), LogUtil.scale(18.0f, 4.0f, 54.0f), LogUtil.scale(18.0f, 6.0f, 54.0f), LogUtil.scale(18.0f, 3.0f, 54.0f));
         strokeView.setTextAlign(Paint.Align.LEFT);
         // The inset is 18 dp * 2 / 54, about 0.67 dp, using the same 54 base as the outline values

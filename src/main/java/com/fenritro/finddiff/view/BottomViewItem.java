@@ -35,9 +35,9 @@ public class BottomViewItem extends ConstraintLayout {
         this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.item_bottom, this);
-        this.unselectedImage = (AppCompatImageView) findViewById(R.id.image_unselected);
-        this.selectedImage = (AppCompatImageView) findViewById(R.id.image_selected);
-        this.textView = (StrokeView) findViewById(R.id.text);
+        this.unselectedImage = findViewById(R.id.image_unselected);
+        this.selectedImage = findViewById(R.id.image_selected);
+        this.textView = findViewById(R.id.text);
 
         this.showAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.bottom_show);
     }
