@@ -99,14 +99,14 @@ public class TaskView extends ConstraintLayout {
             // finished look below.
             if(this.taskData!=null&&!this.taskData.isReceive){
                 goImage.setVisibility(GONE);
-                Animation ca=AppUtils.createPopAnimation(210,1f,1.1f);
-                ScaleAnimation da=AppUtils.createPopAnimation(210,1.1f,1f);
-                // Both delayed steps fall inside the 210 ms first half of the pop. ca and da
+                Animation growAnimation=AppUtils.createPopAnimation(210,1f,1.1f);
+                ScaleAnimation shrinkAnimation=AppUtils.createPopAnimation(210,1.1f,1f);
+                // Both delayed steps fall inside the 210 ms first half of the pop. The two animations
                 // mirror each other's scale, going 1 to 1.1 and then 1.1 to 1.
                 handler.postDelayed(new TaskRunnable(this,0),70);
                 handler.postDelayed(new TaskRunnable(this,1),175);
-                ca.setAnimationListener(new ScaleAnimationListener(this,da,0));
-                startAnimation(ca);
+                growAnimation.setAnimationListener(new ScaleAnimationListener(this,shrinkAnimation,0));
+                startAnimation(growAnimation);
             }else{
                 claimImage.clearAnimation();
                 finishImage.setVisibility(VISIBLE);

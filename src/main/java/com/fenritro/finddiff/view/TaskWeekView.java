@@ -78,13 +78,13 @@ public class TaskWeekView extends ConstraintLayout {
             // bound. The listener is tagged 1 where TaskView uses 0.
             if(this.taskData!=null&&!this.taskData.isReceive){
                 goImage.setVisibility(GONE);
-                Animation ca=AppUtils.createPopAnimation(210,1f,1.1f);
-                ScaleAnimation da=AppUtils.createPopAnimation(210,1.1f,1f);
+                Animation growAnimation=AppUtils.createPopAnimation(210,1f,1.1f);
+                ScaleAnimation shrinkAnimation=AppUtils.createPopAnimation(210,1.1f,1f);
                 // Both runnables fire during the 210 ms growth half of the pop.
                 handler.postDelayed(new TaskWeekRunnable(this,0),70);
                 handler.postDelayed(new TaskWeekRunnable(this,1),175);
-                ca.setAnimationListener(new ScaleAnimationListener(this,da,1));
-                startAnimation(ca);
+                growAnimation.setAnimationListener(new ScaleAnimationListener(this,shrinkAnimation,1));
+                startAnimation(growAnimation);
             }else{
                 claimImage.clearAnimation();
                 finishImage.setVisibility(VISIBLE);
