@@ -72,15 +72,15 @@ public class ProgressView extends View {
             return;
         }
 
-        ValueAnimator a = ValueAnimator.ofFloat(progress, end);
-        a.setDuration(duration);
-        a.setInterpolator(new AccelerateDecelerateInterpolator());
-        a.addUpdateListener(new ProgressUpdateListener(this, 1));
+        ValueAnimator animator = ValueAnimator.ofFloat(progress, end);
+        animator.setDuration(duration);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new ProgressUpdateListener(this, 1));
 
         if (listener != null) {
-            a.addListener(listener);
+            animator.addListener(listener);
         }
-        a.start();
+        animator.start();
     }
 
     @Override
