@@ -32,7 +32,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         final int itemViewType = adapter.getItemViewType(position);
 
         // 特殊处理：该类型在开关开启时只占一列
-        if (itemViewType == 268435729 && adapter.singleSpanEnabled) {
+        if (itemViewType == BaseSingleAdapter.HEADER_VIEW && adapter.singleSpanEnabled) {
             // This check comes before isFullSpanType, so this type takes one column while the
             // switch is on, even if it is also a full-span type.
             return 1;
