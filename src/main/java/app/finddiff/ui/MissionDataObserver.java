@@ -268,15 +268,15 @@ public final class MissionDataObserver implements Observer<Object> {
             case 1:
                 // Tutorial step 1 runs PlayRunnable 2 after 100ms, and steps 2 to 5 run
                 // PlayRunnable 3 after 200ms. Other steps only update the guide state.
-                int iIntValue = ((Integer) obj).intValue();
+                int step = ((Integer) obj).intValue();
                 PlayFragment playFragment2 = this.fragment;
-                playFragment2.lastTouchIndex = iIntValue;
-                playFragment2.binding.touchView.guideStep = iIntValue;
-                playFragment2.binding.diffOverlay.setGuideState(iIntValue);
-                playFragment2.binding.diffView.setGuideState(iIntValue);
-                int i5 = playFragment2.lastTouchIndex;
-                if (i5 != 1) {
-                    if (i5 == 2 || i5 == 3 || i5 == 4 || i5 == 5) {
+                playFragment2.lastTouchIndex = step;
+                playFragment2.binding.touchView.guideStep = step;
+                playFragment2.binding.diffOverlay.setGuideState(step);
+                playFragment2.binding.diffView.setGuideState(step);
+                int lastStep = playFragment2.lastTouchIndex;
+                if (lastStep != 1) {
+                    if (lastStep == 2 || lastStep == 3 || lastStep == 4 || lastStep == 5) {
                         playFragment2.binding.frameStart.clearAnimation();
                         playFragment2.binding.frameStart.setVisibility(View.GONE);
                         playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 3), 200L);
@@ -293,7 +293,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 PlayFragment playFragment3 = this.fragment;
                 playFragment3.getClass();
                 playFragment3.hintCount = userData.totalHintNum;
-                String strValueOf = String.valueOf(playFragment3.hintCount);
+                String countText = String.valueOf(playFragment3.hintCount);
                 // The badge caps its text at "99". Zero or negative counts hide it and show
                 // avatarView instead.
                 if (playFragment3.hintCount > 0) {
@@ -302,7 +302,7 @@ public final class MissionDataObserver implements Observer<Object> {
                     if (playFragment3.hintCount > 99) {
                         playFragment3.binding.strokeLeft.setText("99");
                     } else {
-                        playFragment3.binding.strokeLeft.setText(strValueOf);
+                        playFragment3.binding.strokeLeft.setText(countText);
                     }
                 }
                 if (playFragment3.hintCount <= 0) {
@@ -312,11 +312,11 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 return;
             case 3:
-                List list3 = (List) obj;
+                List views = (List) obj;
                 PlayFragment playFragment4 = this.fragment;
                 // rootLayout is rebuilt from the list, and null entries are skipped.
                 playFragment4.binding.rootLayout.removeAllViews();
-                Iterator it = list3.iterator();
+                Iterator it = views.iterator();
                 while (it.hasNext()) {
                     View view = (View) it.next();
                     if (view != null) {
@@ -331,11 +331,11 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 return;
             case 4:
-                int iIntValue2 = ((Integer) obj).intValue();
+                int result = ((Integer) obj).intValue();
                 PlayFragment playFragment5 = this.fragment;
                 // Results of zero or below are ignored, and any positive result resets the reward
                 // state and refreshes.
-                if (iIntValue2 <= 0) {
+                if (result <= 0) {
                     playFragment5.getClass();
                     return;
                 }
@@ -345,7 +345,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 playFragment5.viewModel.loadUser();
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
-                if (iIntValue2 == 1) {
+                if (result == 1) {
                     LoseDialogFragment loseDialogFragment2 = playFragment5.loseDialog;
                     if (loseDialogFragment2 != null) {
                         loseDialogFragment2.dismiss();
@@ -368,9 +368,9 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 // Result 2 with no hints shows one hint without spending the hint count, if any
                 // difference is left.
-                if (iIntValue2 == 2 && playFragment5.hintCount <= 0) {
-                    MissionData missionData7 = playFragment5.missionData;
-                    if (missionData7 == null || missionData7.findList.size() >= playFragment5.missionData.maxDiff) {
+                if (result == 2 && playFragment5.hintCount <= 0) {
+                    MissionData mission = playFragment5.missionData;
+                    if (mission == null || mission.findList.size() >= playFragment5.missionData.maxDiff) {
                         return;
                     }
                     playFragment5.binding.frameStart.clearAnimation();
@@ -382,10 +382,10 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 return;
             default:
-                int iIntValue3 = ((Integer) obj).intValue();
+                int value = ((Integer) obj).intValue();
                 PlayFragment playFragment6 = this.fragment;
                 // A positive value resets dailyData to 0, and zero or below is ignored.
-                if (iIntValue3 <= 0) {
+                if (value <= 0) {
                     playFragment6.getClass();
                     return;
                 } else {
