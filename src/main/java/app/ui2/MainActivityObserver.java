@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.fenritro.finddiff.activity.MainActivity;
 
 import app.ui.AnimatorCallback;
@@ -50,10 +51,10 @@ public final class MainActivityObserver implements Observer {
                     // Only index 2 starts the search animation; a repeat count of -1 keeps it
                     // looping until it is stopped.
                     if (mainActivity.currentIndex == 2) {
-                        mainActivity.binding.searchAnimation.setRepeatCount(-1);
+                        mainActivity.binding.searchAnimation.setRepeatCount(LottieDrawable.INFINITE);
                         mainActivity.binding.searchAnimation.setAnimation("lottie/cloud_search_white.zip");
                         mainActivity.binding.searchAnimation.addAnimatorListener(new AnimatorCallback(mainActivity, 1));
-                        mainActivity.binding.searchAnimation.setVisibility(0);
+                        mainActivity.binding.searchAnimation.setVisibility(View.VISIBLE);
                         mainActivity.binding.searchAnimation.playAnimation();
                         return;
                     }
@@ -66,7 +67,7 @@ public final class MainActivityObserver implements Observer {
                     this.activity.mainViewModel.weekData.setValue(0);
                     MainActivity mainActivity2 = this.activity;
                     mainActivity2.binding.searchAnimation.cancelAnimation();
-                    mainActivity2.binding.searchAnimation.setVisibility(8);
+                    mainActivity2.binding.searchAnimation.setVisibility(View.GONE);
                     // After 2000 ms, DelayedUiTask with kind 2 takes its default branch and hides
                     // all three animations.
                     mainActivity2.handler.postDelayed(new DelayedUiTask(mainActivity2, 2), 2000);
@@ -80,11 +81,11 @@ public final class MainActivityObserver implements Observer {
                     this.activity.mainViewModel.themeData.setValue(Boolean.FALSE);
                     MainActivity mainActivity3 = this.activity;
                     mainActivity3.binding.overlayAnimation.cancelAnimation();
-                    mainActivity3.binding.overlayAnimation.setVisibility(8);
+                    mainActivity3.binding.overlayAnimation.setVisibility(View.GONE);
                     mainActivity3.binding.searchAnimation.cancelAnimation();
-                    mainActivity3.binding.searchAnimation.setVisibility(8);
+                    mainActivity3.binding.searchAnimation.setVisibility(View.GONE);
                     mainActivity3.binding.effectAnimation.cancelAnimation();
-                    mainActivity3.binding.effectAnimation.setVisibility(8);
+                    mainActivity3.binding.effectAnimation.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ui3;
 
 import android.graphics.Paint;
+import android.util.TypedValue;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,9 +24,9 @@ import app.game.AppUtils;
 public final class RankBannerAdapter extends BaseSingleAdapter {
     public final int type;
 
-    public RankBannerAdapter(int i) {
-        super(i == 1 ? R.layout.item_theme_banner : R.layout.item_rank, null);
-        this.type = i;
+    public RankBannerAdapter(int type) {
+        super(type == 1 ? R.layout.item_theme_banner : R.layout.item_rank, null);
+        this.type = type;
     }
 
     @Override
@@ -51,13 +52,13 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
                         valueOf = "0" + valueOf;
                     }
                     if (valueOf.length() == 2) {
-                        rankItemBaseBinding.textIndex.setTextSize(1, (9.0f * pxToDp) / 310.0f);
+                        rankItemBaseBinding.textIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (9.0f * pxToDp) / 310.0f);
                     } else if (valueOf.length() == 3) {
-                        rankItemBaseBinding.textIndex.setTextSize(1, (7.0f * pxToDp) / 310.0f);
+                        rankItemBaseBinding.textIndex.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (7.0f * pxToDp) / 310.0f);
                     }
                     rankItemBaseBinding.textIndex.setText(valueOf);
                     float nameTextSize = (13.0f * pxToDp) / 310.0f;
-                    rankItemBaseBinding.textName.setTextSize(1, nameTextSize);
+                    rankItemBaseBinding.textName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, nameTextSize);
                     rankItemBaseBinding.textName.setText(rankData.name);
                     String formatWithCommas = AppUtils.formatWithCommas(rankData.score);
                     // The score uses the name's text size, converted to px, with base values 3, 5
@@ -86,7 +87,7 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
     public void onViewHolderCreated(BaseViewHolder baseViewHolder) {
         switch (this.type) {
             case 0:
-                androidx.databinding.b_2.a(baseViewHolder.itemView);
+                androidx.databinding.DataBindingUtil.a(baseViewHolder.itemView);
                 return;
             default:
                 return;

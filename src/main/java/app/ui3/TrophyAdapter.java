@@ -3,6 +3,7 @@ package app.ui3;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.SparseIntArray;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -43,15 +44,15 @@ public final class TrophyAdapter extends BaseMultiAdapter {
     public final void bindItem(BaseViewHolder baseViewHolder, Object obj) {
         TrophySection trophySection = (TrophySection) obj;
         String monthName = trophySection.getTrophyData().monthName;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) baseViewHolder.getView(R.id.item_image_trophy);
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) baseViewHolder.getView(R.id.item_image_num);
-        AppCompatImageView appCompatImageView3 = (AppCompatImageView) baseViewHolder.getView(R.id.item_month_image);
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_completed);
-        ProgressView progressView = (ProgressView) baseViewHolder.getView(R.id.item_progress);
-        StrokeView strokeView = (StrokeView) baseViewHolder.getView(R.id.item_progress_text);
-        StrokeView strokeView2 = (StrokeView) baseViewHolder.getView(R.id.item_total_text);
-        CustomConstraintLayout customConstraintLayout = (CustomConstraintLayout) baseViewHolder.getView(R.id.item_btn_reward);
-        StrokeView strokeView3 = (StrokeView) baseViewHolder.getView(R.id.item_text_tip_num);
+        AppCompatImageView appCompatImageView = baseViewHolder.getView(R.id.item_image_trophy);
+        AppCompatImageView appCompatImageView2 = baseViewHolder.getView(R.id.item_image_num);
+        AppCompatImageView appCompatImageView3 = baseViewHolder.getView(R.id.item_month_image);
+        SimpleDraweeView simpleDraweeView = baseViewHolder.getView(R.id.item_image_completed);
+        ProgressView progressView = baseViewHolder.getView(R.id.item_progress);
+        StrokeView strokeView = baseViewHolder.getView(R.id.item_progress_text);
+        StrokeView strokeView2 = baseViewHolder.getView(R.id.item_total_text);
+        CustomConstraintLayout customConstraintLayout = baseViewHolder.getView(R.id.item_btn_reward);
+        StrokeView strokeView3 = baseViewHolder.getView(R.id.item_text_tip_num);
         TrophyData trophyData = trophySection.getTrophyData();
         RequestManager requestManager = Glide.with(getContext());
         ((RequestBuilder) LogUtil.loadResource(GameConstants.medalMonthIcons[trophySection.getTrophyData().monthIndex], requestManager)).into(appCompatImageView3);
@@ -75,30 +76,30 @@ public final class TrophyAdapter extends BaseMultiAdapter {
         // A pending reward hides all progress views and shows the reward button with "+tipNum",
         // skipping the progress layout entirely.
         if (trophyData.tipNum > 0) {
-            simpleDraweeView.setVisibility(4);
-            strokeView.setVisibility(4);
-            strokeView2.setVisibility(4);
-            progressView.setVisibility(4);
+            simpleDraweeView.setVisibility(View.INVISIBLE);
+            strokeView.setVisibility(View.INVISIBLE);
+            strokeView2.setVisibility(View.INVISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
             customConstraintLayout.clearAnimation();
-            customConstraintLayout.setVisibility(0);
+            customConstraintLayout.setVisibility(View.VISIBLE);
             customConstraintLayout.animEnabled = false;
             strokeView3.setTextMetrics("+" + trophyData.tipNum, AppUtils.dpToPxFloat(15.0f), LogUtil.scale(15.0f, 4.0f, 45.0f), LogUtil.scale(15.0f, 6.0f, 45.0f), LogUtil.scale(15.0f, 3.0f, 45.0f));
             strokeView3.setTextColor(Color.parseColor("#fff200"));
             return;
         }
         customConstraintLayout.clearAnimation();
-        customConstraintLayout.setVisibility(4);
+        customConstraintLayout.setVisibility(View.INVISIBLE);
         // Reaching maxNum shows the completed badge instead of the count and bar.
         if (trophyData.nowNum >= trophyData.maxNum) {
-            simpleDraweeView.setVisibility(0);
-            strokeView.setVisibility(4);
-            strokeView2.setVisibility(4);
-            progressView.setVisibility(4);
+            simpleDraweeView.setVisibility(View.VISIBLE);
+            strokeView.setVisibility(View.INVISIBLE);
+            strokeView2.setVisibility(View.INVISIBLE);
+            progressView.setVisibility(View.INVISIBLE);
         } else {
-            simpleDraweeView.setVisibility(4);
-            strokeView.setVisibility(0);
-            strokeView2.setVisibility(0);
-            progressView.setVisibility(0);
+            simpleDraweeView.setVisibility(View.INVISIBLE);
+            strokeView.setVisibility(View.VISIBLE);
+            strokeView2.setVisibility(View.VISIBLE);
+            progressView.setVisibility(View.VISIBLE);
             // Cell width uses 4 columns on tablets and 3 otherwise, with 10 dp gaps and 32 dp of
             // padding. For example, a 360 dp phone gives (360 - 52) / 3 ≈ 102.7 dp, close to the
             // 103 dp reference.
@@ -146,7 +147,7 @@ public final class TrophyAdapter extends BaseMultiAdapter {
     public final void bindHeader(BaseViewHolder baseViewHolder, HeaderTypedItem headerTypedItem) {
         TrophySection trophySection = (TrophySection) headerTypedItem;
         String name = trophySection.name;
-        StrokeView strokeView = (StrokeView) baseViewHolder.getView(R.id.item_text);
+        StrokeView strokeView = baseViewHolder.getView(R.id.item_text);
         strokeView.setTextMetrics(trophySection.name, AppUtils.dpToPxFloat(18.0f), LogUtil.scale(18.0f, 4.0f, 54.0f), LogUtil.scale(18.0f, 6.0f, 54.0f), LogUtil.scale(18.0f, 3.0f, 54.0f));
         strokeView.setTextAlign(Paint.Align.LEFT);
         // The inset is 18 dp * 2 / 54, about 0.67 dp, using the same 54 base as the outline values

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.holder.StringUtils;
+import app.ui.PostedUiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class KindRunnablesTest {
@@ -29,11 +30,11 @@ public class KindRunnablesTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         dialog.getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        new b_2(dialog, 15).run();
+        new PostedUiTask(dialog, 15).run();
         assertEquals(0, dialog.getDialog().getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        new b_2(dialog, 16).run();
+        new PostedUiTask(dialog, 16).run();
         activity.getSupportFragmentManager().executePendingTransactions();
         assertFalse(dialog.isAdded());
         assertNull(dialog.getDialog());
@@ -41,9 +42,8 @@ public class KindRunnablesTest {
 
     @Test
     public void staticHelpersCallersUse() {
-        // dimension ratio of a level picture, "Network" entry names, binding error texts
+        // dimension ratio of a level picture, binding error texts
         assertEquals("h,3:4", StringUtils.join(3, "h,", 4, ":"));
-        assertEquals("Network2", androidx.activity.result.c_2.a(2, "Network"));
         assertEquals("The tag is invalid. Received: x", StringUtils.concat("x", "The tag is invalid. Received: "));
         assertEquals("Option{key='k'}", StringUtils.concat(new StringBuilder("Option{key='"), "k", "'}"));
         // request bodies: every method but GET and HEAD may carry one

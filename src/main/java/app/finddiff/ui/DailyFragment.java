@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.LocalData;
@@ -72,14 +71,14 @@ public class DailyFragment extends NavigationFragment {
 
         // The view models are scoped to the activity, so every fragment of that activity shares
         // the same instances.
-        viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(MissionViewModel.class);
-        commonViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(AppViewModel.class);
-        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
-        viewModel.userData.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
-        commonViewModel.calendarData.observe(getViewLifecycleOwner(), new MainObserver(this, 2));
+        viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
+        commonViewModel = new TaggedHolder(requireActivity()).create(AppViewModel.class);
+        viewModel.dailyMissions.observe(getViewLifecycleOwner(), new DailyObserver(this, 0));
+        viewModel.userData.observe(getViewLifecycleOwner(), new DailyObserver(this, 1));
+        commonViewModel.calendarData.observe(getViewLifecycleOwner(), new DailyObserver(this, 2));
 
-        statusViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) requireActivity()).create(StatsViewModel.class);
-        statusViewModel.rankData.observe(getViewLifecycleOwner(), new MainObserver(this, 3));
+        statusViewModel = new TaggedHolder(requireActivity()).create(StatsViewModel.class);
+        statusViewModel.rankData.observe(getViewLifecycleOwner(), new DailyObserver(this, 3));
 
         delayHandler = new CountdownHandler(this);
 
@@ -115,15 +114,15 @@ public class DailyFragment extends NavigationFragment {
             binding.pager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
         }
 
-        binding.giftImage.setOnClickListener(new MainClickListener(this, 0));
-        binding.specialImage.setOnClickListener(new MainClickListener(this, 1));
+        binding.giftImage.setOnClickListener(new DailyClickListener(this, 0));
+        binding.specialImage.setOnClickListener(new DailyClickListener(this, 1));
 
-        binding.background.setOnClickListener(new MainClickListener(this, 2));
+        binding.background.setOnClickListener(new DailyClickListener(this, 2));
 
-        binding.giftCloseImage.setOnClickListener(new MainClickListener(this, 3));
+        binding.giftCloseImage.setOnClickListener(new DailyClickListener(this, 3));
 
 
-        binding.actionLayout.setOnClickListener(new MainClickListener(this, 4));
+        binding.actionLayout.setOnClickListener(new DailyClickListener(this, 4));
 
         // Side offset in dp: 8 by default, 80 on tablets, where it is also applied as the center
         // layout margins.
@@ -195,20 +194,20 @@ public class DailyFragment extends NavigationFragment {
             return;
         }
 
-        Calendar c3 = Calendar.getInstance();
-        c3.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).endCalendar.getTimeInMillis());
+        Calendar monthEnd = Calendar.getInstance();
+        monthEnd.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).endCalendar.getTimeInMillis());
         // 如果 > maxCalendar 更换为有效值
-        if (c3.getTimeInMillis() > calendarData.maxCalendar.getTimeInMillis()) {
-            c3.setTimeInMillis(calendarData.maxCalendar.getTimeInMillis());
+        if (monthEnd.getTimeInMillis() > calendarData.maxCalendar.getTimeInMillis()) {
+            monthEnd.setTimeInMillis(calendarData.maxCalendar.getTimeInMillis());
         }
-        Calendar c4 = Calendar.getInstance();
-        c4.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).startCalendar.getTimeInMillis());
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.setTimeInMillis(calendarData.showCalendarList.get(calendarData.showIndex).startCalendar.getTimeInMillis());
 
-        boolean isIn = calendarData.selectedCalendar.getTimeInMillis() >= c4.getTimeInMillis() && calendarData.selectedCalendar.getTimeInMillis() <= c3.getTimeInMillis();
+        boolean isIn = calendarData.selectedCalendar.getTimeInMillis() >= monthStart.getTimeInMillis() && calendarData.selectedCalendar.getTimeInMillis() <= monthEnd.getTimeInMillis();
         boolean isDone = isIn && findMissionByDate(calendarData.selectedCalendar) != null && findMissionByDate(calendarData.selectedCalendar).completed == 1;
         // isOut is the negation of isIn. The selection changes when the date is outside the month
         // or its mission is completed.
-        boolean isOut = calendarData.selectedCalendar.getTimeInMillis() < c4.getTimeInMillis() || calendarData.selectedCalendar.getTimeInMillis() > c3.getTimeInMillis();
+        boolean isOut = calendarData.selectedCalendar.getTimeInMillis() < monthStart.getTimeInMillis() || calendarData.selectedCalendar.getTimeInMillis() > monthEnd.getTimeInMillis();
 
         if (!isIn || // 不在此月中使用新值
                 isDone || // selectedCalendar无效则使用新值
@@ -216,8 +215,8 @@ public class DailyFragment extends NavigationFragment {
             if (index == calendarData.showCalendarList.size() - 1) {
                 // 选取本月中最接近的一天
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(c3.getTimeInMillis());
-                while (c.getTimeInMillis() >= c4.getTimeInMillis()) {
+                c.setTimeInMillis(monthEnd.getTimeInMillis());
+                while (c.getTimeInMillis() >= monthStart.getTimeInMillis()) {
                     MissionData mission = findMissionByDate(c);
                     if (mission != null && mission.completed != 1) {
                         calendarData.selectedCalendar = c;
@@ -227,13 +226,13 @@ public class DailyFragment extends NavigationFragment {
                     c.add(Calendar.DATE, -1);
                 }
                 // With no uncompleted mission, the clamped month end is selected.
-                calendarData.selectedCalendar = c3;
+                calendarData.selectedCalendar = monthEnd;
             }
             else {
                 // 选取本月中未完成的一天
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(c4.getTimeInMillis());
-                while (c.getTimeInMillis() <= c3.getTimeInMillis()) {
+                c.setTimeInMillis(monthStart.getTimeInMillis());
+                while (c.getTimeInMillis() <= monthEnd.getTimeInMillis()) {
                     MissionData mission = findMissionByDate(c);
                     if (mission != null && mission.completed != 1) {
                         calendarData.selectedCalendar = c;
@@ -243,7 +242,7 @@ public class DailyFragment extends NavigationFragment {
                     c.add(Calendar.DATE, 1);
                 }
                 // With no uncompleted mission, the month start is selected.
-                calendarData.selectedCalendar = c4;
+                calendarData.selectedCalendar = monthStart;
             }
         }
     }

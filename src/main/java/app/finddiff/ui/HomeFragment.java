@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.HomePageBaseBinding;
@@ -23,6 +22,8 @@ import app.mission.MissionViewModel;
 import app.mission.RewardViewModel;
 import app.mission.StatsViewModel;
 import app.util.LogUtil;
+
+import com.airbnb.lottie.LottieDrawable;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.bean.MissionData;
@@ -114,7 +115,7 @@ public class HomeFragment extends NavigationFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (HomePageBaseBinding) androidx.databinding.b_2.c(layoutInflater, R.layout.fragment_home, viewGroup, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
         return binding.v;
     }
 
@@ -128,18 +129,18 @@ public class HomeFragment extends NavigationFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.binding.O(getViewLifecycleOwner());
-        this.viewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(MissionViewModel.class);
+        this.viewModel = new TaggedHolder(this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.
-        this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 0));
-        this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 1));
-        this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 2));
-        this.viewModel.userData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 3));
-        this.levelViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(StatsViewModel.class);
-        this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 4));
-        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(HintCounter.class);
-        adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new MainFragmentObserver(this, 5));
-        this.themeViewModel = (RewardViewModel) new TaggedHolder((ViewModelStoreOwner) this.requireActivity()).create(RewardViewModel.class);
+        this.viewModel.mainAndSpecialMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 0));
+        this.viewModel.extraData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 1));
+        this.viewModel.dailyMissions.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 2));
+        this.viewModel.userData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 3));
+        this.levelViewModel = new TaggedHolder(this.requireActivity()).create(StatsViewModel.class);
+        this.levelViewModel.rankData.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 4));
+        adViewModel = new TaggedHolder(this.requireActivity()).create(HintCounter.class);
+        adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 5));
+        this.themeViewModel = new TaggedHolder(this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
         this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));
         this.binding.btnTask.setOnClickListener(new HomeClickListener(this, 3));
@@ -148,7 +149,7 @@ public class HomeFragment extends NavigationFragment {
         HomePageBaseBinding homeBinding = this.binding;
         homeBinding.btnPlay.setLottieView(homeBinding.shineLottie);
         this.binding.btnPlay.setOnClickListener(new HomeClickListener(this, 5));
-        this.binding.btnPlayText.setStyledText("", AppUtils.dpToPxFloat(23.0f), LogUtil.c(23.0f, 6.0f, 69.0f), LogUtil.c(23.0f, 8.0f, 69.0f), LogUtil.c(23.0f, 16.0f, 69.0f));
+        this.binding.btnPlayText.setStyledText("", AppUtils.dpToPxFloat(23.0f), LogUtil.scale(23.0f, 6.0f, 69.0f), LogUtil.scale(23.0f, 8.0f, 69.0f), LogUtil.scale(23.0f, 16.0f, 69.0f));
         this.scaleOutAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_scale_out);
         this.scaleOutAnim.setAnimationListener(new HomeAnimationListener(this, 0));
         this.scaleInAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_scale_in);
@@ -180,7 +181,7 @@ public class HomeFragment extends NavigationFragment {
             this.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_btn_play));
             if (!AppUtils.isLowMemoryDevice()) {
                 this.binding.shineLottie.cancelAnimation();
-                this.binding.shineLottie.setRepeatCount(-1);
+                this.binding.shineLottie.setRepeatCount(LottieDrawable.INFINITE);
                 this.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
                 this.binding.shineLottie.setVisibility(View.VISIBLE);
                 this.binding.shineLottie.playAnimation();

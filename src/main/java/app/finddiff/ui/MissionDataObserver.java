@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.dialogs.LoseDialogFragment;
 import app.game.AppUtils;
@@ -51,8 +50,8 @@ public final class MissionDataObserver implements Observer<Object> {
     public final int kind;
     public final PlayFragment fragment;
 
-    public MissionDataObserver(PlayFragment playFragment, int i) {
-        this.kind = i;
+    public MissionDataObserver(PlayFragment playFragment, int kind) {
+        this.kind = kind;
         this.fragment = playFragment;
     }
 
@@ -116,12 +115,11 @@ public final class MissionDataObserver implements Observer<Object> {
                         } else if (missionData.isDaily()) {
                             try {
                                 Calendar dayCalendar = AppUtils.getDayCalendar(missionData.index);
-                                // Calendar field 5 is DAY_OF_MONTH and field 2 is the zero-based
-                                // MONTH. If getDayCalendar throws, the title stays "Level <index>"
-                                // and day and month stay 0.
-                                day = dayCalendar.get(5);
-                                month = dayCalendar.get(2);
-                                strF = GameConstants.monthNames[dayCalendar.get(2)] + " " + dayCalendar.get(5);
+                                // MONTH is zero-based. If getDayCalendar throws, the title stays
+                                // "Level <index>" and day and month stay 0.
+                                day = dayCalendar.get(Calendar.DAY_OF_MONTH);
+                                month = dayCalendar.get(Calendar.MONTH);
+                                strF = GameConstants.monthNames[dayCalendar.get(Calendar.MONTH)] + " " + dayCalendar.get(Calendar.DAY_OF_MONTH);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -129,7 +127,7 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.binding.titleView.setText(strF);
                         if (!missionData.isDaily()) {
                             playFragment.binding.strokeBottom.setStrokeText(strF, AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f));
-                            playFragment.binding.frameBottom.setVisibility(0);
+                            playFragment.binding.frameBottom.setVisibility(View.VISIBLE);
                             Animation animationLoadAnimation = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_in_top);
                             Animation animationLoadAnimation2 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_out_top);
                             // The slide-out animation goes to the slide-in animation's listener so
@@ -142,15 +140,15 @@ public final class MissionDataObserver implements Observer<Object> {
                             // 26 gives 17dp and a score of 13 gives 8.5dp. Month 0 is used if the
                             // calendar failed.
                             int iDpToPxFloat = (int) (AppUtils.dpToPxFloat(17.0f) * GameConstants.monthScores[month] / 26.0f);
-                            ConstraintLayout.LayoutParams d_2Var = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
-                            d_2Var.width = iDpToPxFloat;
-                            playFragment.binding.iconView.setLayoutParams(d_2Var);
+                            ConstraintLayout.LayoutParams iconParams = (ConstraintLayout.LayoutParams) playFragment.binding.iconView.getLayoutParams();
+                            iconParams.width = iDpToPxFloat;
+                            playFragment.binding.iconView.setLayoutParams(iconParams);
                             RequestManager requestManager = Glide.with(playFragment.getContext());
                             ((RequestBuilder) LogUtil.load(GameConstants.monthIcons[month], requestManager)).into(playFragment.binding.iconView);
-                            playFragment.binding.strokeRight.setStrokeText(androidx.activity.result.c_2.a(day, ""), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
+                            playFragment.binding.strokeRight.setStrokeText(String.valueOf(day), AppUtils.dpToPxFloat(13.0f), LogUtil.scale(13.0f, 3.0f, 39.0f), LogUtil.scale(13.0f, 5.0f, 39.0f), LogUtil.scale(13.0f, 2.5f, 39.0f));
                             playFragment.binding.strokeRight.setTextAlign(Paint.Align.RIGHT);
                             playFragment.binding.strokeRight.leftInset = LogUtil.scale(13.0f, 3.0f, 39.0f);
-                            playFragment.binding.contentLayout.setVisibility(0);
+                            playFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                             Animation animationLoadAnimation3 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_in_top);
                             Animation animationLoadAnimation4 = AnimationUtils.loadAnimation(playFragment.getContext(), R.anim.view_out_top);
                             animationLoadAnimation3.setAnimationListener(new PlayAnimationListener(playFragment, animationLoadAnimation4, 1));
@@ -174,12 +172,12 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.previewBitmap = AppUtils.loadMissionImage(playFragment.missionData, ".jpg");
                         int width = playFragment.previewBitmap.getWidth();
                         int height = playFragment.previewBitmap.getHeight();
-                        ConstraintLayout.LayoutParams d_2Var2 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
-                        d_2Var2.dimensionRatio = StringUtils.join(width, "h,", height, ":");
-                        playFragment.binding.diffOverlay.setLayoutParams(d_2Var2);
-                        ConstraintLayout.LayoutParams d_2Var3 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
-                        d_2Var3.dimensionRatio = StringUtils.join(width, "h,", height, ":");
-                        playFragment.binding.diffView.setLayoutParams(d_2Var3);
+                        ConstraintLayout.LayoutParams overlayParams = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                        overlayParams.dimensionRatio = StringUtils.join(width, "h,", height, ":");
+                        playFragment.binding.diffOverlay.setLayoutParams(overlayParams);
+                        ConstraintLayout.LayoutParams diffParams = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                        diffParams.dimensionRatio = StringUtils.join(width, "h,", height, ":");
+                        playFragment.binding.diffView.setLayoutParams(diffParams);
                         float fDpToPxFloat = AppUtils.dpToPxFloat(48.0f);
                         float fDpToPxFloat2 = AppUtils.dpToPxFloat(86.0f);
                         // 两张图片平分剩余高度，放不下时收窄左右边距
@@ -190,14 +188,14 @@ public final class MissionDataObserver implements Observer<Object> {
                         // (1080 − 700) / 2 − 2 = 188.
                         if (iScreenHeight < ((AppUtils.getScreenWidth() * height) / width) - 2) {
                             int iScreenWidth = ((AppUtils.getScreenWidth() - ((width * iScreenHeight) / height)) / 2) - 2;
-                            ConstraintLayout.LayoutParams d_2Var4 = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
-                            d_2Var4.leftMargin = iScreenWidth;
-                            d_2Var4.rightMargin = iScreenWidth;
-                            playFragment.binding.diffOverlay.setLayoutParams(d_2Var4);
-                            ConstraintLayout.LayoutParams d_2Var5 = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
-                            d_2Var5.leftMargin = iScreenWidth;
-                            d_2Var5.rightMargin = iScreenWidth;
-                            playFragment.binding.diffView.setLayoutParams(d_2Var5);
+                            ConstraintLayout.LayoutParams overlayMargins = (ConstraintLayout.LayoutParams) playFragment.binding.diffOverlay.getLayoutParams();
+                            overlayMargins.leftMargin = iScreenWidth;
+                            overlayMargins.rightMargin = iScreenWidth;
+                            playFragment.binding.diffOverlay.setLayoutParams(overlayMargins);
+                            ConstraintLayout.LayoutParams diffMargins = (ConstraintLayout.LayoutParams) playFragment.binding.diffView.getLayoutParams();
+                            diffMargins.leftMargin = iScreenWidth;
+                            diffMargins.rightMargin = iScreenWidth;
+                            playFragment.binding.diffView.setLayoutParams(diffMargins);
                         }
                     }
                     // Both views draw the same bitmap and mission, told apart by their first
@@ -236,17 +234,17 @@ public final class MissionDataObserver implements Observer<Object> {
                     // Normal level 1 runs the tutorial by observing tutorial steps with one kind-1
                     // observer instead of starting the idle timer.
                     if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
-                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = (GuideViewModel) new TaggedHolder((ViewModelStoreOwner) playFragment).create(GuideViewModel.class);
+                        GuideViewModel tutorialViewModel = playFragment.guideViewModel = new TaggedHolder(playFragment).create(GuideViewModel.class);
                         if (!tutorialViewModel.currentStep.hasObservers()) {
                             tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
                         }
                     } else {
-                        playFragment.binding.frameEnd.setVisibility(0);
+                        playFragment.binding.frameEnd.setVisibility(View.VISIBLE);
                         // The start frame and idle timer restart only on a mission change, so
                         // updates to the same mission keep the running timer.
                         if (missionChanged != 0) {
                             playFragment.binding.frameStart.clearAnimation();
-                            playFragment.binding.frameStart.setVisibility(0);
+                            playFragment.binding.frameStart.setVisibility(View.VISIBLE);
                             playFragment.hintTimer.removeMessages(0);
                             playFragment.hintTimer.sendEmptyMessageDelayed(0, playFragment.timeLimit);
                             playFragment.handler.postDelayed(new PlayRunnable(playFragment, 1), 100L);
@@ -256,8 +254,8 @@ public final class MissionDataObserver implements Observer<Object> {
                     // isPaused stops it repeating. findList must be non-null here.
                     if (missionData.isNormal() && missionData.index == 4 && missionData.findList.size() <= 0 && !playFragment.isPaused) {
                         playFragment.isPaused = true;
-                        playFragment.binding.lottieSecond.setVisibility(0);
-                        playFragment.binding.lottieOverlay.setVisibility(0);
+                        playFragment.binding.lottieSecond.setVisibility(View.VISIBLE);
+                        playFragment.binding.lottieOverlay.setVisibility(View.VISIBLE);
                         playFragment.binding.lottieSecond.setAnimation("lottie/zoom.zip");
                         playFragment.binding.lottieSecond.playAnimation();
                         playFragment.binding.lottieOverlay.setAnimation("lottie/zoom.zip");
@@ -270,24 +268,24 @@ public final class MissionDataObserver implements Observer<Object> {
             case 1:
                 // Tutorial step 1 runs PlayRunnable 2 after 100ms, and steps 2 to 5 run
                 // PlayRunnable 3 after 200ms. Other steps only update the guide state.
-                int iIntValue = ((Integer) obj).intValue();
+                int step = ((Integer) obj).intValue();
                 PlayFragment playFragment2 = this.fragment;
-                playFragment2.lastTouchIndex = iIntValue;
-                playFragment2.binding.touchView.guideStep = iIntValue;
-                playFragment2.binding.diffOverlay.setGuideState(iIntValue);
-                playFragment2.binding.diffView.setGuideState(iIntValue);
-                int i5 = playFragment2.lastTouchIndex;
-                if (i5 != 1) {
-                    if (i5 == 2 || i5 == 3 || i5 == 4 || i5 == 5) {
+                playFragment2.lastTouchIndex = step;
+                playFragment2.binding.touchView.guideStep = step;
+                playFragment2.binding.diffOverlay.setGuideState(step);
+                playFragment2.binding.diffView.setGuideState(step);
+                int lastStep = playFragment2.lastTouchIndex;
+                if (lastStep != 1) {
+                    if (lastStep == 2 || lastStep == 3 || lastStep == 4 || lastStep == 5) {
                         playFragment2.binding.frameStart.clearAnimation();
-                        playFragment2.binding.frameStart.setVisibility(8);
+                        playFragment2.binding.frameStart.setVisibility(View.GONE);
                         playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 3), 200L);
                         return;
                     }
                     return;
                 }
                 playFragment2.binding.frameStart.clearAnimation();
-                playFragment2.binding.frameStart.setVisibility(8);
+                playFragment2.binding.frameStart.setVisibility(View.GONE);
                 playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 2), 100L);
                 return;
             case 2:
@@ -295,30 +293,30 @@ public final class MissionDataObserver implements Observer<Object> {
                 PlayFragment playFragment3 = this.fragment;
                 playFragment3.getClass();
                 playFragment3.hintCount = userData.totalHintNum;
-                String strValueOf = String.valueOf(playFragment3.hintCount);
+                String countText = String.valueOf(playFragment3.hintCount);
                 // The badge caps its text at "99". Zero or negative counts hide it and show
-                // avatarView instead, where 8 is GONE and 0 is VISIBLE.
+                // avatarView instead.
                 if (playFragment3.hintCount > 0) {
-                    playFragment3.binding.avatarView.setVisibility(8);
-                    playFragment3.binding.strokeLeft.setVisibility(0);
+                    playFragment3.binding.avatarView.setVisibility(View.GONE);
+                    playFragment3.binding.strokeLeft.setVisibility(View.VISIBLE);
                     if (playFragment3.hintCount > 99) {
                         playFragment3.binding.strokeLeft.setText("99");
                     } else {
-                        playFragment3.binding.strokeLeft.setText(strValueOf);
+                        playFragment3.binding.strokeLeft.setText(countText);
                     }
                 }
                 if (playFragment3.hintCount <= 0) {
-                    playFragment3.binding.avatarView.setVisibility(0);
-                    playFragment3.binding.strokeLeft.setVisibility(8);
+                    playFragment3.binding.avatarView.setVisibility(View.VISIBLE);
+                    playFragment3.binding.strokeLeft.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
-                List list3 = (List) obj;
+                List views = (List) obj;
                 PlayFragment playFragment4 = this.fragment;
                 // rootLayout is rebuilt from the list, and null entries are skipped.
                 playFragment4.binding.rootLayout.removeAllViews();
-                Iterator it = list3.iterator();
+                Iterator it = views.iterator();
                 while (it.hasNext()) {
                     View view = (View) it.next();
                     if (view != null) {
@@ -333,11 +331,11 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 return;
             case 4:
-                int iIntValue2 = ((Integer) obj).intValue();
+                int result = ((Integer) obj).intValue();
                 PlayFragment playFragment5 = this.fragment;
                 // Results of zero or below are ignored, and any positive result resets the reward
                 // state and refreshes.
-                if (iIntValue2 <= 0) {
+                if (result <= 0) {
                     playFragment5.getClass();
                     return;
                 }
@@ -347,7 +345,7 @@ public final class MissionDataObserver implements Observer<Object> {
                 playFragment5.viewModel.loadUser();
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
-                if (iIntValue2 == 1) {
+                if (result == 1) {
                     LoseDialogFragment loseDialogFragment2 = playFragment5.loseDialog;
                     if (loseDialogFragment2 != null) {
                         loseDialogFragment2.dismiss();
@@ -370,13 +368,13 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 // Result 2 with no hints shows one hint without spending the hint count, if any
                 // difference is left.
-                if (iIntValue2 == 2 && playFragment5.hintCount <= 0) {
-                    MissionData missionData7 = playFragment5.missionData;
-                    if (missionData7 == null || missionData7.findList.size() >= playFragment5.missionData.maxDiff) {
+                if (result == 2 && playFragment5.hintCount <= 0) {
+                    MissionData mission = playFragment5.missionData;
+                    if (mission == null || mission.findList.size() >= playFragment5.missionData.maxDiff) {
                         return;
                     }
                     playFragment5.binding.frameStart.clearAnimation();
-                    playFragment5.binding.frameStart.setVisibility(8);
+                    playFragment5.binding.frameStart.setVisibility(View.GONE);
                     ReactiveHelper.prepareThemeMission(playFragment5.missionData);
                     String str3 = playFragment5.missionData.name;
                     playFragment5.binding.touchView.showHint();
@@ -384,10 +382,10 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 return;
             default:
-                int iIntValue3 = ((Integer) obj).intValue();
+                int value = ((Integer) obj).intValue();
                 PlayFragment playFragment6 = this.fragment;
                 // A positive value resets dailyData to 0, and zero or below is ignored.
-                if (iIntValue3 <= 0) {
+                if (value <= 0) {
                     playFragment6.getClass();
                     return;
                 } else {

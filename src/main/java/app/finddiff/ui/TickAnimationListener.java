@@ -1,6 +1,7 @@
 package app.finddiff.ui;
 
 import android.animation.Animator;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,10 +19,10 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
     public final AppCompatImageView view;
     public final int index;
 
-    public TickAnimationListener(PlayFragment playFragment, AppCompatImageView appCompatImageView, int i) {
+    public TickAnimationListener(PlayFragment playFragment, AppCompatImageView appCompatImageView, int index) {
         this.fragment = playFragment;
         this.view = appCompatImageView;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -38,7 +39,7 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.view.post(new ScreenRunnable(this, this.view, 10));
         PlayFragment playFragment = this.fragment;
         // The Lottie step is skipped if the mission is gone or the fragment has no context or
@@ -58,14 +59,14 @@ public final class TickAnimationListener implements Animator.AnimatorListener {
             // 动画居中覆盖第 index 个勾
             float dpToPxFloat = AppUtils.dpToPxFloat(25.0f) * position + startX - (height - AppUtils.dpToPxFloat(22.0f)) / 2.0f;
             int iHeight = (int) height;
-            ConstraintLayout.LayoutParams d_2Var = new ConstraintLayout.LayoutParams(iHeight, iHeight);
-            d_2Var.leftToLeft = R.id.real_top;
-            d_2Var.topToTop = R.id.real_top;
-            d_2Var.bottomToBottom = R.id.real_top;
-            d_2Var.leftMargin = (int) dpToPxFloat;
-            lottieAnimationView.setLayoutParams(d_2Var);
+            ConstraintLayout.LayoutParams tickParams = new ConstraintLayout.LayoutParams(iHeight, iHeight);
+            tickParams.leftToLeft = R.id.real_top;
+            tickParams.topToTop = R.id.real_top;
+            tickParams.bottomToBottom = R.id.real_top;
+            tickParams.leftMargin = (int) dpToPxFloat;
+            lottieAnimationView.setLayoutParams(tickParams);
             playFragment.binding.containerLayout.addView(lottieAnimationView);
-            lottieAnimationView.setVisibility(0);
+            lottieAnimationView.setVisibility(View.VISIBLE);
             lottieAnimationView.setAnimation("lottie/tick.zip");
             lottieAnimationView.addAnimatorListener(new TickEndListener(playFragment, lottieAnimationView));
             lottieAnimationView.playAnimation();

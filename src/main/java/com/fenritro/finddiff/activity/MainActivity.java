@@ -2,11 +2,13 @@ package com.fenritro.finddiff.activity;
 
 import app.holder.TaggedHolder;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,11 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.game.AppUtils;
 import app.game.GameConstants;
@@ -153,17 +154,16 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         setContentView(R.layout.activity_main);
         binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
-        adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
-        mainViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(StatsViewModel.class);
+        adViewModel = new TaggedHolder(this).create(HintCounter.class);
+        mainViewModel = new TaggedHolder(this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));
         mainViewModel.weekData.observe(this, new MainActivityObserver(this, 1));
         mainViewModel.themeData.observe(this, new MainActivityObserver(this, 2));
-        settingsViewModel = (MissionViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(MissionViewModel.class);
-        rankViewModel = (AppViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(AppViewModel.class);
-        themeViewModel = (SyncViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(SyncViewModel.class);
+        settingsViewModel = new TaggedHolder(this).create(MissionViewModel.class);
+        rankViewModel = new TaggedHolder(this).create(AppViewModel.class);
+        themeViewModel = new TaggedHolder(this).create(SyncViewModel.class);
         themeViewModel.liveData.observe(this, new MainActivityObserver(this, 3));
         // Layout anchors are derived from screen height. For example, with height 2000 px and a dp
         // factor of 2: topOffset is 362.5, freeSpace is 2000 - 362.5 - 672 = 965.5, and freeSpace
@@ -205,7 +205,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         binding.lowerView.setLayoutParams(binding.lowerView.getLayoutParams());
         if(!AppUtils.shouldSkipAnimation()) {
             binding.birdAnimationView.setAnimation("lottie/bird.zip");
-            binding.birdAnimationView.setVisibility(0);
+            binding.birdAnimationView.setVisibility(View.VISIBLE);
             binding.birdAnimationView.playAnimation();
         }
 
@@ -249,9 +249,10 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
             if (permissionContext == null) {
                 throw new RuntimeException("Before comparing permissions you need to call Nammu.init(context)");
             }
-            if (m0_2.b(permissionContext) != 0 && !m0_2.x(this)) {
+            if (ContextCompat.checkSelfPermission(permissionContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                if (checkSelfPermission(permissions[0]) != 0) {
+                if (checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                     List list = Arrays.asList(permissions);
                     new ArrayList<>(list);
                     // The callback is registered before requesting, so the result can be matched
@@ -400,9 +401,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     @Override
     public final void onStop() {
         super.onStop();
-        System.currentTimeMillis();
         if (LocalData.getUserData().isOpenNotification) {
-            long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
             BeggarAlarmScheduler scheduler = AlarmSchedulerHolder.INSTANCE;
             // Existing alarms are cleared before new ones are scheduled, so repeated stops never
             // stack duplicate alarms.
@@ -444,7 +443,6 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
                 scheduler.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
             }
         } else {
-            long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
             AlarmSchedulerHolder.INSTANCE.cancelAll();
         }
     }

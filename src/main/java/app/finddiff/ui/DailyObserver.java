@@ -3,6 +3,7 @@ package app.finddiff.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenritro.finddiff.R;
@@ -23,13 +24,13 @@ import java.util.List;
  * Mode 0 takes a mission List, 1 a UserData, 2 a CalendarData and any other mode an Integer
  * navigation code; a mismatch fails the cast.
  */
-public final class MainObserver implements androidx.lifecycle.Observer {
+public final class DailyObserver implements androidx.lifecycle.Observer {
 
     public final int mode;
     public final DailyFragment fragment;
 
     // 构造方法
-    public MainObserver(DailyFragment fragment, int mode) {
+    public DailyObserver(DailyFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -107,17 +108,17 @@ public final class MainObserver implements androidx.lifecycle.Observer {
 
                 // --- 控制左右箭头显示 ---
                 if (calendarData.showIndex == 0) {
-                    fragment.binding.prevButton.setVisibility(8); // 第一月隐藏左箭头
+                    fragment.binding.prevButton.setVisibility(View.GONE); // 第一月隐藏左箭头
                 } else {
-                    fragment.binding.prevButton.setVisibility(0); // 其他月显示左箭头
+                    fragment.binding.prevButton.setVisibility(View.VISIBLE); // 其他月显示左箭头
                 }
 
                 // With a single month, showIndex 0 is also the last index, so both arrows are
                 // hidden.
                 if (calendarData.showIndex == calendarData.showCalendarList.size() - 1) {
-                    fragment.binding.nextButton.setVisibility(8); // 最后一月隐藏右箭头
+                    fragment.binding.nextButton.setVisibility(View.GONE); // 最后一月隐藏右箭头
                 } else {
-                    fragment.binding.nextButton.setVisibility(0); // 其他月显示右箭头
+                    fragment.binding.nextButton.setVisibility(View.VISIBLE); // 其他月显示右箭头
                 }
 
                 // --- 创建或更新月份 ViewPager ---
