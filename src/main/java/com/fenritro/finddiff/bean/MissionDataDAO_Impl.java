@@ -17,13 +17,10 @@ import app.rx.CallableCompletable;
 import app.rx.Completable;
 import h7.CallableSingle;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import j1.FrameworkSqliteProgram;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import v4.MissionListConverter;
 
 import reactive.MissionDataFlowable;
 import reactive.MissionDataSingle;
@@ -61,29 +58,28 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             // Every position from 1 to 21 is bound on each call. Leaving one out, or binding it at
             // a shifted number, writes a value into the wrong column without any error.
             @Override
-            public void bind(final SupportSQLiteStatement stmt,
+            public void bind(final SupportSQLiteStatement statement,
                     final MissionData value) {
-                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // name is the only key that delete and update use, so a row inserted with a null
                 // name can later be neither updated nor deleted through this DAO.
                 if (value.name == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(1, value.name);
+                    statement.bindString(1, value.name);
                 }
-                ((FrameworkSqliteProgram) statement).bindLong(2, value.index);
-                ((FrameworkSqliteProgram) statement).bindLong(3, value.type);
-                ((FrameworkSqliteProgram) statement).bindLong(4, value.lock);
-                ((FrameworkSqliteProgram) statement).bindLong(5, value.order);
-                ((FrameworkSqliteProgram) statement).bindLong(6, value.maxDiff);
-                ((FrameworkSqliteProgram) statement).bindLong(7, value.score);
-                ((FrameworkSqliteProgram) statement).bindLong(8, value.completed);
-                ((FrameworkSqliteProgram) statement).bindLong(9, value.wasComplete);
-                ((FrameworkSqliteProgram) statement).bindLong(10, value.timeSpent);
-                ((FrameworkSqliteProgram) statement).bindLong(11, value.heart);
-                ((FrameworkSqliteProgram) statement).bindLong(12, value.hint);
-                ((FrameworkSqliteProgram) statement).bindLong(13, value.date);
-                ((FrameworkSqliteProgram) statement).bindLong(14, value.preIndexWhenComplete);
+                statement.bindLong(2, value.index);
+                statement.bindLong(3, value.type);
+                statement.bindLong(4, value.lock);
+                statement.bindLong(5, value.order);
+                statement.bindLong(6, value.maxDiff);
+                statement.bindLong(7, value.score);
+                statement.bindLong(8, value.completed);
+                statement.bindLong(9, value.wasComplete);
+                statement.bindLong(10, value.timeSpent);
+                statement.bindLong(11, value.heart);
+                statement.bindLong(12, value.hint);
+                statement.bindLong(13, value.date);
+                statement.bindLong(14, value.preIndexWhenComplete);
                 // A new Gson instance is made for each list on every bind. These four lists are
                 // stored as JSON text, not as separate rows.
                 final List<Integer> _tmp = value.findList;
@@ -93,9 +89,9 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
                 // as [3,5].
                 final String _tmp_1 = new Gson().toJson(_tmp);
                 if (_tmp_1 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(15, _tmp_1);
+                    statement.bindString(15, _tmp_1);
                 }
                 final List<Rect> _tmp_2 = value.rectList;
                 // Gson writes each Rect through its four int fields. A rect with left 10, top 20,
@@ -104,18 +100,18 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
                 // shape.
                 final String _tmp_3 = new Gson().toJson(_tmp_2);
                 if (_tmp_3 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(16, _tmp_3);
+                    statement.bindString(16, _tmp_3);
                 }
                 // shapeList is stored the same way as findList, as a JSON array of integers. For
                 // example, 1, 1 and 2 become [1,1,2].
                 final List<Integer> _tmp_4 = value.shapeList;
                 final String _tmp_5 = new Gson().toJson(_tmp_4);
                 if (_tmp_5 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(17, _tmp_5);
+                    statement.bindString(17, _tmp_5);
                 }
                 // pathList is stored as a JSON array of strings. For example, p1 and p2 become
                 // ["p1","p2"]. Strings are escaped by Gson, so quotes inside a path survive the
@@ -123,26 +119,26 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
                 final List<String> _tmp_6 = value.pathList;
                 final String _tmp_7 = new Gson().toJson(_tmp_6);
                 if (_tmp_7 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(18, _tmp_7);
+                    statement.bindString(18, _tmp_7);
                 }
                 // The three extra columns are plain nullable text. A null field is stored as SQL
                 // NULL, not as the text null, which differs from the list columns above.
                 if (value.extra1 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(19, value.extra1);
+                    statement.bindString(19, value.extra1);
                 }
                 if (value.extra2 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(20, value.extra2);
+                    statement.bindString(20, value.extra2);
                 }
                 if (value.extra3 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(21, value.extra3);
+                    statement.bindString(21, value.extra3);
                 }
             }
         };
@@ -157,15 +153,14 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt,
+            public void bind(final SupportSQLiteStatement statement,
                     final MissionData value) {
-                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // A null name is bound as SQL NULL. In SQL, name = NULL is never true, so deleting
                 // an entity whose name is null removes no row and raises no error.
                 if (value.name == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(1, value.name);
+                    statement.bindString(1, value.name);
                 }
             }
         };
@@ -183,80 +178,79 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
             }
 
             @Override
-            public void bind(final SupportSQLiteStatement stmt,
+            public void bind(final SupportSQLiteStatement statement,
                     final MissionData value) {
-                final FrameworkSqliteProgram statement = new FrameworkSqliteProgram(stmt);
                 // Positions 1 to 21 use the same order and the same JSON encoding as the insert
                 // adapter. A change to one adapter must be repeated in the other.
                 if (value.name == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(1, value.name);
+                    statement.bindString(1, value.name);
                 }
-                ((FrameworkSqliteProgram) statement).bindLong(2, value.index);
-                ((FrameworkSqliteProgram) statement).bindLong(3, value.type);
-                ((FrameworkSqliteProgram) statement).bindLong(4, value.lock);
-                ((FrameworkSqliteProgram) statement).bindLong(5, value.order);
-                ((FrameworkSqliteProgram) statement).bindLong(6, value.maxDiff);
-                ((FrameworkSqliteProgram) statement).bindLong(7, value.score);
-                ((FrameworkSqliteProgram) statement).bindLong(8, value.completed);
-                ((FrameworkSqliteProgram) statement).bindLong(9, value.wasComplete);
-                ((FrameworkSqliteProgram) statement).bindLong(10, value.timeSpent);
-                ((FrameworkSqliteProgram) statement).bindLong(11, value.heart);
-                ((FrameworkSqliteProgram) statement).bindLong(12, value.hint);
-                ((FrameworkSqliteProgram) statement).bindLong(13, value.date);
-                ((FrameworkSqliteProgram) statement).bindLong(14, value.preIndexWhenComplete);
+                statement.bindLong(2, value.index);
+                statement.bindLong(3, value.type);
+                statement.bindLong(4, value.lock);
+                statement.bindLong(5, value.order);
+                statement.bindLong(6, value.maxDiff);
+                statement.bindLong(7, value.score);
+                statement.bindLong(8, value.completed);
+                statement.bindLong(9, value.wasComplete);
+                statement.bindLong(10, value.timeSpent);
+                statement.bindLong(11, value.heart);
+                statement.bindLong(12, value.hint);
+                statement.bindLong(13, value.date);
+                statement.bindLong(14, value.preIndexWhenComplete);
                 // A null list is written as the text null here, exactly as in the insert adapter.
                 final List<Integer> _tmp = value.findList;
                 final String _tmp_1 = new Gson().toJson(_tmp);
                 if (_tmp_1 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(15, _tmp_1);
+                    statement.bindString(15, _tmp_1);
                 }
                 final List<Rect> _tmp_2 = value.rectList;
                 final String _tmp_3 = new Gson().toJson(_tmp_2);
                 if (_tmp_3 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(16, _tmp_3);
+                    statement.bindString(16, _tmp_3);
                 }
                 final List<Integer> _tmp_4 = value.shapeList;
                 final String _tmp_5 = new Gson().toJson(_tmp_4);
                 if (_tmp_5 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(17, _tmp_5);
+                    statement.bindString(17, _tmp_5);
                 }
                 final List<String> _tmp_6 = value.pathList;
                 final String _tmp_7 = new Gson().toJson(_tmp_6);
                 if (_tmp_7 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(18, _tmp_7);
+                    statement.bindString(18, _tmp_7);
                 }
                 if (value.extra1 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(19, value.extra1);
+                    statement.bindString(19, value.extra1);
                 }
                 if (value.extra2 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(20, value.extra2);
+                    statement.bindString(20, value.extra2);
                 }
                 if (value.extra3 == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(21, value.extra3);
+                    statement.bindString(21, value.extra3);
                 }
                 // Position 22 is the WHERE key and must carry the same name as position 1. Moving
                 // or dropping it shifts the lookup onto the wrong value, and the update silently
                 // matches nothing.
                 if (value.name == null) {
-                    ((FrameworkSqliteProgram) statement).bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    ((FrameworkSqliteProgram) statement).bindString(22, value.name);
+                    statement.bindString(22, value.name);
                 }
             }
         };

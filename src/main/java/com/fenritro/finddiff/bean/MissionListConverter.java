@@ -1,4 +1,4 @@
-package v4;
+package com.fenritro.finddiff.bean;
 
 import android.graphics.Rect;
 
