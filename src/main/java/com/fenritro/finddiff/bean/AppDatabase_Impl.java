@@ -27,21 +27,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Throws if called on the main thread.
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        SupportSQLiteDatabase db = _db;
         try {
             // Deleting inside a transaction clears every row or none.
             super.beginTransaction();
-            db.execSQL("DELETE FROM `MissionData`");
+            _db.execSQL("DELETE FROM `MissionData`");
             super.setTransactionSuccessful();
         } finally {
             // The checkpoint and VACUUM come after the transaction ends because VACUUM cannot run
             // inside one.
             super.endTransaction();
             // The cursor's result is unused, so it is closed at once.
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // If a caller still holds an outer transaction, VACUUM is skipped rather than failing.
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -61,20 +60,18 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                SupportSQLiteDatabase db = _db;
                 // index and order are SQL keywords, so all names are backquoted; name is the
                 // primary key and the list-like fields are nullable TEXT.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `MissionData` (`name` TEXT NOT NULL, `index` INTEGER NOT NULL, `type` INTEGER NOT NULL, `lock` INTEGER NOT NULL, `order` INTEGER NOT NULL, `maxDiff` INTEGER NOT NULL, `score` INTEGER NOT NULL, `completed` INTEGER NOT NULL, `wasComplete` INTEGER NOT NULL, `timeSpent` INTEGER NOT NULL, `heart` INTEGER NOT NULL, `hint` INTEGER NOT NULL, `date` INTEGER NOT NULL, `preIndexWhenComplete` INTEGER NOT NULL, `findList` TEXT, `rectList` TEXT, `shapeList` TEXT, `pathList` TEXT, `extra1` TEXT, `extra2` TEXT, `extra3` TEXT, PRIMARY KEY(`name`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `MissionData` (`name` TEXT NOT NULL, `index` INTEGER NOT NULL, `type` INTEGER NOT NULL, `lock` INTEGER NOT NULL, `order` INTEGER NOT NULL, `maxDiff` INTEGER NOT NULL, `score` INTEGER NOT NULL, `completed` INTEGER NOT NULL, `wasComplete` INTEGER NOT NULL, `timeSpent` INTEGER NOT NULL, `heart` INTEGER NOT NULL, `hint` INTEGER NOT NULL, `date` INTEGER NOT NULL, `preIndexWhenComplete` INTEGER NOT NULL, `findList` TEXT, `rectList` TEXT, `shapeList` TEXT, `pathList` TEXT, `extra1` TEXT, `extra2` TEXT, `extra3` TEXT, PRIMARY KEY(`name`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed at the end of the delegate, or the
                 // stored schema is treated as different.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8120063ba055111877031695cfdf621f')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8120063ba055111877031695cfdf621f')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                SupportSQLiteDatabase db = _db;
-                db.execSQL("DROP TABLE IF EXISTS `MissionData`");
+                _db.execSQL("DROP TABLE IF EXISTS `MissionData`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onDestructiveMigration(_db);

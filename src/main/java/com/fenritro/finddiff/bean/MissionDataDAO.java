@@ -8,7 +8,7 @@ import reactive.MissionDataSingle;
 
 /**
  * Implemented by MissionDataDAO_Impl; methods ending in Block return their result directly, the
- * others return v6 types instead.
+ * others return reactive types instead.
  */
 public interface MissionDataDAO {
 
@@ -28,7 +28,7 @@ public interface MissionDataDAO {
 
     MissionDataFlowable getDailyMissionData();
 
-    MissionDataFlowable getThemeMissionData(int theme, int order);
+    MissionDataFlowable getThemeMissionData(int minType, int maxType);
 
     Completable insert(MissionData imageData);
 
