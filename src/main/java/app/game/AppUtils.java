@@ -77,14 +77,6 @@ public abstract class AppUtils {
     /**
      * getMemoryClass is in megabytes, so any heap limit of 128 MB or less counts as low.
      */
-    public static boolean isSimpleMode() {
-        return isLowMemoryDevice();
-    }
-
-    public static boolean shouldSkipAnimation() {
-        return isLowMemoryDevice();
-    }
-
     public static boolean isLowMemoryDevice() {
         ActivityManager am = (ActivityManager) MainApplication.appContext.getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = am.getMemoryClass();
@@ -362,10 +354,6 @@ public abstract class AppUtils {
         return Math.round(dp * displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
-    public static int dpToPxInt(float dp) {
-        return dpToPx(dp);
-    }
-
     public static float dpToPxFloat(float dp) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         WindowManager windowManager =
@@ -446,10 +434,6 @@ public abstract class AppUtils {
      * every coordinate. Rect (0,0,80,60), normal, scale 2: centre (40,30), 100x100 box
      * (-10,-20,90,80), result (-20,-40,180,160). Results may be negative.
      */
-    public static RectF scaleRect(MissionData missionData, Rect rect, float scale) {
-        return computeMissionRect(missionData, rect, scale);
-    }
-
     public static RectF computeMissionRect(MissionData missionData, Rect rect, float scale) {
         RectF rectF = new RectF(rect.left, rect.top, rect.right, rect.bottom);
         float centerX = rectF.left + (rectF.right - rectF.left) / 2;
@@ -496,10 +480,6 @@ public abstract class AppUtils {
      * 1. Any date on or before it also gives 1. A midnight date three days later gives 4, the
      * inverse of getDayCalendar(4). A null date or an unreadable default gives 0.
      */
-    public static int getDayIndex(Calendar date) {
-        return countDaysSince(date);
-    }
-
     public static int countDaysSince(Calendar date) {
         int ret = 0;
         Calendar currentDate = LocalData.getDefaultCalendar();
@@ -801,10 +781,6 @@ public abstract class AppUtils {
      * Returns a square centred on rect, with a side of at least 200 for special missions and 150
      * otherwise. The centre is truncated by integer division.
      */
-    public static Rect convertRect(MissionData missionData, Rect rect) {
-        return computeSquareRect(missionData, rect);
-    }
-
     public static Rect computeSquareRect(MissionData missionData, Rect rect) {
         Rect rectF = new Rect(rect.left, rect.top, rect.right, rect.bottom);
         int centerX = rectF.left + (rectF.right - rectF.left) / 2;

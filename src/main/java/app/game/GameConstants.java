@@ -78,7 +78,6 @@ public abstract class GameConstants {
     // Date format
     public static final SimpleDateFormat dateKeyFormat =
             new SimpleDateFormat("yyyyMMdd", Locale.US);
-    public static final SimpleDateFormat dayFormat = dateKeyFormat;
 
     /**
      * The values ascend from 0 to 200 and match the starred levels in countStars.

@@ -461,7 +461,7 @@ public class PlayTest {
     /** Taps the middle of difference i on the top or the bottom picture. */
     private void tap(TouchView board, MissionData mission, int i, boolean top) {
         draw();
-        Rect rect = AppUtils.convertRect(mission, mission.rectList.get(i));
+        Rect rect = AppUtils.computeSquareRect(mission, mission.rectList.get(i));
         float scale = board.baseView.scale;
         float y = rect.exactCenterY() * scale + (top ? 0 : board.contentHeight + board.gap);
         tapAt(board, rect.exactCenterX() * scale, y);

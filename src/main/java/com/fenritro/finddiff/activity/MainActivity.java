@@ -203,7 +203,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
         lowerBase = upperBase > 0.54F ? lowerBase + (96.0F * (upperBase - 0.54F)) / 0.22F : lowerBase;
         ((ConstraintLayout.LayoutParams)binding.lowerView.getLayoutParams()).topMargin = (int)lowerBase;
         binding.lowerView.setLayoutParams(binding.lowerView.getLayoutParams());
-        if(!AppUtils.shouldSkipAnimation()) {
+        if(!AppUtils.isLowMemoryDevice()) {
             binding.birdAnimationView.setAnimation("lottie/bird.zip");
             binding.birdAnimationView.setVisibility(0);
             binding.birdAnimationView.playAnimation();

@@ -254,7 +254,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
 
         // Store the first install day and reset the daily finish count on a new day
         Calendar now = Calendar.getInstance();
-        DateFormat dayFormat = GameConstants.dayFormat;
+        DateFormat dayFormat = GameConstants.dateKeyFormat;
         // Days are compared as integers, so the day format must produce digits that grow with the
         // date. Otherwise parseInt throws or the comparison below misorders days.
         int today = Integer.parseInt(dayFormat.format(now.getTime()));

@@ -418,7 +418,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                                 // Moving the calendar to day 1 gives the index of the first day of
                                 // the finished day's month.
                                 calendar.set(Calendar.DAY_OF_MONTH, 1);
-                                int monthStart = AppUtils.getDayIndex(calendar);
+                                int monthStart = AppUtils.countDaysSince(calendar);
                                 // Earlier uncompleted day of the same month
                                 if (followingMission == null) {
                                     // Scans back from the nearest earlier day, so the closest

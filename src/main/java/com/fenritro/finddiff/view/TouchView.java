@@ -407,7 +407,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             for (int i = 0; i < missionData.rectList.size(); i++) {
                                 if (missionData != null && missionData.rectList != null) {
                                     float diff = baseView.scale;
-                                    Rect rect = AppUtils.convertRect(missionData, missionData.rectList.get(i));
+                                    Rect rect = AppUtils.computeSquareRect(missionData, missionData.rectList.get(i));
 
                                     // Difference rects are in image pixels; multiplying by
                                     // imageScale brings them into unzoomed view pixels, matching
@@ -776,7 +776,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 continue;
             }
 
-            Rect rect = AppUtils.convertRect(missionData, missionData.rectList.get(i));
+            Rect rect = AppUtils.computeSquareRect(missionData, missionData.rectList.get(i));
 
             // radius of the hint circle
             float radius = Math.max(rect.right * diff - rect.left * diff, rect.bottom * diff - rect.top * diff) / 2.0f;
@@ -877,7 +877,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         float diff = baseView.scale;
 
         // center of the difference in the view
-        RectF rectF = AppUtils.scaleRect(missionData, rect, diff);
+        RectF rectF = AppUtils.computeMissionRect(missionData, rect, diff);
         // The difference center in view pixels, using the full current scale and the image offset
         // from contentRect. For example, a rect left of 100, total scale 2 and contentRect.left
         // -150 give 50.
@@ -912,10 +912,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         playFragment.refreshProgress();
 
         // light flying from the difference
-        if (!AppUtils.isSimpleMode() && playFragment.getActivity() != null) {
+        if (!AppUtils.isLowMemoryDevice() && playFragment.getActivity() != null) {
             AppCompatImageView animView = new AppCompatImageView(playFragment.getContext(), null);
 
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPxInt(88.0F), AppUtils.dpToPxInt(88.0F));
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPx(88.0F), AppUtils.dpToPx(88.0F));
             layoutParams.topToTop = R.id.layout_content;
             layoutParams.leftToLeft = R.id.layout_content;
 
@@ -970,7 +970,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         }
 
         // ring
-        if (!AppUtils.isSimpleMode()) {
+        if (!AppUtils.isLowMemoryDevice()) {
             // Ring padding grows by 5.5 dp per unit of total scale. For example, at scale 2 each
             // side gets 11 dp more than the scaled rect.
             float sizeOffset = totalScale * 5.5F;
