@@ -12,10 +12,6 @@ public final class StringUtils {
         return builder.append(first).append(second).toString();
     }
 
-    public static String buildString(StringBuilder builder, String first, String second) {
-        return concat(builder, first, second);
-    }
-
     /** The message followed by the value it reports, e.g. "... Received: " + tag. */
     public static String concat(Object value, String message) {
         return message + value;

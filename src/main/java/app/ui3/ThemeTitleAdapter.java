@@ -82,11 +82,11 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         view.setVisibility(8);
         simpleDraweeView.setVisibility(8);
         MissionLockBinder missionLockBinder = new MissionLockBinder(themeMissionSection, view, simpleDraweeView);
-        String url = StringUtils.buildString(new StringBuilder("http://images.example/pixel/pics/"), themeMissionSection.getMissionData().name, ".jpg");
+        String url = StringUtils.concat(new StringBuilder("http://images.example/pixel/pics/"), themeMissionSection.getMissionData().name, ".jpg");
         // A local copy under the storage directory's fd_dl folder replaces the remote source
         // whenever hasMissionImage reports one.
         if (AppUtils.hasMissionImage(themeMissionSection.getMissionData())) {
-            String fileName = StringUtils.buildString(new StringBuilder(), themeMissionSection.getMissionData().name, ".jpg");
+            String fileName = StringUtils.concat(new StringBuilder(), themeMissionSection.getMissionData().name, ".jpg");
             url = AppUtils.getStorageDir() + "/fd_dl/" + fileName;
         }
         RequestBuilder request = Glide.with(getContext()).load(url);
