@@ -43,10 +43,10 @@ public final class PagerChangeListener implements OnPageChangeListener {
                 // With Glide, the next button shows the "got it" image on the last page and the
                 // "next" image on every other page.
                 if (position == dialog.lastPage) {
-                    LogUtil.loadDrawable(R.drawable.gotit, Glide.with(MainApplication.appContext))
+                    LogUtil.load(R.drawable.gotit, Glide.with(MainApplication.appContext))
                             .into(dialog.binding.nextButton);
                 } else {
-                    LogUtil.loadDrawable(R.drawable.next, Glide.with(MainApplication.appContext))
+                    LogUtil.load(R.drawable.next, Glide.with(MainApplication.appContext))
                             .into(dialog.binding.nextButton);
                 }
             }

@@ -47,7 +47,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
             case 2:
                 SplashFragment fragment = (SplashFragment) target;
                 fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
-                fragment.binding.loadingText.setTextMetrics("",AppUtils.dpToPxFloat(18),LogUtil.scaledSize(18, 7, 54),LogUtil.scaledSize(18,6,54),LogUtil.scaledSize(18,3,54));
+                fragment.binding.loadingText.setTextMetrics("",AppUtils.dpToPxFloat(18),LogUtil.scale(18, 7, 54),LogUtil.scale(18,6,54),LogUtil.scale(18,3,54));
                 fragment.binding.loadingText.setTextAlign(Paint.Align.LEFT);
                 fragment.binding.loadingText.setVisibility(View.VISIBLE);
                 StrokeView strokeView = fragment.binding.loadingText;

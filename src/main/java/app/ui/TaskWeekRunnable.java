@@ -33,7 +33,7 @@ public final class TaskWeekRunnable implements Runnable {
                 break;
             default:
                 final int DEFAULT_TYPE = TaskWeekView.DEFAULT_TYPE;
-                ((com.bumptech.glide.RequestBuilder) LogUtil.loadDrawable(R.drawable.bg_down, com.bumptech.glide.Glide.with(target.getContext()))).into(target.bgView);
+                ((com.bumptech.glide.RequestBuilder) LogUtil.load(R.drawable.bg_down, com.bumptech.glide.Glide.with(target.getContext()))).into(target.bgView);
                 target.titleView.setTextColor(Color.BLACK);
                 break;
         }

@@ -54,7 +54,7 @@ public final class TrophyAdapter extends BaseMultiAdapter {
         StrokeView strokeView3 = (StrokeView) baseViewHolder.getView(R.id.item_text_tip_num);
         TrophyData trophyData = trophySection.getTrophyData();
         RequestManager requestManager = Glide.with(getContext());
-        ((RequestBuilder) LogUtil.loadResource(GameConstants.medalMonthIcons[trophySection.getTrophyData().monthIndex], requestManager)).into(appCompatImageView3);
+        ((RequestBuilder) LogUtil.load(GameConstants.medalMonthIcons[trophySection.getTrophyData().monthIndex], requestManager)).into(appCompatImageView3);
         // Animation is cleared before either branch so a recycled reward button never keeps an old
         // animation.
         customConstraintLayout.clearAnimation();

@@ -25,45 +25,9 @@ public final class LogUtil {
         return AppUtils.dpToPxFloat(size) * part / ref;
     }
 
-    public static float c(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float strokeWidth(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float scaleSize(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float scaled(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float scaledSize(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float proportion(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
-    public static float computeStrokeMetric(float size, float part, float ref) {
-        return scale(size, part, ref);
-    }
-
     /** A request for the drawable resource resId. */
     public static RequestBuilder<Drawable> load(int resId, RequestManager requestManager) {
         return requestManager.load(Integer.valueOf(resId));
-    }
-
-    public static RequestBuilder<Drawable> loadDrawable(int resId, RequestManager requestManager) {
-        return load(resId, requestManager);
-    }
-
-    public static RequestBuilder<Drawable> loadResource(int resId, RequestManager requestManager) {
-        return load(resId, requestManager);
     }
 
     /** prefix + index + suffix, e.g. buildFileName(3, "p_", ".zip") is "p_3.zip". */

@@ -148,7 +148,7 @@ public class HomeFragment extends NavigationFragment {
         HomePageBaseBinding homeBinding = this.binding;
         homeBinding.btnPlay.setLottieView(homeBinding.shineLottie);
         this.binding.btnPlay.setOnClickListener(new HomeClickListener(this, 5));
-        this.binding.btnPlayText.setStyledText("", AppUtils.dpToPxFloat(23.0f), LogUtil.c(23.0f, 6.0f, 69.0f), LogUtil.c(23.0f, 8.0f, 69.0f), LogUtil.c(23.0f, 16.0f, 69.0f));
+        this.binding.btnPlayText.setStyledText("", AppUtils.dpToPxFloat(23.0f), LogUtil.scale(23.0f, 6.0f, 69.0f), LogUtil.scale(23.0f, 8.0f, 69.0f), LogUtil.scale(23.0f, 16.0f, 69.0f));
         this.scaleOutAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_scale_out);
         this.scaleOutAnim.setAnimationListener(new HomeAnimationListener(this, 0));
         this.scaleInAnim = AnimationUtils.loadAnimation(this.getContext(), R.anim.anim_scale_in);

@@ -89,7 +89,7 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 // 加载月份图标
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment.getContext()); // Glide 管理
                 com.bumptech.glide.RequestBuilder requestBuilder =
-                        (com.bumptech.glide.RequestBuilder) LogUtil.loadResource(GameConstants.monthIcons[currentMonth], requestManager); // 获取图标资源
+                        (com.bumptech.glide.RequestBuilder) LogUtil.load(GameConstants.monthIcons[currentMonth], requestManager); // 获取图标资源
                 requestBuilder.into(fragment.binding.monthImage); // 显示图标
 
                 // --- 更新年份文字 ---
@@ -99,9 +99,9 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 fragment.binding.yearText.setTextAlign(Paint.Align.LEFT); // 左对齐
                 fragment.binding.yearText.setStyledText(" " + startCalendar.get(Calendar.YEAR),
                         AppUtils.dpToPxFloat(monthTextSize),
-                        LogUtil.scaled(monthTextSize, 4.0f, 51.0f),
-                        LogUtil.scaled(monthTextSize, 6.0f, 51.0f),
-                        LogUtil.scaled(monthTextSize, 6.0f, 51.0f)); // 设置文字（年份）
+                        LogUtil.scale(monthTextSize, 4.0f, 51.0f),
+                        LogUtil.scale(monthTextSize, 6.0f, 51.0f),
+                        LogUtil.scale(monthTextSize, 6.0f, 51.0f)); // 设置文字（年份）
 
                 fragment.updateProgress(); // 更新进度显示
 

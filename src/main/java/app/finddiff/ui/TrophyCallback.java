@@ -71,7 +71,7 @@ public final class TrophyCallback implements Observer, ItemClickListener {
             // saved.
             trophyFragment.binding.lightView.clearAnimation();
             trophyFragment.binding.hintIcon.clearAnimation();
-            trophyFragment.binding.hintText.setStyledText(androidx.activity.result.c_2.a(tipNum, "+"), AppUtils.dpToPxFloat(40.0f), LogUtil.c(40.0f, 10.0f, 120.0f), LogUtil.c(40.0f, 15.0f, 120.0f), LogUtil.c(40.0f, 7.5f, 120.0f));
+            trophyFragment.binding.hintText.setStyledText(androidx.activity.result.c_2.a(tipNum, "+"), AppUtils.dpToPxFloat(40.0f), LogUtil.scale(40.0f, 10.0f, 120.0f), LogUtil.scale(40.0f, 15.0f, 120.0f), LogUtil.scale(40.0f, 7.5f, 120.0f));
             trophyFragment.binding.hintText.setTextColor(Color.parseColor("#fff200"));
             trophyFragment.binding.rewardLayout.setVisibility(View.VISIBLE);
             Animation loadAnimation = AnimationUtils.loadAnimation(trophyFragment.getContext(), R.anim.btn_hint);

@@ -101,7 +101,7 @@ public class PlayFragment extends NavigationFragment implements ActivityCallback
         // A new timer is built per view; onDestroy removes its message 0.
         hintTimer = new CountdownHandler(this);
         binding.leftPhoto.setOnClickListener(new PlayClickListener(this, 0));
-        binding.strokeLeft.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.strokeWidth(15, 3, 45), LogUtil.strokeWidth(15, 5, 45), LogUtil.strokeWidth(15, 2.5F, 45));
+        binding.strokeLeft.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.scale(15, 3, 45), LogUtil.scale(15, 5, 45), LogUtil.scale(15, 2.5F, 45));
         binding.rightPhoto.setOnClickListener(new PlayClickListener(this, 1));
         binding.touchView.setMissionViewModel(viewModel);
         // resetTouchView reaches both diff views through touchView, so they must be assigned

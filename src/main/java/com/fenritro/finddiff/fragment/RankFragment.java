@@ -59,28 +59,28 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         viewModel = new TaggedHolder(requireActivity()).create(MissionViewModel.class);
         viewModel.leaderBoard.observe(getViewLifecycleOwner(), new LoadRankObserver(this, 1));
         binding.backButton.setOnClickListener(new PlayClickListener(this, 2));
-        // Names use 12, the first score 20 and the other scores 15; each strokeWidth call passes
+        // Names use 12, the first score 20 and the other scores 15; each LogUtil.scale call passes
         // three times that size as its last argument (12→36, 20→60, 15→45).
-        binding.topNameOne.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.strokeWidth(12, 2, 36), LogUtil.strokeWidth(12, 4, 36), LogUtil.strokeWidth(12, 2, 36));
+        binding.topNameOne.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.scale(12, 2, 36), LogUtil.scale(12, 4, 36), LogUtil.scale(12, 2, 36));
         binding.topNameOne.setTextColor(getResources().getColor(R.color.colorRankTopName));
-        binding.topScoreOne.setStrokeText("", AppUtils.dpToPxFloat(20), LogUtil.strokeWidth(20, 3, 60), LogUtil.strokeWidth(20, 6, 60), LogUtil.strokeWidth(20, 3, 60));
-        binding.topNameTwo.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.strokeWidth(12, 2, 36), LogUtil.strokeWidth(12, 4, 36), LogUtil.strokeWidth(12, 2, 36));
+        binding.topScoreOne.setStrokeText("", AppUtils.dpToPxFloat(20), LogUtil.scale(20, 3, 60), LogUtil.scale(20, 6, 60), LogUtil.scale(20, 3, 60));
+        binding.topNameTwo.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.scale(12, 2, 36), LogUtil.scale(12, 4, 36), LogUtil.scale(12, 2, 36));
         binding.topNameTwo.setTextColor(getResources().getColor(R.color.colorRankTopName));
-        binding.topScoreTwo.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.strokeWidth(15, 3, 45), LogUtil.strokeWidth(15, 6, 45), LogUtil.strokeWidth(15, 3, 45));
-        binding.topNameThree.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.strokeWidth(12, 2, 36), LogUtil.strokeWidth(12, 4, 36), LogUtil.strokeWidth(12, 2, 36));
+        binding.topScoreTwo.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.scale(15, 3, 45), LogUtil.scale(15, 6, 45), LogUtil.scale(15, 3, 45));
+        binding.topNameThree.setStrokeText("", AppUtils.dpToPxFloat(12), LogUtil.scale(12, 2, 36), LogUtil.scale(12, 4, 36), LogUtil.scale(12, 2, 36));
         binding.topNameThree.setTextColor(getResources().getColor(R.color.colorRankTopName));
-        binding.topScoreThree.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.strokeWidth(15, 3, 45), LogUtil.strokeWidth(15, 6, 45), LogUtil.strokeWidth(15, 3, 45));
+        binding.topScoreThree.setStrokeText("", AppUtils.dpToPxFloat(15), LogUtil.scale(15, 3, 45), LogUtil.scale(15, 6, 45), LogUtil.scale(15, 3, 45));
         // 按屏幕宽度(以360dp为基准)缩放字号
         float size = 15f * AppUtils.pxToDp(AppUtils.getScreenWidth()) / 360f;
         // On a 360dp-wide screen size is 15 and meName 13; at 411dp, size is 15 × 411 / 360 ≈
         // 17.1.
         float meName = 13f * AppUtils.pxToDp(AppUtils.getScreenWidth()) / 360f;
-        // The last strokeWidth argument stays 45 (and 39 below) even though size is scaled.
-        binding.myRankText.setStrokeText("", AppUtils.dpToPxFloat(size), LogUtil.strokeWidth(size, 3, 45), LogUtil.strokeWidth(size, 5, 45), LogUtil.strokeWidth(size, 2.5f, 45));
+        // The last LogUtil.scale argument stays 45 (and 39 below) even though size is scaled.
+        binding.myRankText.setStrokeText("", AppUtils.dpToPxFloat(size), LogUtil.scale(size, 3, 45), LogUtil.scale(size, 5, 45), LogUtil.scale(size, 2.5f, 45));
         // Set in dip units with the scaled value directly, whereas the stroke texts convert to px
         // first.
         binding.myNameText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-        binding.myScoreText.setStrokeText("", AppUtils.dpToPxFloat(meName), LogUtil.strokeWidth(meName, 3, 39), LogUtil.strokeWidth(meName, 5, 39), LogUtil.strokeWidth(meName, 2.5f, 39));
+        binding.myScoreText.setStrokeText("", AppUtils.dpToPxFloat(meName), LogUtil.scale(meName, 3, 39), LogUtil.scale(meName, 5, 39), LogUtil.scale(meName, 2.5f, 39));
         binding.myScoreText.setTextAlign(Paint.Align.CENTER);
         rankAdapter = new RankBannerAdapter(0);
         rankAdapter.setItemClickListener(new ThemeSectionClickListener(0));

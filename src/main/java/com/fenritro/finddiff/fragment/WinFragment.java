@@ -94,17 +94,17 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
             picWidth = getArguments().getInt("pic_width", 0);
             picHeight = getArguments().getInt("pic_height", 0);
         }
-        binding.highlightView.setupText("", AppUtils.dpToPxFloat(18f), LogUtil.scaleSize(18.0f, 4.0f, 54.0f), LogUtil.scaleSize(18.0f, 4.0f, 54.0f), LogUtil.scaleSize(18.0f, 2.0f, 54.0f));
+        binding.highlightView.setupText("", AppUtils.dpToPxFloat(18f), LogUtil.scale(18.0f, 4.0f, 54.0f), LogUtil.scale(18.0f, 4.0f, 54.0f), LogUtil.scale(18.0f, 2.0f, 54.0f));
         // Title size scales with the screen width. A 360 dp screen gives (360 - 124) * 18 / 236 =
         // 18, and each extra 236 dp adds 18 more.
         float titleSize = (AppUtils.pxToDp(AppUtils.getScreenWidth()) - 124f) * 18f / 236f;
         binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
-        binding.strokeView.setupText("", AppUtils.dpToPxFloat(titleSize), LogUtil.scaleSize(titleSize, 4.0f, 54.0f), LogUtil.scaleSize(titleSize, 6.0f, 54.0f), LogUtil.scaleSize(titleSize, 3.0f, 54.0f));
+        binding.strokeView.setupText("", AppUtils.dpToPxFloat(titleSize), LogUtil.scale(titleSize, 4.0f, 54.0f), LogUtil.scale(titleSize, 6.0f, 54.0f), LogUtil.scale(titleSize, 3.0f, 54.0f));
         binding.strokeView.setTextColor(Color.parseColor("#FFEE01"));
-        binding.strokeView.strokeOffset = LogUtil.scaleSize(titleSize, 2.0f, 54.0f);
+        binding.strokeView.strokeOffset = LogUtil.scale(titleSize, 2.0f, 54.0f);
         binding.strokeView.setTextAlign(Paint.Align.RIGHT);
         binding.progressView.setRadius(AppUtils.dpToPxFloat(8f));
-        binding.borderView.setupText("", AppUtils.dpToPxFloat(12f), LogUtil.scaleSize(12f, 5f, 36f), LogUtil.scaleSize(12f, 4f, 36f), LogUtil.scaleSize(12f, 2f, 36f));
+        binding.borderView.setupText("", AppUtils.dpToPxFloat(12f), LogUtil.scale(12f, 5f, 36f), LogUtil.scale(12f, 4f, 36f), LogUtil.scale(12f, 2f, 36f));
 
         if (AppUtils.isTablet() && !AppUtils.isLowMemoryDevice()) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.starLottie.getLayoutParams();
@@ -549,26 +549,26 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                     int padding = AppUtils.getScreenWidth() - 2 * layoutParams.leftMargin;
                     float titleSize2 = AppUtils.pxToDp(padding) * 18f / 236f;
                     binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize2);
-                    binding.strokeView.setupText("", AppUtils.dpToPxFloat(titleSize2), LogUtil.scaleSize(titleSize2, 4.0f, 54.0f), LogUtil.scaleSize(titleSize2, 6.0f, 54.0f), LogUtil.scaleSize(titleSize2, 3.0f, 54.0f));
+                    binding.strokeView.setupText("", AppUtils.dpToPxFloat(titleSize2), LogUtil.scale(titleSize2, 4.0f, 54.0f), LogUtil.scale(titleSize2, 6.0f, 54.0f), LogUtil.scale(titleSize2, 3.0f, 54.0f));
                     binding.strokeView.setText(String.valueOf(mission.score));
-                    binding.strokeView.strokeOffset = LogUtil.scaleSize(titleSize2, 2.0f, 54.0f);
+                    binding.strokeView.strokeOffset = LogUtil.scale(titleSize2, 2.0f, 54.0f);
                     binding.strokeView.setTextAlign(Paint.Align.RIGHT);
                 }
                 if (hasNext) {
                     binding.bodyLayout.setVisibility(View.VISIBLE);
                     if (nextMission.lock == 0) {
-                        LogUtil.loadDrawable(R.drawable.special_1, Glide.with(getContext())).into(binding.hintIcon);
+                        LogUtil.load(R.drawable.special_1, Glide.with(getContext())).into(binding.hintIcon);
                     } else {
-                        LogUtil.loadDrawable(R.drawable.special, Glide.with(getContext())).into(binding.hintIcon);
+                        LogUtil.load(R.drawable.special, Glide.with(getContext())).into(binding.hintIcon);
                     }
                     binding.bodyLayout.setOnClickListener(new WinClickListener(this, 2));
                 }
                 if (hasReview) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     if (hasNext) {
-                        LogUtil.loadDrawable(R.drawable.bt_green, Glide.with(getContext())).into(binding.arrowIcon);
+                        LogUtil.load(R.drawable.bt_green, Glide.with(getContext())).into(binding.arrowIcon);
                     } else {
-                        LogUtil.loadDrawable(R.drawable.bt_yellow, Glide.with(getContext())).into(binding.arrowIcon);
+                        LogUtil.load(R.drawable.bt_yellow, Glide.with(getContext())).into(binding.arrowIcon);
                     }
                     binding.footerLayout.setOnClickListener(new WinClickListener(this, 3));
                 }
@@ -677,9 +677,9 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                 binding.linearLayout.setVisibility(View.INVISIBLE);
                 // Two stars use one image, and every other count uses the other.
                 if (GameConstants.countStars(missionData.index) == 2) {
-                    LogUtil.loadDrawable(R.drawable.chen2, Glide.with(getContext())).into(binding.closeIcon);
+                    LogUtil.load(R.drawable.chen2, Glide.with(getContext())).into(binding.closeIcon);
                 } else {
-                    LogUtil.loadDrawable(R.drawable.chen3, Glide.with(getContext())).into(binding.closeIcon);
+                    LogUtil.load(R.drawable.chen3, Glide.with(getContext())).into(binding.closeIcon);
                 }
                 binding.headerLayout.setOnClickListener(new WinClickListener(this, 0));
                 binding.avatarImage.setOnClickListener(new WinClickListener(this, 1));

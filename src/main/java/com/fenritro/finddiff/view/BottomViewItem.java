@@ -47,8 +47,8 @@ public class BottomViewItem extends ConstraintLayout {
      * pair.
      */
     public final void updateState(int unselectedIconRes, boolean selected, boolean needAnimate, int selectedIconRes, int titleRes) {
-        ((RequestBuilder) LogUtil.loadDrawable(unselectedIconRes, Glide.with(getContext()))).into(unselectedImage);
-        ((RequestBuilder) LogUtil.loadDrawable(selectedIconRes, Glide.with(getContext()))).into(selectedImage);
+        ((RequestBuilder) LogUtil.load(unselectedIconRes, Glide.with(getContext()))).into(unselectedImage);
+        ((RequestBuilder) LogUtil.load(selectedIconRes, Glide.with(getContext()))).into(selectedImage);
 
         if (selected) {
             this.textView.setTextColor(Color.WHITE);
@@ -71,8 +71,8 @@ public class BottomViewItem extends ConstraintLayout {
         this.textView.setTextMetrics(
                 this.getResources().getString(titleRes),
                 AppUtils.dpToPxFloat(18.0f),
-                LogUtil.proportion(18.0f, 5.0f, 54.0f),
-                LogUtil.proportion(18.0f, 6.0f, 54.0f),
+                LogUtil.scale(18.0f, 5.0f, 54.0f),
+                LogUtil.scale(18.0f, 6.0f, 54.0f),
                 AppUtils.dpToPxFloat(2.0f));
     }
 }

@@ -77,19 +77,19 @@ public class TaskView extends ConstraintLayout {
             hintImage.setVisibility(VISIBLE);
             scoreImage.setVisibility(GONE);
             goImage.setBackgroundResource(0);
-            ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bt_ad,Glide.with(getContext()))).into(goImage);
+            ((RequestBuilder) LogUtil.load(R.drawable.bt_ad,Glide.with(getContext()))).into(goImage);
         }else{
             numView.setVisibility(GONE);
             hintImage.setVisibility(GONE);
             scoreImage.setVisibility(VISIBLE);
             goImage.setBackgroundResource(R.drawable.bt_go);
-            ((RequestBuilder) LogUtil.loadDrawable(R.drawable.go,Glide.with(getContext()))).into(goImage);
+            ((RequestBuilder) LogUtil.load(R.drawable.go,Glide.with(getContext()))).into(goImage);
         }
         numView.setTextMetrics("+"+taskData.hintNum,
                 AppUtils.dpToPxFloat(12),
-                LogUtil.computeStrokeMetric(12,3,36),
-                LogUtil.computeStrokeMetric(12,5,36),
-                LogUtil.computeStrokeMetric(12,2.5f,36));
+                LogUtil.scale(12,3,36),
+                LogUtil.scale(12,5,36),
+                LogUtil.scale(12,2.5f,36));
         titleView.setText(taskData.title);
         int trackColor;
         int progressColor = Color.parseColor("#7538FF");
@@ -112,7 +112,7 @@ public class TaskView extends ConstraintLayout {
                 finishImage.setVisibility(VISIBLE);
                 claimImage.setVisibility(GONE);
                 goImage.setVisibility(GONE);
-                ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bg_down,Glide.with(getContext())))
+                ((RequestBuilder) LogUtil.load(R.drawable.bg_down,Glide.with(getContext())))
                         .into(bgView);
                 titleView.setTextColor(Color.BLACK);
             }
@@ -129,7 +129,7 @@ public class TaskView extends ConstraintLayout {
                 claimImage.setVisibility(GONE);
                 goImage.setVisibility(VISIBLE);
             }
-            ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bg_normal,Glide.with(getContext())))
+            ((RequestBuilder) LogUtil.load(R.drawable.bg_normal,Glide.with(getContext())))
                     .into(bgView);
             titleView.setTextColor(Color.WHITE);
             trackColor = Color.parseColor("#2D2553");
@@ -149,9 +149,9 @@ public class TaskView extends ConstraintLayout {
         progressView.setProgress((float) progress / (total + 0.F));
         progressTextView.setTextMetrics(progress+"/"+taskData.total,
                 AppUtils.dpToPxFloat(9),
-                LogUtil.computeStrokeMetric(9,2,27),
-                LogUtil.computeStrokeMetric(9,3,27),
-                LogUtil.computeStrokeMetric(9,1.5f,27));
+                LogUtil.scale(9,2,27),
+                LogUtil.scale(9,3,27),
+                LogUtil.scale(9,1.5f,27));
         // Stored only now so the transition check above saw the previous state.
         this.taskData=taskData;
         // Listeners are rebuilt on each bind so clicks carry the current taskData. 0 marks go and

@@ -67,9 +67,9 @@ public class TaskWeekView extends ConstraintLayout {
         goImage.clearAnimation();
         numView.setTextMetrics("+"+taskData.hintNum,
                 AppUtils.dpToPxFloat(12),
-                LogUtil.computeStrokeMetric(12,3,36),
-                LogUtil.computeStrokeMetric(12,5,36),
-                LogUtil.computeStrokeMetric(12,2.5f,36));
+                LogUtil.scale(12,3,36),
+                LogUtil.scale(12,5,36),
+                LogUtil.scale(12,2.5f,36));
         titleView.setText(taskData.title);
         int trackColor;
         int progressColor = Color.parseColor("#7538FF");
@@ -90,7 +90,7 @@ public class TaskWeekView extends ConstraintLayout {
                 finishImage.setVisibility(VISIBLE);
                 claimImage.setVisibility(GONE);
                 goImage.setVisibility(GONE);
-                ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bg_down,Glide.with(getContext())))
+                ((RequestBuilder) LogUtil.load(R.drawable.bg_down,Glide.with(getContext())))
                         .into(bgView);
                 titleView.setTextColor(Color.BLACK);
             }
@@ -107,7 +107,7 @@ public class TaskWeekView extends ConstraintLayout {
                 claimImage.setVisibility(GONE);
                 goImage.setVisibility(VISIBLE);
             }
-            ((RequestBuilder) LogUtil.loadDrawable(R.drawable.bg_seven,Glide.with(getContext())))
+            ((RequestBuilder) LogUtil.load(R.drawable.bg_seven,Glide.with(getContext())))
                     .into(bgView);
             titleView.setTextColor(Color.WHITE);
             trackColor = Color.parseColor("#2D2553");
@@ -128,9 +128,9 @@ public class TaskWeekView extends ConstraintLayout {
         progressView.setProgress((float) progress / (total + 0.F));
         progressTextView.setTextMetrics(progress+"/"+taskData.total,
                 AppUtils.dpToPxFloat(9),
-                LogUtil.computeStrokeMetric(9,2,27),
-                LogUtil.computeStrokeMetric(9,3,27),
-                LogUtil.computeStrokeMetric(9,1.5f,27));
+                LogUtil.scale(9,2,27),
+                LogUtil.scale(9,3,27),
+                LogUtil.scale(9,1.5f,27));
         this.taskData=taskData;
         // Fresh listeners on each bind carry the newest taskData. 0 is go and 1 is claim.
         goImage.setOnClickListener(new TaskWeekClickListener(this,taskData,0));
