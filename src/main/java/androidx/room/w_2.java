@@ -97,13 +97,13 @@ public final class w_2 implements Runnable {
     public final void run() {
         int i = this.a;
         if (i == 0) {
-            x_2 executor = (x_2) this.h;
+            SerialExecutor executor = (SerialExecutor) this.h;
             try {
                 ((Runnable) this.b).run();
             } finally {
                 // In finally so the next queued task starts even when this one throws; otherwise
                 // the serial executor would stay busy forever.
-                executor.a();
+                executor.scheduleNext();
             }
         } else if (i == 1) {
             Awaiter awaiter = (Awaiter) this.b;

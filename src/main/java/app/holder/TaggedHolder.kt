@@ -47,7 +47,7 @@ import pools.ObjectPool
 import registry.TranscoderEntry
 import resources.DecoderSet
 import resources.ResourceSource
-import androidx.room.x_2 as OrderedExecutor
+import androidx.room.SerialExecutor
 import shapes.MaskShape
 import solver.Variable
 import androidx.sqlite.db.SupportSQLiteStatement as BoundStatement
@@ -173,7 +173,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         kind = 13
         second = Handler(Looper.getMainLooper())
         third = HolderExecutor(this, 0)
-        first = OrderedExecutor(executorService)
+        first = SerialExecutor(executorService)
     }
 
     constructor(byteArrayPool: ByteArrayPool?, stream: InputStream, parsers: List<*>?) {
@@ -428,7 +428,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun execute(runnable: Runnable) {
-        (first as OrderedExecutor).execute(runnable)
+        (first as SerialExecutor).execute(runnable)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -6,25 +6,25 @@ import java.util.concurrent.Executor;
 /**
  * Runs submitted tasks one at a time, in submission order, on the wrapped executor.
  */
-public final class x_2 implements Executor {
-    public Runnable h;
-    public final ArrayDeque b;
-    public final Executor a;
+public final class SerialExecutor implements Executor {
+    public Runnable active;
+    public final ArrayDeque tasks;
+    public final Executor executor;
 
-    public x_2(Executor executor) {
+    public SerialExecutor(Executor executor) {
         ArrayDeque arrayDeque = new ArrayDeque();
-        this.b = arrayDeque;
-        this.a = executor;
+        this.tasks = arrayDeque;
+        this.executor = executor;
     }
 
     /**
      * Called by each wrapped task when it finishes. A null poll marks the executor idle.
      */
-    public final synchronized void a() {
-        Runnable poll = (Runnable) this.b.poll();
-        this.h = poll;
+    public final synchronized void scheduleNext() {
+        Runnable poll = (Runnable) this.tasks.poll();
+        this.active = poll;
         if (poll != null) {
-            this.a.execute(poll);
+            this.executor.execute(poll);
         }
     }
 
@@ -32,9 +32,9 @@ public final class x_2 implements Executor {
     public final synchronized void execute(Runnable command) {
         // The wrapper starts the next task when this one ends. Only an idle executor starts work
         // here.
-        this.b.offer(new w_2(this, command, 0));
-        if (this.h == null) {
-            a();
+        this.tasks.offer(new w_2(this, command, 0));
+        if (this.active == null) {
+            scheduleNext();
         }
     }
 }
