@@ -32,7 +32,7 @@ public final class SerialExecutor implements Executor {
     public final synchronized void execute(Runnable command) {
         // The wrapper starts the next task when this one ends. Only an idle executor starts work
         // here.
-        this.tasks.offer(new w_2(this, command, 0));
+        this.tasks.offer(new KindRunnable(this, command, 0));
         if (this.active == null) {
             scheduleNext();
         }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 
 import androidx.activity.f_2;
-import androidx.room.w_2;
+import androidx.room.KindRunnable;
 
 import com.doodlemobile.doodle_bi.AdRevenueReporter;
 import com.fenritro.finddiff.activity.MainActivity;
@@ -80,7 +80,7 @@ public final class InterstitialManager {
             if (slotCount > 0) {
                 // The configs are handed to a task that runs 300 ms later on the constructing
                 // thread's looper.
-                new Handler().postDelayed(new w_2(this, configs, 12), 300L);
+                new Handler().postDelayed(new KindRunnable(this, configs, 12), 300L);
             }
         } catch (Exception e) {
             e.printStackTrace();

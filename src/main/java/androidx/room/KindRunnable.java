@@ -59,21 +59,21 @@ import transport.Processor;
 import transport.Request;
 
 /**
- * Runs one of several small tasks, selected by {@link #a}, on the two objects it was created with.
+ * Runs one of several small tasks, selected by {@link #kind}, on the two objects it was created with.
  */
-public final class w_2 implements Runnable {
+public final class KindRunnable implements Runnable {
     /**
      * Selects the branch taken by run(); kinds 0 to 21 each have a branch, and any other value
-     * reaches the last branch, which treats b as a Throwable.
+     * reaches the last branch, which treats second as a Throwable.
      */
-    public final int a;
-    public final Object h;
-    public final Object b;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     /** Delivers a connection-changed event to the listeners registered for it. */
-    private final void a() {
-        PendingBroadcast broadcast = (PendingBroadcast) this.h;
-        androidx.work.t_2 event = (androidx.work.t_2) this.b;
+    private final void dispatchConnectChanged() {
+        PendingBroadcast broadcast = (PendingBroadcast) this.first;
+        androidx.work.t_2 event = (androidx.work.t_2) this.second;
         // Rejected before any lookup, so listeners never receive a null event.
         if (event == null) {
             throw new IllegalArgumentException("event must not be null!");
@@ -95,21 +95,21 @@ public final class w_2 implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.a;
+        int i = this.kind;
         if (i == 0) {
-            SerialExecutor executor = (SerialExecutor) this.h;
+            SerialExecutor executor = (SerialExecutor) this.first;
             try {
-                ((Runnable) this.b).run();
+                ((Runnable) this.second).run();
             } finally {
                 // In finally so the next queued task starts even when this one throws; otherwise
                 // the serial executor would stay busy forever.
                 executor.scheduleNext();
             }
         } else if (i == 1) {
-            Awaiter awaiter = (Awaiter) this.b;
+            Awaiter awaiter = (Awaiter) this.second;
             try {
                 // get() blocks until the future completes.
-                Object value = ((ListenableFuture) this.h).get();
+                Object value = ((ListenableFuture) this.first).get();
                 ((AwaiterImpl) awaiter).resumeWith(value);
             } catch (Throwable error) {
                 // Failures from get() usually wrap the real error, so the cause is passed on; a
@@ -126,51 +126,51 @@ public final class w_2 implements Runnable {
                 }
             }
         } else if (i == 2) {
-            TaskQueue queue = (TaskQueue) this.h;
+            TaskQueue queue = (TaskQueue) this.first;
             try {
-                ((Runnable) this.b).run();
+                ((Runnable) this.second).run();
             } finally {
                 // Same rule as kind 0: the queue advances whether or not the task throws.
                 queue.scheduleNext();
             }
         } else if (i == 3) {
-            ((ActivityTracker) this.h).listener.onActivity((Activity) this.b);
+            ((ActivityTracker) this.first).listener.onActivity((Activity) this.second);
         } else if (i == 4) {
-            FontCallback callback = (FontCallback) ((SettableResult) this.b).callback;
+            FontCallback callback = (FontCallback) ((SettableResult) this.second).callback;
             // A cleared callback means nobody waits for the font, so the result is dropped.
             if (callback != null) {
-                callback.onFontRetrieved((Typeface) this.h);
+                callback.onFontRetrieved((Typeface) this.first);
             }
         } else if (i == 5) {
-            ((Receiver) this.b).accept(this.h);
+            ((Receiver) this.second).accept(this.first);
         } else if (i == 6) {
-            ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.h;
+            ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.first;
             // The check and the completion run under one lock, so the flag cannot change between
             // them.
             synchronized (worker.b) {
                 if (worker.h) {
                     worker.i.i(ListenableWorker.Result.retry());
                 } else {
-                    worker.i.k((ListenableFuture) this.b);
+                    worker.i.k((ListenableFuture) this.second);
                 }
             }
         } else if (i == 7) {
-            SettableResult result = (SettableResult) this.b;
+            SettableResult result = (SettableResult) this.second;
             try {
                 // Cancellation cancels the result, and other exceptions become its failure. Errors
                 // are not caught and leave the result unset.
-                result.set(((Callable) this.h).call());
+                result.set(((Callable) this.first).call());
             } catch (CancellationException unused) {
                 result.cancel();
             } catch (Exception e) {
                 result.setException(e);
             }
         } else if (i == 8) {
-            ((EventForwarder) this.h).target.deliver((Event) this.b);
+            ((EventForwarder) this.first).target.deliver((Event) this.second);
         } else if (i == 9) {
-            SignalBundle bundle = (SignalBundle) this.h;
+            SignalBundle bundle = (SignalBundle) this.first;
             HashMap signals = (HashMap) bundle.signals;
-            SignalsCallback callback = (SignalsCallback) this.b;
+            SignalsCallback callback = (SignalsCallback) this.second;
             // Collected signals win over a recorded error. With no signals and no error, success
             // is reported with an empty string.
             if (signals.size() > 0) {
@@ -184,15 +184,15 @@ public final class w_2 implements Runnable {
                 }
             }
         } else if (i == 10) {
-            Request request = (Request) this.b;
+            Request request = (Request) this.second;
             ResultListener resultListener = request.listener;
-            Payload payload = ((Processor) this.h).process(request);
+            Payload payload = ((Processor) this.first).process(request);
             ListenerSupport.notifyResult(resultListener, payload);
         } else if (i == 11) {
-            ((AwaiterImpl) this.b).resumeOn((Dispatcher) this.h);
+            ((AwaiterImpl) this.second).resumeOn((Dispatcher) this.first);
         } else if (i == 12) {
-            AdConfig[] configs = (AdConfig[]) this.b;
-            InterstitialManager manager = (InterstitialManager) this.h;
+            AdConfig[] configs = (AdConfig[]) this.second;
+            InterstitialManager manager = (InterstitialManager) this.first;
             // configs must hold at least count entries. Each run replaces the slot array, so
             // earlier slots are dropped.
             int count = manager.slotCount;
@@ -254,27 +254,27 @@ public final class w_2 implements Runnable {
                 }
             }
         } else if (i == 13) {
-            ((WebView) this.b).loadUrl((String) this.h);
+            ((WebView) this.second).loadUrl((String) this.first);
         } else if (i == 14) {
             androidx.work.t_2 logger = androidx.work.t_2.d();
             String tag = DelayedScheduler.TAG;
-            WorkSpec workSpec = (WorkSpec) this.b;
+            WorkSpec workSpec = (WorkSpec) this.second;
             logger.b(tag, androidx.activity.result.c_2.b("Scheduling work ", workSpec.id));
-            ((DelayedScheduler) this.h).scheduler.schedule(workSpec);
+            ((DelayedScheduler) this.first).scheduler.schedule(workSpec);
         } else if (i == 15) {
-            ((LifecycleCheckCallbacks) this.b).currentActivity = this.h;
+            ((LifecycleCheckCallbacks) this.second).currentActivity = this.first;
         } else if (i == 16) {
-            ((Application) this.b).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) this.h);
+            ((Application) this.second).unregisterActivityLifecycleCallbacks((LifecycleCheckCallbacks) this.first);
         } else if (i == 17) {
             try {
                 Method method = ActivityRecreator.performStopActivity3Params;
                 if (method != null) {
                     // The three-argument variant is preferred when it was found; otherwise the
                     // two-argument one is used.
-                    method.invoke(this.b, new Object[] { this.h, Boolean.FALSE, "AppCompat recreation" });
+                    method.invoke(this.second, new Object[] { this.first, Boolean.FALSE, "AppCompat recreation" });
                     return;
                 }
-                ActivityRecreator.performStopActivity2Params.invoke(this.b, new Object[] { this.h, Boolean.FALSE });
+                ActivityRecreator.performStopActivity2Params.invoke(this.second, new Object[] { this.first, Boolean.FALSE });
             } catch (RuntimeException re) {
                 // Only a plain RuntimeException whose message starts with "Unable to stop" is
                 // rethrown, and other runtime exceptions are dropped. Errors thrown inside the
@@ -287,51 +287,51 @@ public final class w_2 implements Runnable {
                 Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
             }
         } else if (i == 18) {
-            a();
+            dispatchConnectChanged();
         } else if (i == 19) {
-            for (ConstraintController next : (List<ConstraintController>) this.b) {
+            for (ConstraintController next : (List<ConstraintController>) this.second) {
                 // The tracker state is read again for each controller and stored before its
                 // callback is notified.
-                Object state = next.data = ((ConstraintTracker) this.h).currentState;
+                Object state = next.data = ((ConstraintTracker) this.first).currentState;
                 next.notifyCallback(next.callback, state);
             }
         } else if (i == 20) {
-            SnapshotStation station = (SnapshotStation) this.h;
+            SnapshotStation station = (SnapshotStation) this.first;
             SnapshotReceiver receiver = (SnapshotReceiver) station.owner.receiver;
-            MessageSnapshot snapshot = (MessageSnapshot) this.b;
+            MessageSnapshot snapshot = (MessageSnapshot) this.second;
             receiver.receive(snapshot);
             // The id is removed only after receive returns, so it stays registered while the
             // receiver runs and stays registered if receive throws.
             station.pending.remove(Integer.valueOf(snapshot.getId()));
         } else if (i == 21) {
-            PendingBroadcast pending = (PendingBroadcast) this.h;
+            PendingBroadcast pending = (PendingBroadcast) this.first;
             // A canceled call reports an IOException instead of delivering the response.
             if (((HttpCall) pending.first).state.isCanceled()) {
                 ((HttpCallback) pending.second).onFailure((HttpCall) pending.first, new IOException("Canceled"));
             } else {
-                ((HttpCallback) pending.second).onResponse((HttpCall) pending.first, (HttpResponse) this.b);
+                ((HttpCallback) pending.second).onResponse((HttpCall) pending.first, (HttpResponse) this.second);
             }
         } else {
-            PendingBroadcast pending = (PendingBroadcast) this.h;
-            ((HttpCallback) pending.second).onFailure((HttpCall) pending.first, (Throwable) this.b);
+            PendingBroadcast pending = (PendingBroadcast) this.first;
+            ((HttpCallback) pending.second).onFailure((HttpCall) pending.first, (Throwable) this.second);
         }
     }
 
-    public w_2(Object first, Object second, int kind) {
+    public KindRunnable(Object first, Object second, int kind) {
         super();
-        this.a = kind;
-        this.h = first;
-        this.b = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * The boolean is never read; choosing this overload only swaps which argument lands in h and
-     * which in b.
+     * The boolean is never read; choosing this overload only swaps which argument lands in first
+     * and which in second.
      */
-    public w_2(Object first, Object second, int kind, boolean swapped) {
+    public KindRunnable(Object first, Object second, int kind, boolean swapped) {
         super();
-        this.a = kind;
-        this.b = first;
-        this.h = second;
+        this.kind = kind;
+        this.second = first;
+        this.first = second;
     }
 }
