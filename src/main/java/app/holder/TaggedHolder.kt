@@ -21,26 +21,26 @@ import androidx.work.OverwritingInputMerger
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 
 import animatables.AnimatedInt
-import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import bitmaps.RewindableInputStream
 import okio.ByteString.Companion.encodeUtf8
 import com.bumptech.glide.util.Preconditions
 import daynight.SunState
-import app.codec.Options as DecodeOptions
-import app.codec.ImageHeaderParser as HeaderParser
+import app.codec.Options
+import app.codec.ImageHeaderParser
 import diff.DiffConfig
-import androidx.lifecycle.viewmodel.CreationExtras as ModelExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import factory.Creator
 import factory.ObjectResetter
 import factory.Verifiable
 import animated.AnimatedDrawable
 import imaging.HeaderReader
-import app.task.ResultTask as QueuedTask
+import app.task.ResultTask
 import measure.MeasureData
 import okhttp3.MultipartBody
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import pools.BackingPool
 import pools.FixedPool
 import pools.ObjectPool
@@ -50,9 +50,7 @@ import resources.ResourceSource
 import androidx.room.SerialExecutor
 import shapes.MaskShape
 import solver.Variable
-import androidx.sqlite.db.SupportSQLiteStatement as BoundStatement
-import androidx.sqlite.db.SupportSQLiteProgram as StatementProgram
-import androidx.sqlite.db.SupportSQLiteStatement as UpdateStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import tasks.HolderExecutor
 import tasks.TaskRunner
 import transcode.ResourceConverter
@@ -110,11 +108,11 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             return androidx.lifecycle.ViewModelProvider.NewInstanceFactory.instance
         }
 
-        private fun creationExtras(owner: androidx.lifecycle.ViewModelStoreOwner): ModelExtras {
+        private fun creationExtras(owner: androidx.lifecycle.ViewModelStoreOwner): CreationExtras {
             // Consult the owner if it is explicitly [androidx.lifecycle.HasDefaultViewModelProviderFactory]
             return if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 owner.defaultViewModelCreationExtras
-            } else ModelExtras.Empty
+            } else CreationExtras.Empty
         }
     }
 
@@ -176,7 +174,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         first = SerialExecutor(executorService)
     }
 
-    constructor(byteArrayPool: ByteArrayPool?, stream: InputStream, parsers: List<*>?) {
+    constructor(byteArrayPool: ArrayPool?, stream: InputStream, parsers: List<*>?) {
         kind = 16
         // A null pool or parser list fails here rather than at the first decode.
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null")
@@ -189,7 +187,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     constructor(
         viewModelStore: androidx.lifecycle.ViewModelStore,
         factory: androidx.lifecycle.ViewModelProvider.Factory,
-        defaultCreationExtras: ModelExtras
+        defaultCreationExtras: CreationExtras
     ) {
         kind = 5
         first = viewModelStore
@@ -201,7 +199,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         viewModelStore: androidx.lifecycle.ViewModelStore,
         factory: androidx.lifecycle.ViewModelProvider.Factory,
         unused: Int
-    ) : this(viewModelStore, factory, ModelExtras.Empty)
+    ) : this(viewModelStore, factory, CreationExtras.Empty)
 
     constructor(intent: Intent) {
         kind = 0
@@ -227,7 +225,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         third = container
     }
 
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, byteArrayPool: ByteArrayPool?) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>?, byteArrayPool: ArrayPool?) {
         kind = 17
         Preconditions.checkNotNull(byteArrayPool, "Argument must not be null")
         first = byteArrayPool
@@ -321,12 +319,12 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
 
     private fun idle() {}
 
-    override fun convert(resource: HeldResource, options: DecodeOptions): HeldResource? {
+    override fun convert(resource: HeldResource, options: Options): HeldResource? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             // Bitmap drawables are wrapped with the pool in first and converted by second.
             // Animated drawables go unchanged to third. Any other drawable, or null, yields null.
-            val bitmapResource = BitmapHolder.obtain(drawable.bitmap, first as BitmapStore)
+            val bitmapResource = BitmapResource.obtain(drawable.bitmap, first as BitmapPool)
             return (second as ResourceConverter).convert(bitmapResource, options)
         }
         if (drawable is AnimatedDrawable) {
@@ -353,7 +351,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun scheduleNext() {
-        val task = (second as ArrayDeque<*>).poll() as QueuedTask?
+        val task = (second as ArrayDeque<*>).poll() as ResultTask?
         third = task
         task?.executeOnExecutor(first as ThreadPoolExecutor)
     }
@@ -457,7 +455,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             return existing!!
         }
         // The extras are copied, so the key added here never reaches third.
-        val extras = MutableModelExtras(third as ModelExtras)
+        val extras = MutableCreationExtras(third as CreationExtras)
         val modelKey = androidx.lifecycle.ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY
         extras[modelKey] = key
         var viewModel: androidx.lifecycle.ViewModel
@@ -490,11 +488,11 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             16 -> {
                 val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
                 stream.reset()
-                return HeaderReader.orientation(second as ByteArrayPool, stream, third as List<*>)
+                return HeaderReader.orientation(second as ArrayPool, stream, third as List<*>)
             }
             else -> {
                 val rewinder = third as com.bumptech.glide.load.data.i_2
-                val pool = first as ByteArrayPool
+                val pool = first as ArrayPool
                 val parsers = second as ArrayList<*>
                 val size = parsers.size
                 var index = 0
@@ -502,7 +500,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                 // than -1 wins. The result is -1 only when every parser returns -1, and 0 when the
                 // list is empty.
                 while (index < size) {
-                    val parser = parsers[index] as HeaderParser
+                    val parser = parsers[index] as ImageHeaderParser
                     var stream: RewindableInputStream? = null
                     val orientation = try {
                         stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
@@ -538,18 +536,18 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             16 -> {
                 val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
                 stream.reset()
-                return HeaderReader.imageType(second as ByteArrayPool, stream, third as List<*>)
+                return HeaderReader.imageType(second as ArrayPool, stream, third as List<*>)
             }
             else -> {
                 val rewinder = third as com.bumptech.glide.load.data.i_2
-                val pool = first as ByteArrayPool
+                val pool = first as ArrayPool
                 val parsers = second as List<*>
                 val size = parsers.size
                 var index = 0
                 // Same scheme as imageOrientation: the first type other than UNKNOWN wins, and it
                 // is UNKNOWN if no parser gives one.
                 while (index < size) {
-                    val parser = parsers[index] as HeaderParser
+                    val parser = parsers[index] as ImageHeaderParser
                     var stream: RewindableInputStream? = null
                     val type = try {
                         stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
@@ -770,15 +768,15 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         val db = first as androidx.room.RoomDatabase
         db.assertNotSuspendingTransaction()
         val statement: androidx.room.SharedSQLiteStatement = third as EntryStatement
-        val bound: BoundStatement = statement.acquire()
+        val bound: SupportSQLiteStatement = statement.acquire()
         if (workSpecId == null) {
-            (bound as StatementProgram).bindNull(1)
+            bound.bindNull(1)
         } else {
-            (bound as StatementProgram).bindString(1, workSpecId)
+            bound.bindString(1, workSpecId)
         }
         db.beginTransaction()
         try {
-            (bound as UpdateStatement).executeUpdateDelete()
+            bound.executeUpdateDelete()
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
