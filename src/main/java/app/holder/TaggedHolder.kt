@@ -334,12 +334,11 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     override fun acquire(): Any? {
-        // Pooled objects are reused first, and the Creator runs only when the pool is empty. Log
-        // priority 2 is Log.VERBOSE.
+        // Pooled objects are reused first, and the Creator runs only when the pool is empty.
         var pooled = (third as ObjectPool).acquire()
         if (pooled == null) {
             pooled = (first as Creator).create()
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + pooled!!.javaClass)
             }
         }

@@ -50,7 +50,7 @@ public final class BeggarAlarmScheduler {
             // was scheduled.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context,
                     1000 + i, intent,
-                    Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
             if (pendingIntent != null) {
                 this.alarmManager.cancel(pendingIntent);
             }
@@ -59,7 +59,7 @@ public final class BeggarAlarmScheduler {
         Intent intent = new Intent(this.context, BeggarAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context,
                 2000, intent,
-                Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
         if (pendingIntent != null) {
             this.alarmManager.cancel(pendingIntent);
         }

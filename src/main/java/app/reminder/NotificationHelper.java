@@ -40,7 +40,7 @@ public final class NotificationHelper {
     }
 
     public final void createChannel() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // No channels on pre-Oreo
             return;
         }
@@ -82,7 +82,7 @@ public final class NotificationHelper {
                 context,
                 100,
                 activityIntent,
-                Build.VERSION.SDK_INT >= 31
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                         ? PendingIntent.FLAG_IMMUTABLE
                         : PendingIntent.FLAG_UPDATE_CURRENT
         );
@@ -101,7 +101,7 @@ public final class NotificationHelper {
         builder.setSmallIcon(R.mipmap.icon_push);
 
         // 大图标
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setLargeIcon(BitmapFactory.decodeResource(
                     MainApplication.appContext.getResources(),
                     R.drawable.ic_launcher));
