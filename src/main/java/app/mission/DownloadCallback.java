@@ -11,7 +11,6 @@ public final class DownloadCallback extends DownloadListener {
 
     @Override
     public final void onStart(DownloadTask task) {
-        String fileName = task.fileName;
     }
 
     @Override
@@ -23,14 +22,12 @@ public final class DownloadCallback extends DownloadListener {
 
     @Override
     public final void onComplete(DownloadTask task) {
-        String str = task.fileName;
-        String str2 = task.filePath;
         String dir = AppUtils.getStorageDir() + "/fd_dl";
         try {
-            FileInputStream fileInputStream = new FileInputStream(str2);
+            FileInputStream fileInputStream = new FileInputStream(task.filePath);
             AppUtils.unzip(fileInputStream, dir);
-        } catch (Exception unused) {
-            unused.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         synchronized (DownloadManager.tasks) {
             DownloadManager.tasks.remove(task);

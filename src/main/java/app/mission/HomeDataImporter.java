@@ -20,16 +20,16 @@ public final class HomeDataImporter implements Runnable {
     @Override
     public final void run() {
         try {
-            InputStream open = MainApplication.appContext.getAssets().open("home.txt");
-            int length = open.available();
-            byte[] bArr = new byte[length];
-            open.read(bArr);
-            open.close();
-            String jSONString = new String(bArr, "utf-8");
+            InputStream in = MainApplication.appContext.getAssets().open("home.txt");
+            int length = in.available();
+            byte[] bytes = new byte[length];
+            in.read(bytes);
+            in.close();
+            String json = new String(bytes, "utf-8");
             // 加载本地
             Gson gson = new Gson();
             Type type = new MissionListTypeToken().getType();
-            List<MissionData> datas = gson.fromJson(jSONString, type);
+            List<MissionData> datas = gson.fromJson(json, type);
             for (int i = 0; i < datas.size(); i++) {
                 MissionData data = datas.get(i);
                 if (data.isNormal()) {

@@ -1,6 +1,5 @@
 package app.mission;
 
-import app.download.DownloadTask;
 import app.game.DownloadManager;
 import app.game.LocalData;
 import app.game.ReactiveHelper;
@@ -9,7 +8,6 @@ import app.rx.CallableCompletable;
 import app.rx.Completable;
 import app.rx.Consumer;
 import app.rx.ObserveOnSubscriber;
-import app.reactive.TaskScheduler;
 import app.scheduler.HandlerScheduler;
 import app.scheduler.MainThreadSchedulers;
 import app.scheduler.Schedulers;
@@ -47,10 +45,9 @@ public final class MissionLoadConsumer implements Consumer {
                     LocalData.prefs.getInt("homeVersion", 0);
                     int homeVersion = LocalData.prefs.getInt("homeVersion", 0);
                     if (homeVersion < 4) {
-                        HomeDataImporter adConfig = new HomeDataImporter(viewModel);
-                        CallableCompletable callableCompletable = new CallableCompletable(adConfig, 0);
-                        TaskScheduler computation = Schedulers.io;
-                        Completable completable = callableCompletable.subscribeOn(computation);
+                        HomeDataImporter importer = new HomeDataImporter(viewModel);
+                        CallableCompletable callableCompletable = new CallableCompletable(importer, 0);
+                        Completable completable = callableCompletable.subscribeOn(Schedulers.io);
                         HandlerScheduler mainThread = MainThreadSchedulers.getMainThread();
                         HomeVersionAction homeVersionAction = new HomeVersionAction(1);
                         ActionObserver actionObserver = new ActionObserver(homeVersionAction);
@@ -97,11 +94,11 @@ public final class MissionLoadConsumer implements Consumer {
                 Set<Integer> set = (Set<Integer>) args1;
                 for (int i : set) {
                     String imgName = LogUtil.buildFileName(i, "p_", ".zip");
-                    String url = androidx.activity.result.c_2.b("http://pics-cdn.example/pixel/pics/", imgName);
+                    String url = androidx.activity.result.c_2.b(DownloadManager.CDN_URL, imgName);
                     boolean isLoading = false;
                     synchronized (DownloadManager.tasks) {
                         for (int j = 0; j < DownloadManager.tasks.size(); j++) {
-                            if (((DownloadTask) DownloadManager.tasks.get(j)).url.equals(url)) {
+                            if (DownloadManager.tasks.get(j).url.equals(url)) {
                                 isLoading = true;
                                 break;
                             }

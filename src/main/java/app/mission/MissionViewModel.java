@@ -233,25 +233,25 @@ public final class MissionViewModel extends AndroidViewModel {
             MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 3);
             com.bumptech.glide.e_2.l();
             Context appContext = MainApplication.appContext;
-            TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             String country_code = telephonyManager.getSimCountryIso().toUpperCase();
             if (country_code.length() == 0) {
                 country_code = Locale.getDefault().getCountry();
             }
             // 按国家代码查找对应编号，找不到时为 "0"
-            String str2 = "0";
+            String countryIdText = "0";
             if (country_code.length() > 0) {
                 for (String countryCodes : appContext.getResources().getStringArray(R.array.CountryCodes)) {
                     String[] split = countryCodes.split(",");
                     if (split[1].trim().equals(country_code.trim())) {
-                        str2 = split[0];
+                        countryIdText = split[0];
                         break;
                     }
                 }
             }
             int countryId = 0;
             try {
-                countryId = Integer.parseInt(str2);
+                countryId = Integer.parseInt(countryIdText);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -283,16 +283,16 @@ public final class MissionViewModel extends AndroidViewModel {
     public final void initDatabase() {
         try {
             if (!LocalData.prefs.getBoolean("isInitDataBase", false)) {
-                InputStream open = MainApplication.appContext.getAssets().open("home.txt");
-                int length = open.available();
-                byte[] bArr = new byte[length];
-                open.read(bArr);
-                open.close();
-                String jSONString = new String(bArr, "utf-8");
+                InputStream in = MainApplication.appContext.getAssets().open("home.txt");
+                int length = in.available();
+                byte[] bytes = new byte[length];
+                in.read(bytes);
+                in.close();
+                String json = new String(bytes, "utf-8");
                 // 加载本地
                 Gson gson = new Gson();
-                Type type = new MissionListToken().getType();
-                List<MissionData> datas = gson.fromJson(jSONString, type);
+                Type type = new MissionListTypeToken().getType();
+                List<MissionData> datas = gson.fromJson(json, type);
                 // 保存数据
                 Completable completableInsert = AppDatabase.getInstance().missionDataDAO().insert(datas)
                         .subscribeOn(Schedulers.io);

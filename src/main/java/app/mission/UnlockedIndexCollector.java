@@ -23,11 +23,10 @@ public final class UnlockedIndexCollector implements Callable {
 
     @Override
     public final Object call() {
-        MissionViewModel obj = viewModel;
         Set<Integer> indexs = new HashSet<>();
         int complete = 0;
-        for (int i = 0; i < ((List) obj.mainMissions.getValue()).size(); i++) {
-            MissionData missionData = (MissionData) ((List) obj.mainMissions.getValue()).get(i);
+        for (int i = 0; i < ((List) viewModel.mainMissions.getValue()).size(); i++) {
+            MissionData missionData = (MissionData) ((List) viewModel.mainMissions.getValue()).get(i);
             if (missionData.completed == 1) {
                 complete++;
             }
@@ -40,8 +39,8 @@ public final class UnlockedIndexCollector implements Callable {
         for (int i = 1; i <= num; i++) {
             indexArr.add(50 * (i + 1));
         }
-        for (int i = complete + 1; i < ((List) obj.mainMissions.getValue()).size(); i++) {
-            MissionData missionData2 = (MissionData) ((List) obj.mainMissions.getValue()).get(i);
+        for (int i = complete + 1; i < ((List) viewModel.mainMissions.getValue()).size(); i++) {
+            MissionData missionData2 = (MissionData) ((List) viewModel.mainMissions.getValue()).get(i);
             if (missionData2.completed != 1 && indexArr.contains(Integer.valueOf(missionData2.index)) && !AppUtils.hasMissionImage(missionData2)) {
                 indexs.add(Integer.valueOf(missionData2.index));
             }

@@ -32,7 +32,7 @@ public class HomeAssetsTest {
     @Test
     public void bundledLevelsHaveAShapeAtEachDifference() throws Exception {
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-        List<MissionData> missions = new Gson().fromJson(read(assets, "home.txt"), new MissionListToken().getType());
+        List<MissionData> missions = new Gson().fromJson(read(assets, "home.txt"), new MissionListTypeToken().getType());
         List<String> pictures = Arrays.asList(assets.list("image"));
         int bundled = 0;
         for (MissionData mission : missions) {
