@@ -74,7 +74,7 @@ public final class ThemeManager {
         if (themes == null || themes.size() == 0) {
             String themeJson = prefs.getString("themeKey", "");
             if (themeJson.length() > 0) {
-                themes = gson.fromJson(themeJson, new LocalThemeListType().getType());
+                themes = gson.fromJson(themeJson, new ThemeListType().getType());
             }
         }
         // Gson yields null for JSON null, so callers always get a non-null list.
@@ -92,7 +92,7 @@ public final class ThemeManager {
     public final void importThemes(int version, String themeJson) {
         ArrayList currentThemes = loadThemes();
         ArrayList newMissions = new ArrayList();
-        List<Theme> remoteThemes = gson.fromJson(themeJson, new RemoteThemeListType().getType());
+        List<Theme> remoteThemes = gson.fromJson(themeJson, new ThemeListType().getType());
         for (Theme theme : remoteThemes) {
             String themeName = theme.getName();
             boolean found = false;
@@ -128,7 +128,7 @@ public final class ThemeManager {
             app.rx.Completable completable = new app.rx.CallableCompletable(new MissionInsertTask(1, newMissions), 0)
                     .subscribeOn(app.scheduler.Schedulers.io);
             app.scheduler.HandlerScheduler mainThread = app.scheduler.MainThreadSchedulers.getMainThread();
-            task.ThemeSaveTask callback = new task.ThemeSaveTask(this, currentThemes, version);
+            ThemeSaveTask callback = new ThemeSaveTask(this, currentThemes, version);
             try {
                 completable.subscribeActual(new app.rx.ObserveOnSubscriber(callback, mainThread));
             } catch (NullPointerException e) {

@@ -58,7 +58,7 @@ import app.scheduler.MainThreadSchedulers;
 import app.rx.ConsumerObserver;
 import app.rx.CallableCompletable;
 import app.rx.ObserveOnSubscriber;
-import task.ThemeSaveTask;
+import app.game.ThemeSaveTask;
 import app.disposable.Cancelable;
 
 import callbacks.ActivityCallbacks;

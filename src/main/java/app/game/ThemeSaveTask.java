@@ -1,10 +1,8 @@
-package task;
+package app.game;
 
 import java.util.ArrayList;
 
 import app.disposable.Cancelable;
-import app.game.ReactiveHelper;
-import app.game.ThemeManager;
 import app.rx.CompletableObserver;
 
 /**

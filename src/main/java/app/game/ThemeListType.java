@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Subclassing TypeToken keeps List<Theme> at runtime, so Gson builds Theme objects for stored
- * themes.
+ * and downloaded themes.
  */
-class LocalThemeListType extends TypeToken<List<Theme>> {
-    public LocalThemeListType() {}
+class ThemeListType extends TypeToken<List<Theme>> {
+    public ThemeListType() {}
 }
