@@ -93,8 +93,8 @@ public abstract class ReactiveHelper {
         uncaughtExceptionHandler2.uncaughtException(currentThread2, th);
     }
 
-    public static void setErrorHandler(GlobalErrorHandler errorHandler2) {
-        ReactiveHelper.errorHandler = errorHandler2;
+    public static void setErrorHandler(GlobalErrorHandler handler) {
+        ReactiveHelper.errorHandler = handler;
     }
 
 }

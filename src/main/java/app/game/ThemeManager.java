@@ -40,11 +40,11 @@ public final class ThemeManager {
      */
     public static void replaceThemeByName(ArrayList list, Theme theme) {
         int i = 0;
-        int i2 = -1;
+        int id = -1;
         while (true) {
             if (i < list.size()) {
                 if (theme.getName().equals(((Theme) list.get(i)).getName())) {
-                    i2 = ((Theme) list.get(i)).getId();
+                    id = ((Theme) list.get(i)).getId();
                     break;
                 }
                 i++;
@@ -54,7 +54,7 @@ public final class ThemeManager {
             }
         }
         if (i >= 0) {
-            theme.setId(i2);
+            theme.setId(id);
             list.set(i, theme);
         }
     }

@@ -7,7 +7,8 @@ public final class BackPressedAction extends androidx.activity.OnBackPressedCall
     public final Object target;
 
     /**
-     * actionType decides how a() casts target, so the two must be passed as a matching pair.
+     * actionType decides how handleOnBackPressed() casts target, so the two must be passed as a
+     * matching pair.
      */
     public BackPressedAction(Object target, int actionType) {
         super(false);

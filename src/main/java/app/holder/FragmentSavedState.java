@@ -11,8 +11,8 @@ public final class FragmentSavedState {
      */
     public Bundle args;
 
-    public FragmentSavedState(int realIdx) {
-        this.level = realIdx;
+    public FragmentSavedState(int level) {
+        this.level = level;
         this.state = null;
         this.args = null;
     }

@@ -20,12 +20,12 @@ public final class HierarchyTask extends ResultTask {
     public final long timestamp;
     public final int mode;
 
-    public HierarchyTask(n_2 owner, HashSet hashSet, JSONObject jSONObject, long timestamp, int mode) {
+    public HierarchyTask(n_2 owner, HashSet tags, JSONObject json, long timestamp, int mode) {
         super(owner);
         this.mode = mode;
         // The tag set is copied, so later changes by the caller don't reach this task.
-        this.tags = new HashSet(hashSet);
-        this.json = jSONObject;
+        this.tags = new HashSet(tags);
+        this.json = json;
         this.timestamp = timestamp;
     }
 
