@@ -30,17 +30,17 @@ public final class MissionLoadConsumer implements Consumer {
     public final int kind;
 
     @Override
-    public void accept(Object args1) {
+    public void accept(Object value) {
         switch (kind) {
             case 0:
-                List<MissionData> e = (List<MissionData>) args1;
-                if (e.size() > 0) {
-                    viewModel.themeMissions.setValue(e);
+                List<MissionData> themeList = (List<MissionData>) value;
+                if (themeList.size() > 0) {
+                    viewModel.themeMissions.setValue(themeList);
                 }
                 break;
             case 1:
-                List<MissionData> e2 = (List<MissionData>) args1;
-                if (e2.size() > 0) {
+                List<MissionData> storedMissions = (List<MissionData>) value;
+                if (storedMissions.size() > 0) {
                     LocalData.prefs.edit().putBoolean("isInitDataBase", true).apply();
                     LocalData.prefs.getInt("homeVersion", 0);
                     int homeVersion = LocalData.prefs.getInt("homeVersion", 0);
@@ -73,26 +73,26 @@ public final class MissionLoadConsumer implements Consumer {
                 viewModel.initDatabase();
                 break;
             case 4:
-                List<MissionData> e3 = (List<MissionData>) args1;
-                if (e3.size() > 0) {
-                    viewModel.specialMissions.setValue(e3);
+                List<MissionData> specialList = (List<MissionData>) value;
+                if (specialList.size() > 0) {
+                    viewModel.specialMissions.setValue(specialList);
                 }
                 break;
             case 5:
-                List<MissionData> e4 = (List<MissionData>) args1;
-                if (e4.size() > 0) {
-                    viewModel.mainAndSpecialMissions.setValue(e4);
+                List<MissionData> mainAndSpecialList = (List<MissionData>) value;
+                if (mainAndSpecialList.size() > 0) {
+                    viewModel.mainAndSpecialMissions.setValue(mainAndSpecialList);
                 }
                 break;
             case 6:
-                List<MissionData> e5 = (List<MissionData>) args1;
-                if (e5.size() > 0) {
-                    viewModel.mainMissions.setValue(e5);
+                List<MissionData> mainList = (List<MissionData>) value;
+                if (mainList.size() > 0) {
+                    viewModel.mainMissions.setValue(mainList);
                 }
                 break;
             case 7:
-                Set<Integer> set = (Set<Integer>) args1;
-                for (int i : set) {
+                Set<Integer> indexes = (Set<Integer>) value;
+                for (int i : indexes) {
                     String imgName = LogUtil.buildFileName(i, "p_", ".zip");
                     String url = androidx.activity.result.c_2.b(DownloadManager.CDN_URL, imgName);
                     boolean isLoading = false;
@@ -111,9 +111,9 @@ public final class MissionLoadConsumer implements Consumer {
                 }
                 break;
             default:
-                List<MissionData> e9 = (List<MissionData>) args1;
-                if (e9.size() > 0) {
-                    viewModel.dailyMissions.setValue(e9);
+                List<MissionData> dailyList = (List<MissionData>) value;
+                if (dailyList.size() > 0) {
+                    viewModel.dailyMissions.setValue(dailyList);
                 }
                 break;
         }
