@@ -72,6 +72,7 @@ import java.io.InputStream
 import java.io.RandomAccessFile
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
@@ -586,7 +587,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             null
         }
         // Only public methods are used.
-        if (method != null && (method.modifiers and 1) == 0) {
+        if (method != null && (method.modifiers and Modifier.PUBLIC) == 0) {
             method = null
         }
         if (method != null) {
