@@ -9,7 +9,6 @@ import app.network.MediaTypes;
 import app.network.RequestBody;
 import app.network.RequestBodies;
 import app.reminder.AlarmSchedulerHolder;
-import app.reminder.BeggarAlarmScheduler;
 import app.rx.DisposableBag;
 import app.transform.BitmapTransform;
 
@@ -35,9 +34,6 @@ public final class SyncViewModel extends AndroidViewModel {
         gson = new Gson();
         disposables = new DisposableBag(1);
         liveData = new MutableLiveData();
-
-        // 读取静态字段，触发其类初始化
-        long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
 
         AlarmSchedulerHolder.INSTANCE.syncViewModel = this;
     }
