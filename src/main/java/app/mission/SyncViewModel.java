@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import app.reminder.AlarmSchedulerHolder;
-import app.reminder.BeggarAlarmScheduler;
 import app.rx.DisposableBag;
 import app.transform.BitmapTransform;
 
@@ -34,9 +33,6 @@ public final class SyncViewModel extends AndroidViewModel {
         gson = new Gson();
         disposables = new DisposableBag(1);
         liveData = new MutableLiveData();
-
-        // 读取静态字段，触发其类初始化
-        long[] intervals = BeggarAlarmScheduler.INTERVALS_MS;
 
         AlarmSchedulerHolder.INSTANCE.syncViewModel = this;
     }
