@@ -2,7 +2,7 @@ package disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 
 /**
@@ -13,11 +13,11 @@ public class ObserverEmitter extends AtomicReference<Cancelable> implements Canc
 
     @Override
     public void dispose() {
-        a_2.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return get() == a_2.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 }

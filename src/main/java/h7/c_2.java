@@ -1,6 +1,6 @@
 package h7;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import disposable.ObserverEmitter;
 import app.reactive.TaskScheduler;
@@ -23,7 +23,7 @@ public final class c_2 extends ObserverEmitter implements k_2, Runnable {
 
     @Override
     public void a(Cancelable d) {
-        if (a_2.setOnce(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             downstream.a(this);
         }
     }
@@ -31,13 +31,13 @@ public final class c_2 extends ObserverEmitter implements k_2, Runnable {
     @Override
     public void onSuccess(Object value) {
         this.value = value;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override
     public void onError(Throwable e) {
         this.error = e;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override

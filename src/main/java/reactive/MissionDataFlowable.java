@@ -1,6 +1,6 @@
 package reactive;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
 import disposable.ObserverEmitter;
@@ -30,7 +30,7 @@ public abstract class MissionDataFlowable<T> {
                 scheduler.scheduleDirect(() -> source.subscribe(new FlowableSubscriber() {
                     @Override
                     public void onSubscribe(Cancelable d) {
-                        a_2.c(upstream, d);
+                        DisposableHelper.replace(upstream, d);
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public abstract class MissionDataFlowable<T> {
                 source.subscribe(new FlowableSubscriber() {
                     @Override
                     public void onSubscribe(Cancelable d) {
-                        a_2.c(upstream, d);
+                        DisposableHelper.replace(upstream, d);
                         subscriber.onSubscribe(upstream);
                     }
 

@@ -1,6 +1,6 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import disposable.ObserverEmitter;
 import app.game.ReactiveHelper;
@@ -18,7 +18,7 @@ public final class ActionObserver extends ObserverEmitter implements Completable
 
     @Override
     public void onSubscribe(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class ActionObserver extends ObserverEmitter implements Completable
             com.bumptech.glide.c_2.r(e);
             ReactiveHelper.onError(e);
         }
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void onError(Throwable e) {
         ReactiveHelper.onError(new y6.c_2(e));
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 }

@@ -1,6 +1,6 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import disposable.ObserverEmitter;
 import app.game.ReactiveHelper;
@@ -28,12 +28,12 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
 
     @Override
     public void onSubscribe(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
     public void a(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
 
     @Override
     public void onSuccess(Object value) {
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onNext.accept(value);
         } catch (Throwable e) {
@@ -69,7 +69,7 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
             }
             return;
         }
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onError.accept(e);
         } catch (Throwable ex) {

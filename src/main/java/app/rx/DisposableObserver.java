@@ -1,6 +1,6 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import disposable.ObserverEmitter;
 import app.game.ReactiveHelper;
@@ -16,17 +16,17 @@ public final class DisposableObserver extends ObserverEmitter implements Complet
 
     @Override
     public void onSubscribe(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
     public void onComplete() {
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void onError(Throwable e) {
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         ReactiveHelper.onError(new y6.c_2(e));
     }
 }

@@ -1,6 +1,6 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
 import disposable.ObserverEmitter;
@@ -56,7 +56,7 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
 
     @Override
     public void a(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
 
     @Override
     public void onSubscribe(Cancelable d) {
-        if (a_2.setOnce(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             completableDownstream.onSubscribe(this);
         }
     }
 
     @Override
     public void onComplete() {
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
             return;
         }
         error = e;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override

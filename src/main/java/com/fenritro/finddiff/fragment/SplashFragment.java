@@ -132,7 +132,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 mainThreadObserver.a(scheduledObserver);
                 Cancelable scheduled = ioScheduler.scheduleDirect(scheduledObserver);
                 ObserverEmitter task = (ObserverEmitter) scheduledObserver.task;
-                a7.a_2.c(task, scheduled);
+                app.disposable.DisposableHelper.replace(task, scheduled);
             } catch (NullPointerException e) {
                 // A NullPointerException passes through unchanged. Any other throwable is wrapped
                 // as a NullPointerException with the original attached as its cause, so only that

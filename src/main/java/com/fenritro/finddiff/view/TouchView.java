@@ -1181,7 +1181,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                                 observeOnObserver.a(subscribeOnObserver);
                                 app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
                                 disposable.ObserverEmitter sequential = subscribeOnObserver.task;
-                                a7.a_2.c(sequential, task);
+                                app.disposable.DisposableHelper.replace(sequential, task);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {

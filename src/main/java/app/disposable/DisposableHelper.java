@@ -1,14 +1,12 @@
-package a7;
+package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.disposable.Cancelable;
 
 /**
  * Helpers for a field holding the current cancel handle; DISPOSED marks a field that was disposed,
  * so any handle set later is disposed at once.
  */
-public enum a_2 implements Cancelable {
+public enum DisposableHelper implements Cancelable {
     DISPOSED;
 
     @Override
@@ -24,7 +22,7 @@ public enum a_2 implements Cancelable {
      * Replaces the handle in the field without disposing the old one; if the field was disposed,
      * disposes d instead.
      */
-    public static boolean c(AtomicReference<Cancelable> field, Cancelable d) {
+    public static boolean replace(AtomicReference<Cancelable> field, Cancelable d) {
         for (;;) {
             Cancelable current = field.get();
             if (current == DISPOSED) {
