@@ -3,7 +3,7 @@ package h7;
 import java.util.concurrent.Callable;
 
 import app.game.ReactiveHelper;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
 import v6.k_2;
 
@@ -23,7 +23,7 @@ public final class CallableSingle<T> extends MissionDataSingle<T> {
 
     @Override
     protected void subscribeActual(k_2 observer) {
-        ObserverEmitter d = new ObserverEmitter();
+        SequentialDisposable d = new SequentialDisposable();
         observer.a(d);
         Object value;
         try {

@@ -2,14 +2,14 @@ package h7;
 
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.reactive.TaskScheduler;
 import v6.k_2;
 
 /**
  * Delivers a Single's value or error to the downstream observer on the scheduler's thread.
  */
-public final class c_2 extends ObserverEmitter implements k_2, Runnable {
+public final class c_2 extends SequentialDisposable implements k_2, Runnable {
 
     public final k_2 downstream;
     public final TaskScheduler scheduler;

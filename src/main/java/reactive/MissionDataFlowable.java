@@ -3,7 +3,7 @@ package reactive;
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 
 /**
  * A stream of values that starts when a subscriber subscribes and ends when its handle is
@@ -25,7 +25,7 @@ public abstract class MissionDataFlowable<T> {
         return new MissionDataFlowable<T>() {
             @Override
             protected void subscribeActual(final FlowableSubscriber subscriber) {
-                final ObserverEmitter upstream = new ObserverEmitter();
+                final SequentialDisposable upstream = new SequentialDisposable();
                 subscriber.onSubscribe(upstream);
                 scheduler.scheduleDirect(() -> source.subscribe(new FlowableSubscriber() {
                     @Override
@@ -55,7 +55,7 @@ public abstract class MissionDataFlowable<T> {
         return new MissionDataFlowable<T>() {
             @Override
             protected void subscribeActual(final FlowableSubscriber subscriber) {
-                final ObserverEmitter upstream = new ObserverEmitter();
+                final SequentialDisposable upstream = new SequentialDisposable();
                 source.subscribe(new FlowableSubscriber() {
                     @Override
                     public void onSubscribe(Cancelable d) {

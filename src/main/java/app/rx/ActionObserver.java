@@ -2,13 +2,13 @@ package app.rx;
 
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 
 /**
  * Runs an action when a Completable finishes; an error goes to the global handler.
  */
-public final class ActionObserver extends ObserverEmitter implements CompletableObserver {
+public final class ActionObserver extends SequentialDisposable implements CompletableObserver {
 
     public final Action onComplete;
 

@@ -3,7 +3,7 @@ package app.rx;
 import java.util.concurrent.Callable;
 
 import app.game.ReactiveHelper;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 
 /**
  * Runs a Runnable (kind 0) or a Callable (kind 1) on subscribe, then reports completion or the
@@ -21,7 +21,7 @@ public final class CallableCompletable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        ObserverEmitter d = new ObserverEmitter();
+        SequentialDisposable d = new SequentialDisposable();
         observer.onSubscribe(d);
         try {
             if (kind == 0) {

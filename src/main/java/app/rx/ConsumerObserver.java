@@ -2,7 +2,7 @@ package app.rx;
 
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 import reactive.FlowableSubscriber;
 import v6.k_2;
@@ -11,7 +11,7 @@ import v6.k_2;
  * Hands each value of a Flowable, or the value or error of a Single, to consumers. Disposing it
  * cancels the subscription.
  */
-public final class ConsumerObserver extends ObserverEmitter implements FlowableSubscriber, k_2 {
+public final class ConsumerObserver extends SequentialDisposable implements FlowableSubscriber, k_2 {
 
     public final Consumer onNext;
     public final Consumer onError;

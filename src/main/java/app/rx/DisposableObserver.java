@@ -2,14 +2,14 @@ package app.rx;
 
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 
 /**
  * Subscribes to a Completable only to run it: completion is ignored, an error goes to the global
  * handler.
  */
-public final class DisposableObserver extends ObserverEmitter implements CompletableObserver {
+public final class DisposableObserver extends SequentialDisposable implements CompletableObserver {
 
     public DisposableObserver(int kind) {
     }

@@ -3,7 +3,7 @@ package app.rx;
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
 import v6.k_2;
 
@@ -12,12 +12,12 @@ import v6.k_2;
  * to that source on the scheduler it is run on; made with a scheduler, it delivers a Completable's
  * end on that scheduler's thread.
  */
-public final class ObserveOnSubscriber extends ObserverEmitter implements Runnable, CompletableObserver, k_2 {
+public final class ObserveOnSubscriber extends SequentialDisposable implements Runnable, CompletableObserver, k_2 {
 
     public final k_2 downstream;
     public final MissionDataSingle source;
     /** The handle of the scheduled subscribe task. */
-    public final ObserverEmitter task;
+    public final SequentialDisposable task;
 
     public final CompletableObserver completableDownstream;
     public final TaskScheduler scheduler;
@@ -26,7 +26,7 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
     public ObserveOnSubscriber(k_2 downstream, MissionDataSingle source) {
         this.downstream = downstream;
         this.source = source;
-        this.task = new ObserverEmitter();
+        this.task = new SequentialDisposable();
         this.completableDownstream = null;
         this.scheduler = null;
     }

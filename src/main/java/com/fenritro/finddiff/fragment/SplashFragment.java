@@ -2,7 +2,7 @@ package com.fenritro.finddiff.fragment;
 
 import app.holder.TaggedHolder;
 
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -131,7 +131,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 ObserveOnSubscriber scheduledObserver = new ObserveOnSubscriber(mainThreadObserver, missionSingle);
                 mainThreadObserver.a(scheduledObserver);
                 Cancelable scheduled = ioScheduler.scheduleDirect(scheduledObserver);
-                ObserverEmitter task = (ObserverEmitter) scheduledObserver.task;
+                SequentialDisposable task = scheduledObserver.task;
                 app.disposable.DisposableHelper.replace(task, scheduled);
             } catch (NullPointerException e) {
                 // A NullPointerException passes through unchanged. Any other throwable is wrapped

@@ -1180,7 +1180,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                                 app.rx.ObserveOnSubscriber subscribeOnObserver = new app.rx.ObserveOnSubscriber(observeOnObserver, source);
                                 observeOnObserver.a(subscribeOnObserver);
                                 app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
-                                disposable.ObserverEmitter sequential = subscribeOnObserver.task;
+                                app.disposable.SequentialDisposable sequential = subscribeOnObserver.task;
                                 app.disposable.DisposableHelper.replace(sequential, task);
                             } catch (NullPointerException e) {
                                 throw e;

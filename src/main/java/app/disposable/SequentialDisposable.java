@@ -1,15 +1,12 @@
-package disposable;
+package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.disposable.DisposableHelper;
-import app.disposable.Cancelable;
 
 /**
  * Holds the handle of the current step of a subscription; disposing it disposes that step and any
  * later one.
  */
-public class ObserverEmitter extends AtomicReference<Cancelable> implements Cancelable {
+public class SequentialDisposable extends AtomicReference<Cancelable> implements Cancelable {
 
     @Override
     public void dispose() {
