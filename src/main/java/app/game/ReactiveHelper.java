@@ -24,7 +24,7 @@ public abstract class ReactiveHelper {
         try {
             Object scheduler = newThread.call();
             // A null from the callable is rejected with this message.
-            b7.c_2.a(scheduler, "Scheduler Callable result can't be null");
+            app.rx.ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return (app.reactive.TaskScheduler) scheduler;
         } catch (Throwable th) {
             // Any failure from the callable, including the null check, is passed to ErrorUtils.wrap and

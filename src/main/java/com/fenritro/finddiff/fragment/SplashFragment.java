@@ -118,7 +118,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 .getMainMissionDataSingle();
         // Load the main missions on the io scheduler and deliver them on the main thread
         TaskScheduler ioScheduler = Schedulers.io;
-        b7.c_2.a(ioScheduler, "scheduler is null");
+        app.rx.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         app.scheduler.HandlerScheduler mainThread = MainThreadSchedulers.getMainThread();
         MissionLoadConsumer onLoaded = new MissionLoadConsumer(viewModel, 1);
         MissionLoadConsumer onFailed = new MissionLoadConsumer(viewModel, 2);

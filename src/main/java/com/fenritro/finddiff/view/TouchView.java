@@ -42,7 +42,7 @@ import app.ui.CircleAnimationListener;
 import app.ui.FindCircleView;
 import app.ui.TouchCallback;
 
-import b7.c_2;
+import app.rx.ObjectHelper;
 
 import com.bumptech.glide.Glide;
 import android.view.ViewGroup;
@@ -1169,10 +1169,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         h7.CallableSingle source = new h7.CallableSingle(collector, 1);
                         app.reactive.TaskScheduler scheduler = app.scheduler.Schedulers.io;
                         // This throws if the scheduler is null, before anything is subscribed.
-                        c_2.a(scheduler, "scheduler is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         app.scheduler.HandlerScheduler mainScheduler = app.scheduler.MainThreadSchedulers.getMainThread();
                         MissionLoadConsumer consumer = new MissionLoadConsumer(viewModel, 7);
-                        app.rx.Consumer errorConsumer = c_2.d;
+                        app.rx.Consumer errorConsumer = ObjectHelper.ON_ERROR_MISSING;
                         app.rx.ConsumerObserver observer = new app.rx.ConsumerObserver(consumer, errorConsumer, 1);
                         try {
                             k_2 observeOnObserver = new h7.c_2(observer, mainScheduler);
