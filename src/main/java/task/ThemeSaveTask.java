@@ -44,6 +44,6 @@ public final class ThemeSaveTask implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        ReactiveHelper.onError(new y6.c_2(e));
+        ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
     }
 }

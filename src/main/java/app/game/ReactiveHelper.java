@@ -70,8 +70,8 @@ public abstract class ReactiveHelper {
         app.rx.Consumer handler = errorHandler;
         if (th == null) {
             th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(th instanceof y6.c_2) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof y6.b_2)) {
-            th = new y6.d_2(th);
+        } else if (!(th instanceof errors.OnErrorNotImplementedException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof errors.CompositeException)) {
+            th = new errors.UndeliverableException(th);
         }
         if (handler != null) {
             try {

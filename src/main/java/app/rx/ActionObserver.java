@@ -34,7 +34,7 @@ public final class ActionObserver extends SequentialDisposable implements Comple
 
     @Override
     public void onError(Throwable e) {
-        ReactiveHelper.onError(new y6.c_2(e));
+        ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
         lazySet(DisposableHelper.DISPOSED);
     }
 }

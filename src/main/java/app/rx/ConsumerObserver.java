@@ -65,7 +65,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
         if (onError == null) {
             if (!isDisposed()) {
                 dispose();
-                ReactiveHelper.onError(new y6.c_2(e));
+                ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
             }
             return;
         }
@@ -74,7 +74,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
             onError.accept(e);
         } catch (Throwable ex) {
             com.bumptech.glide.c_2.r(ex);
-            ReactiveHelper.onError(new y6.b_2(e, ex));
+            ReactiveHelper.onError(new errors.CompositeException(e, ex));
         }
     }
 }

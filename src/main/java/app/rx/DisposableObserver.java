@@ -27,6 +27,6 @@ public final class DisposableObserver extends SequentialDisposable implements Co
     @Override
     public void onError(Throwable e) {
         lazySet(DisposableHelper.DISPOSED);
-        ReactiveHelper.onError(new y6.c_2(e));
+        ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
     }
 }

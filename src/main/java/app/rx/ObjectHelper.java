@@ -10,7 +10,7 @@ public final class ObjectHelper {
     /**
      * Used where a subscriber gave no error consumer: the error goes to the global handler.
      */
-    public static final Consumer ON_ERROR_MISSING = e -> ReactiveHelper.onError(new y6.c_2((Throwable) e));
+    public static final Consumer ON_ERROR_MISSING = e -> ReactiveHelper.onError(new errors.OnErrorNotImplementedException((Throwable) e));
 
     public static <T> T requireNonNull(T object, String message) {
         if (object == null) {

@@ -1,11 +1,11 @@
-package y6;
+package errors;
 
 /**
  * Several errors at once: the error a subscriber got and the one its error handler threw.
  */
-public final class b_2 extends RuntimeException {
+public final class CompositeException extends RuntimeException {
 
-    public b_2(Throwable first, Throwable second) {
+    public CompositeException(Throwable first, Throwable second) {
         super(second.toString(), first);
         addSuppressed(second);
     }
