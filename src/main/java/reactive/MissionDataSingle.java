@@ -1,15 +1,15 @@
 package reactive;
 
-import v6.k_2;
+import app.rx.SingleObserver;
 
 /**
  * Work with one result that starts when an observer subscribes.
  */
 public abstract class MissionDataSingle<T> {
 
-    public final void subscribe(k_2 observer) {
+    public final void subscribe(SingleObserver observer) {
         subscribeActual(observer);
     }
 
-    protected abstract void subscribeActual(k_2 observer);
+    protected abstract void subscribeActual(SingleObserver observer);
 }

@@ -5,13 +5,12 @@ import app.disposable.Cancelable;
 import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 import reactive.FlowableSubscriber;
-import v6.k_2;
 
 /**
  * Hands each value of a Flowable, or the value or error of a Single, to consumers. Disposing it
  * cancels the subscription.
  */
-public final class ConsumerObserver extends SequentialDisposable implements FlowableSubscriber, k_2 {
+public final class ConsumerObserver extends SequentialDisposable implements FlowableSubscriber, SingleObserver {
 
     public final Consumer onNext;
     public final Consumer onError;
@@ -32,7 +31,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
     }
 
     @Override
-    public void a(Cancelable d) {
+    public void onSubscribeSingle(Cancelable d) {
         DisposableHelper.setOnce(this, d);
     }
 

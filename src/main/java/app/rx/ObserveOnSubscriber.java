@@ -5,16 +5,15 @@ import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
 import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
-import v6.k_2;
 
 /**
  * Moves a subscription between threads. Made with a Single source, it is the task that subscribes
  * to that source on the scheduler it is run on; made with a scheduler, it delivers a Completable's
  * end on that scheduler's thread.
  */
-public final class ObserveOnSubscriber extends SequentialDisposable implements Runnable, CompletableObserver, k_2 {
+public final class ObserveOnSubscriber extends SequentialDisposable implements Runnable, CompletableObserver, SingleObserver {
 
-    public final k_2 downstream;
+    public final SingleObserver downstream;
     public final MissionDataSingle source;
     /** The handle of the scheduled subscribe task. */
     public final SequentialDisposable task;
@@ -23,7 +22,7 @@ public final class ObserveOnSubscriber extends SequentialDisposable implements R
     public final TaskScheduler scheduler;
     public Throwable error;
 
-    public ObserveOnSubscriber(k_2 downstream, MissionDataSingle source) {
+    public ObserveOnSubscriber(SingleObserver downstream, MissionDataSingle source) {
         this.downstream = downstream;
         this.source = source;
         this.task = new SequentialDisposable();
@@ -55,7 +54,7 @@ public final class ObserveOnSubscriber extends SequentialDisposable implements R
     }
 
     @Override
-    public void a(Cancelable d) {
+    public void onSubscribeSingle(Cancelable d) {
         DisposableHelper.setOnce(this, d);
     }
 

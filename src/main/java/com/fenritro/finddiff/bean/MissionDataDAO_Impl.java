@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import app.rx.CallableCompletable;
 import app.rx.Completable;
-import h7.CallableSingle;
+import app.rx.CallableSingle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import j1.FrameworkSqliteProgram;
 

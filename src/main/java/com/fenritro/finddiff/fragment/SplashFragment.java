@@ -126,10 +126,10 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         // forward to the shared view model.
         ConsumerObserver missionObserver = new ConsumerObserver(onLoaded, onFailed, 1);
         try {
-            v6.k_2 mainThreadObserver = new h7.c_2(missionObserver, mainThread);
+            app.rx.SingleObserver mainThreadObserver = new app.rx.ObserveOnSingleObserver(missionObserver, mainThread);
             try {
                 ObserveOnSubscriber scheduledObserver = new ObserveOnSubscriber(mainThreadObserver, missionSingle);
-                mainThreadObserver.a(scheduledObserver);
+                mainThreadObserver.onSubscribeSingle(scheduledObserver);
                 Cancelable scheduled = ioScheduler.scheduleDirect(scheduledObserver);
                 SequentialDisposable task = scheduledObserver.task;
                 app.disposable.DisposableHelper.replace(task, scheduled);

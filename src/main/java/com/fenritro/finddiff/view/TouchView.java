@@ -60,7 +60,7 @@ import java.util.Random;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import v6.k_2;
+import app.rx.SingleObserver;
 
 /**
  * Touch layer over the two difference images: handles zoom, pan and taps.
@@ -1166,7 +1166,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                     MissionViewModel viewModel = missionViewModel;
                     if (viewModel.mainMissions.getValue() != null) {
                         UnlockedIndexCollector collector = new UnlockedIndexCollector(viewModel);
-                        h7.CallableSingle source = new h7.CallableSingle(collector, 1);
+                        app.rx.CallableSingle source = new app.rx.CallableSingle(collector, 1);
                         app.reactive.TaskScheduler scheduler = app.scheduler.Schedulers.io;
                         // This throws if the scheduler is null, before anything is subscribed.
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
@@ -1175,10 +1175,10 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         app.rx.Consumer errorConsumer = ObjectHelper.ON_ERROR_MISSING;
                         app.rx.ConsumerObserver observer = new app.rx.ConsumerObserver(consumer, errorConsumer, 1);
                         try {
-                            k_2 observeOnObserver = new h7.c_2(observer, mainScheduler);
+                            SingleObserver observeOnObserver = new app.rx.ObserveOnSingleObserver(observer, mainScheduler);
                             try {
                                 app.rx.ObserveOnSubscriber subscribeOnObserver = new app.rx.ObserveOnSubscriber(observeOnObserver, source);
-                                observeOnObserver.a(subscribeOnObserver);
+                                observeOnObserver.onSubscribeSingle(subscribeOnObserver);
                                 app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
                                 app.disposable.SequentialDisposable sequential = subscribeOnObserver.task;
                                 app.disposable.DisposableHelper.replace(sequential, task);

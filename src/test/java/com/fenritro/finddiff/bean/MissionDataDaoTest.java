@@ -16,6 +16,7 @@ import app.game.ReactiveHelper;
 import app.rx.ActionObserver;
 import app.rx.ConsumerObserver;
 import app.rx.DisposableObserver;
+import app.rx.ObserveOnSingleObserver;
 import app.rx.ObserveOnSubscriber;
 import app.scheduler.MainThreadSchedulers;
 import app.scheduler.Schedulers;
@@ -132,9 +133,9 @@ public class MissionDataDaoTest {
 
         List<Object> result = new ArrayList<>();
         ConsumerObserver observer = new ConsumerObserver(result::add, result::add, 1);
-        h7.c_2 onMain = new h7.c_2(observer, MainThreadSchedulers.getMainThread());
+        ObserveOnSingleObserver onMain = new ObserveOnSingleObserver(observer, MainThreadSchedulers.getMainThread());
         ObserveOnSubscriber onIo = new ObserveOnSubscriber(onMain, dao.getMainMissionDataSingle());
-        onMain.a(onIo);
+        onMain.onSubscribeSingle(onIo);
         Schedulers.io.scheduleDirect(onIo);
         await(() -> result.size() == 1);
         assertEquals("img_1", ((List<MissionData>) result.get(0)).get(0).name);

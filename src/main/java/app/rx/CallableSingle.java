@@ -1,11 +1,10 @@
-package h7;
+package app.rx;
 
 import java.util.concurrent.Callable;
 
 import app.game.ReactiveHelper;
 import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
-import v6.k_2;
 
 /**
  * Calls a Callable on subscribe and delivers its result or error. Kind 0 is a query wrapped by
@@ -22,9 +21,9 @@ public final class CallableSingle<T> extends MissionDataSingle<T> {
     }
 
     @Override
-    protected void subscribeActual(k_2 observer) {
+    protected void subscribeActual(SingleObserver observer) {
         SequentialDisposable d = new SequentialDisposable();
-        observer.a(d);
+        observer.onSubscribeSingle(d);
         Object value;
         try {
             value = source.call();

@@ -1,30 +1,29 @@
-package h7;
+package app.rx;
 
 import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.disposable.SequentialDisposable;
 import app.reactive.TaskScheduler;
-import v6.k_2;
 
 /**
  * Delivers a Single's value or error to the downstream observer on the scheduler's thread.
  */
-public final class c_2 extends SequentialDisposable implements k_2, Runnable {
+public final class ObserveOnSingleObserver extends SequentialDisposable implements SingleObserver, Runnable {
 
-    public final k_2 downstream;
+    public final SingleObserver downstream;
     public final TaskScheduler scheduler;
     public Object value;
     public Throwable error;
 
-    public c_2(k_2 downstream, TaskScheduler scheduler) {
+    public ObserveOnSingleObserver(SingleObserver downstream, TaskScheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void a(Cancelable d) {
+    public void onSubscribeSingle(Cancelable d) {
         if (DisposableHelper.setOnce(this, d)) {
-            downstream.a(this);
+            downstream.onSubscribeSingle(this);
         }
     }
 
