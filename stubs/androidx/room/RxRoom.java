@@ -64,7 +64,7 @@ public final class RxRoom {
             try {
                 value = callable.call();
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.r(e);
+                app.rx.Exceptions.throwIfFatal(e);
                 dispose();
                 subscriber.onError(e);
                 return;

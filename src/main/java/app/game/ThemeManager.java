@@ -135,7 +135,7 @@ public final class ThemeManager {
                 throw e;
             } catch (Throwable e) {
                 // Report the subscription failure, then rethrow it wrapped in an NPE
-                com.bumptech.glide.c_2.r(e);
+                app.rx.Exceptions.throwIfFatal(e);
                 ReactiveHelper.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                 npe.initCause(e);

@@ -304,7 +304,7 @@ public final class MissionViewModel extends AndroidViewModel {
                 } catch (NullPointerException npe) {
                     throw npe;
                 } catch (Throwable ex) {
-                    com.bumptech.glide.c_2.r(ex);
+                    app.rx.Exceptions.throwIfFatal(ex);
                     ReactiveHelper.onError(ex);
                     // 无法直接抛出其他异常，包装为 NullPointerException
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
@@ -394,7 +394,7 @@ public final class MissionViewModel extends AndroidViewModel {
         } catch (NullPointerException npe) {
             throw npe;
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
+            app.rx.Exceptions.throwIfFatal(ex);
             ReactiveHelper.onError(ex);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(ex);
@@ -423,7 +423,7 @@ public final class MissionViewModel extends AndroidViewModel {
         } catch (NullPointerException npe) {
             throw npe;
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
+            app.rx.Exceptions.throwIfFatal(ex);
             ReactiveHelper.onError(ex);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(ex);

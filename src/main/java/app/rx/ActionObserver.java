@@ -26,7 +26,7 @@ public final class ActionObserver extends SequentialDisposable implements Comple
         try {
             onComplete.run();
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             ReactiveHelper.onError(e);
         }
         lazySet(DisposableHelper.DISPOSED);

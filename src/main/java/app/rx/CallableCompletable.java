@@ -30,7 +30,7 @@ public final class CallableCompletable extends Completable {
                 ((Callable) source).call();
             }
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {

@@ -31,7 +31,7 @@ public final class CallableSingle<T> extends MissionDataSingle<T> {
                 throw new NullPointerException("The callable returned a null value");
             }
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {

@@ -43,7 +43,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             onError(e);
         }
     }
@@ -54,7 +54,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             ReactiveHelper.onError(e);
         }
     }
@@ -72,7 +72,7 @@ public final class ConsumerObserver extends SequentialDisposable implements Flow
         try {
             onError.accept(e);
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
+            Exceptions.throwIfFatal(ex);
             ReactiveHelper.onError(new errors.CompositeException(e, ex));
         }
     }

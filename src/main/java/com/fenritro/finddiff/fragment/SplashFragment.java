@@ -139,7 +139,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 // type leaves this block.
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.r(e);
+                app.rx.Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -147,7 +147,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            app.rx.Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -229,7 +229,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.bumptech.glide.c_2.r(e);
+                    app.rx.Exceptions.throwIfFatal(e);
                     ReactiveHelper.onError(e);
                     // As above, the failure is reported through ReactiveHelper, then rethrown as a
                     // NullPointerException that carries the cause.

@@ -1185,7 +1185,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                com.bumptech.glide.c_2.r(e);
+                                app.rx.Exceptions.throwIfFatal(e);
                                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                                 npe.initCause(e);
                                 throw npe;
@@ -1193,7 +1193,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            com.bumptech.glide.c_2.r(e);
+                            app.rx.Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;

@@ -1,12 +1,12 @@
-package com.bumptech.glide;
+package app.rx;
 
 /**
  * Rethrows the errors no caller should swallow: the VM failing, a thread being killed, a class
  * that cannot link.
  */
-public final class c_2 {
+public final class Exceptions {
 
-    public static void r(Throwable t) {
+    public static void throwIfFatal(Throwable t) {
         if (t instanceof VirtualMachineError) {
             throw (VirtualMachineError) t;
         } else if (t instanceof ThreadDeath) {
