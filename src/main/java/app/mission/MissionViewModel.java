@@ -231,7 +231,7 @@ public final class MissionViewModel extends AndroidViewModel {
         this.userData.setValue(userData);
         if (this.userData.getValue() != null && ((UserData) this.userData.getValue()).uid.length() == 0) {
             MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 3);
-            com.bumptech.glide.e_2.l();
+            app.network.GameServer.init();
             Context appContext = MainApplication.appContext;
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService("phone");
             String country_code = telephonyManager.getSimCountryIso().toUpperCase();
@@ -256,8 +256,8 @@ public final class MissionViewModel extends AndroidViewModel {
                 e.printStackTrace();
             }
             CreateUserRequest createUserRequest = new CreateUserRequest(countryId);
-            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(createUserRequest));
-            com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(consumer2, 0));
+            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(createUserRequest));
+            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer2, 0));
         }
         if (userData.uid.length() > 0) {
             loadLeaderBoard();
@@ -270,12 +270,12 @@ public final class MissionViewModel extends AndroidViewModel {
             leaderBoard.setValue(leaderBoard.getValue());
         }
         MissionLoadConsumer consumer = new MissionLoadConsumer(this, 3);
-        com.bumptech.glide.e_2.l();
+        app.network.GameServer.init();
         UserData userData = LocalData.getUserData();
         if (userData.uid.length() > 0) {
             LeaderBoardRequest leaderBoardRequest = new LeaderBoardRequest(userData.uid);
-            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(leaderBoardRequest));
-            com.bumptech.glide.e_2.k.post(body).enqueue(new BitmapTransform(consumer, 6));
+            RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(leaderBoardRequest));
+            app.network.GameServer.api.post(body).enqueue(new BitmapTransform(consumer, 6));
         }
     }
 

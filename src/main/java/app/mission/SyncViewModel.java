@@ -47,15 +47,15 @@ public final class SyncViewModel extends AndroidViewModel {
      */
     public final void syncTimeZone() {
         SyncResultConsumer resp = new SyncResultConsumer(this, 0);
-        com.bumptech.glide.e_2.l();
+        app.network.GameServer.init();
 
         TimeZone tz = TimeZone.getDefault();
         long t = System.currentTimeMillis();
         int hours = tz.getOffset(t) / (60 * 60 * 1000);
         BeanRequest body = new BeanRequest(hours);
-        String sBody = com.bumptech.glide.e_2.l_2.toJson(body);
+        String sBody = app.network.GameServer.gson.toJson(body);
         RequestBody request = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), sBody);
-        com.bumptech.glide.e_2.k.post(request).enqueue(new BitmapTransform(resp, 5));
+        app.network.GameServer.api.post(request).enqueue(new BitmapTransform(resp, 5));
     }
 
     /* ========================================================================== */

@@ -38,9 +38,9 @@ public final class RenameEditorListener implements TextView.OnEditorActionListen
             LocalData.saveUserData(userData);
             fragment.viewModel.userData.setValue(userData);
             if (userData.uid.length() > 0) {
-                com.bumptech.glide.e_2.l();
-                RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(new ReNameRequest(userData.uid, name)));
-                com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(this, 1));
+                app.network.GameServer.init();
+                RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(new ReNameRequest(userData.uid, name)));
+                app.network.GameServer.api.post(body).enqueue(new ResponseCallback(this, 1));
             }
         }
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -163,7 +163,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         int version = sp.getInt("defaultThemeVersionKey", -1);
         Gson gson = themeManager.gson;
         if (version >= 0) {
-            com.bumptech.glide.e_2.g();
+            app.network.GameServer.requestEventThemes();
         } else {
             ArrayList<Theme> themeList = themeManager.loadThemes();
             ArrayList<MissionData> missionDataList = new ArrayList<>();
@@ -246,7 +246,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 sp.edit()
                         .putInt("defaultThemeVersionKey", 0)
                         .apply();
-                com.bumptech.glide.e_2.g();
+                app.network.GameServer.requestEventThemes();
             }
 
             gson.toJson(themeList);

@@ -1123,14 +1123,14 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                         // upload the total score
                         int totalScore = userData.totalScore;
-                        com.bumptech.glide.e_2.l();
+                        app.network.GameServer.init();
                         UserData savedUser = LocalData.getUserData();
                         // The score is uploaded only when the saved user has a non-empty uid.
                         if (savedUser.uid.length() > 0) {
                             SetScoreRequest request = new SetScoreRequest(savedUser.uid, totalScore);
-                            String json = com.bumptech.glide.e_2.l_2.toJson(request);
+                            String json = app.network.GameServer.gson.toJson(request);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                            com.bumptech.glide.e_2.k.post(body).enqueue(new app.network.ResponseCallback(null, 26));
+                            app.network.GameServer.api.post(body).enqueue(new app.network.ResponseCallback(null, 26));
                         }
                     }
                 }
