@@ -25,7 +25,6 @@ import app.rx.ObserveOnSubscriber;
 import app.scheduler.HandlerScheduler;
 import app.scheduler.MainThreadSchedulers;
 import app.scheduler.Schedulers;
-import app.transform.BitmapTransform;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.application.MainApplication;
@@ -275,7 +274,7 @@ public final class MissionViewModel extends AndroidViewModel {
         if (userData.uid.length() > 0) {
             LeaderBoardRequest leaderBoardRequest = new LeaderBoardRequest(userData.uid);
             RequestBody body = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(leaderBoardRequest));
-            app.network.GameServer.api.post(body).enqueue(new BitmapTransform(consumer, 6));
+            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer, 6));
         }
     }
 

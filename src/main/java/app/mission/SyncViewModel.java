@@ -11,7 +11,7 @@ import app.network.RequestBodies;
 import app.reminder.AlarmSchedulerHolder;
 import app.reminder.BeggarAlarmScheduler;
 import app.rx.DisposableBag;
-import app.transform.BitmapTransform;
+import app.network.ResponseCallback;
 
 import com.fenritro.finddiff.bean.BeanRequest;
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class SyncViewModel extends AndroidViewModel {
         BeanRequest body = new BeanRequest(hours);
         String sBody = app.network.GameServer.gson.toJson(body);
         RequestBody request = RequestBodies.create(MediaTypes.parse("application/json; charset=utf-8"), sBody);
-        app.network.GameServer.api.post(request).enqueue(new BitmapTransform(resp, 5));
+        app.network.GameServer.api.post(request).enqueue(new ResponseCallback(resp, 5));
     }
 
     /* ========================================================================== */
