@@ -2,8 +2,6 @@ package app.task;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.d_2;
-
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -46,7 +44,7 @@ public final class HierarchyTask extends ResultTask {
                             // publishers already at 3, so none is sent twice while it stays at 3.
                             if (publishTime >= publisher.d && publisher.c != 3) {
                                 publisher.c = 3;
-                                d_2.a(publisher.e(), "setNativeViewHierarchy", str);
+                                OmidBridge.call(publisher.e(), "setNativeViewHierarchy", str);
                             }
                         }
                     }
@@ -69,7 +67,7 @@ public final class HierarchyTask extends ResultTask {
                                 // newer than timestamp gets the JSON and moves to state 2.
                                 if (lastTime >= publisher.d) {
                                     publisher.c = 2;
-                                    d_2.a(publisher.e(), "setNativeViewHierarchy", str);
+                                    OmidBridge.call(publisher.e(), "setNativeViewHierarchy", str);
                                 }
                             }
                         }

@@ -3,7 +3,6 @@ package androidx.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.WindowManager;
@@ -46,8 +45,5 @@ public class KindRunnablesTest {
         assertEquals("Network2", androidx.activity.result.c_2.a(2, "Network"));
         assertEquals("The tag is invalid. Received: x", StringUtils.concat("x", "The tag is invalid. Received: "));
         assertEquals("Option{key='k'}", StringUtils.concat(new StringBuilder("Option{key='"), "k", "'}"));
-        // request bodies: every method but GET and HEAD may carry one
-        assertFalse(com.bumptech.glide.d_2.w("GET"));
-        assertTrue(com.bumptech.glide.d_2.w("POST"));
     }
 }

@@ -1,24 +1,19 @@
-package com.bumptech.glide;
+package app.task;
 
 import android.webkit.WebView;
 
 import org.json.JSONObject;
 
 /**
- * HTTP method rules and calls into an ad measurement script in a WebView.
+ * Calls into an ad measurement script in a WebView.
  */
-public final class d_2 {
+public final class OmidBridge {
 
-    private d_2() {
-    }
-
-    /** Whether a request with this method may carry a body: every method but GET and HEAD. */
-    public static boolean w(String method) {
-        return !(method.equals("GET") || method.equals("HEAD"));
+    private OmidBridge() {
     }
 
     /** Calls method with the given arguments on the page's omidBridge object, if the page has one. */
-    public static void a(WebView webView, String method, Object... args) {
+    public static void call(WebView webView, String method, Object... args) {
         if (webView == null) {
             return;
         }
