@@ -15,7 +15,7 @@ public final class BannerManager {
     public boolean[] visible;
     public MainActivityObserver adapter;
     public final HostActivity activity;
-    public androidx.work.c_2[] loaders;
+    public BannerLoader[] loaders;
     public int count = 0;
     public boolean refreshPending = false;
     public RefreshScheduler refresher;
@@ -57,9 +57,9 @@ public final class BannerManager {
                 if (start >= max || start >= this.count) {
                     return;
                 }
-                androidx.work.c_2 loader = this.loaders[start];
+                BannerLoader loader = this.loaders[start];
                 if (loader != null) {
-                    loader.g();
+                    loader.start();
                 }
                 start++;
             } catch (Exception e) {
@@ -77,14 +77,14 @@ public final class BannerManager {
         int i;
         try {
             for (i = 0; i < this.count; i++) {
-                androidx.work.c_2 loader = this.loaders[i];
-                AdSource source = ((AdSource[]) loader.b)[loader.a];
+                BannerLoader loader = this.loaders[i];
+                AdSource source = loader.sources[loader.lastShown];
                 int state = source.slot;
                 if (this.visibleIndex == i) {
                     if (this.slots[i].kind == 1) {
-                        AdSource[] sources = (AdSource[]) this.loaders[i].b;
+                        AdSource[] sources = this.loaders[i].sources;
                         if (sources.length == 2) {
-                            state = sources[1 - this.loaders[i].a].slot;
+                            state = sources[1 - this.loaders[i].lastShown].slot;
                         }
                         if (state != 3) {
                             return;
@@ -137,7 +137,7 @@ public final class BannerManager {
         } else {
             boolean foundShown = false;
             for (int j = 0; j < total; j++) {
-                androidx.work.c_2[] loaders = this.loaders;
+                BannerLoader[] loaders = this.loaders;
                 if (loaders != null && loaders[j] != null) {
                     if (foundShown) {
                         showBanner(j, false);
@@ -163,9 +163,9 @@ public final class BannerManager {
         }
         try {
             this.visible[index] = show;
-            androidx.work.c_2[] arr = this.loaders;
+            BannerLoader[] arr = this.loaders;
             if (arr != null && arr[index] != null) {
-                boolean showed = this.loaders[index].i(show);
+                boolean showed = this.loaders[index].tryShow(show);
                 if (showed && show) {
                     this.refreshPending = false;
                     this.visibleIndex = index;
@@ -177,7 +177,7 @@ public final class BannerManager {
                     r.refreshAfter = r.ticks + 25;
                     r.paused = false;
                 }
-                this.loaders[index].g();
+                this.loaders[index].start();
                 return showed;
             }
             return false;
@@ -197,12 +197,12 @@ public final class BannerManager {
             r.scheduler.shutdown();
             r.scheduler = null;
             for (int i = 0; i < this.count; i++) {
-                androidx.work.c_2 l = this.loaders[i];
+                BannerLoader l = this.loaders[i];
                 if (l != null) {
-                    l.i(false);
+                    l.tryShow(false);
                     int j = 0;
                     while (true) {
-                        AdSource[] sources = (AdSource[]) l.b;
+                        AdSource[] sources = l.sources;
                         if (j >= sources.length) {
                             break;
                         }

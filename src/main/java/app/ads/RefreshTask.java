@@ -22,9 +22,9 @@ public final class RefreshTask implements Runnable {
                         // No banner counts as shown until a loader shows one.
                         manager.visibleIndex = -1;
                         manager.refresher = new RefreshScheduler(manager);
-                        manager.loaders = new androidx.work.c_2[count];
+                        manager.loaders = new BannerLoader[count];
                         for (int i = 0; i < count; i++) {
-                            manager.loaders[i] = androidx.work.c_2.b(manager.slots[i], i, manager.activity, manager);
+                            manager.loaders[i] = BannerLoader.create(manager.slots[i], i, manager.activity, manager);
                         }
                         manager.startLoaders(count);
                     } catch (Exception e) {
@@ -48,9 +48,9 @@ public final class RefreshTask implements Runnable {
                     boolean found = false;
                     if (index >= 0 && index <= count2) {
                         try {
-                            androidx.work.c_2[] loaders = manager2.loaders;
+                            BannerLoader[] loaders = manager2.loaders;
                             if (loaders != null) {
-                                androidx.work.c_2 loader = loaders[index];
+                                BannerLoader loader = loaders[index];
                                 if (loader != null) {
                                     int j = 0;
                                     while (true) {
@@ -58,7 +58,7 @@ public final class RefreshTask implements Runnable {
                                         // reapplies the stored visibility of the shown banner, or
                                         // of banner 0 when none is shown, and ends the task. If
                                         // none is ready, nothing changes.
-                                        AdSource[] sources = (AdSource[]) loader.b;
+                                        AdSource[] sources = loader.sources;
                                         if (j >= sources.length) {
                                             break;
                                         } else if (sources[j].isReady()) {

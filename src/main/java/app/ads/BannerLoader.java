@@ -1,24 +1,18 @@
-package androidx.work;
-
-import app.ads.AdController;
-import app.ads.AdSource;
-import app.ads.BannerManager;
-import app.ads.HostActivity;
-import app.ads.ThemeSaveCallback;
+package app.ads;
 
 /**
- * The loader of one banner slot: its sources (two AdMob banners that take turns, or one Facebook bidding banner) in
- * b, and the source last shown in a.
+ * The loader of one banner slot: its sources (two AdMob banners that take turns, or one Facebook bidding banner), and
+ * the index of the source last shown.
  */
-public final class c_2 {
-    public final AdSource[] b;
-    public int a = 0;
+public final class BannerLoader {
+    public final AdSource[] sources;
+    public int lastShown = 0;
 
-    private c_2(AdSource[] sources) {
-        this.b = sources;
+    private BannerLoader(AdSource[] sources) {
+        this.sources = sources;
     }
 
-    public static c_2 b(ThemeSaveCallback config, int index, HostActivity activity, BannerManager manager) {
+    public static BannerLoader create(ThemeSaveCallback config, int index, HostActivity activity, BannerManager manager) {
         AdSource[] sources;
         if (config.kind == 1) {
             sources = new AdSource[]{(AdSource) AdController.newInstance("com.doodlemobile.helper.BannerAdmob"),
@@ -32,14 +26,14 @@ public final class c_2 {
             sources[j].priority = j;
             sources[j].bind(config, index, activity, manager);
         }
-        return new c_2(sources);
+        return new BannerLoader(sources);
     }
 
     /**
      * Starts every source; each keeps a load under way or an ad waiting to be shown.
      */
-    public final void g() {
-        for (AdSource source : this.b) {
+    public final void start() {
+        for (AdSource source : this.sources) {
             source.start();
         }
     }
@@ -48,25 +42,25 @@ public final class c_2 {
      * Showing takes the next loaded source after the one last shown and hides the others; with none loaded, true
      * while a banner stays on screen. Hiding hides all and succeeds.
      */
-    public final boolean i(boolean show) {
+    public final boolean tryShow(boolean show) {
         if (!show) {
-            for (AdSource source : this.b) {
+            for (AdSource source : this.sources) {
                 source.tryShow(false);
             }
             return true;
         }
-        for (int k = 1; k <= this.b.length; k++) {
-            int j = (this.a + k) % this.b.length;
-            if (this.b[j].isReady() && this.b[j].tryShow(true)) {
-                for (int other = 0; other < this.b.length; other++) {
+        for (int k = 1; k <= this.sources.length; k++) {
+            int j = (this.lastShown + k) % this.sources.length;
+            if (this.sources[j].isReady() && this.sources[j].tryShow(true)) {
+                for (int other = 0; other < this.sources.length; other++) {
                     if (other != j) {
-                        this.b[other].tryShow(false);
+                        this.sources[other].tryShow(false);
                     }
                 }
-                this.a = j;
+                this.lastShown = j;
                 return true;
             }
         }
-        return this.b[this.a].isLoading();
+        return this.sources[this.lastShown].isLoading();
     }
 }
