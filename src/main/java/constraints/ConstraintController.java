@@ -2,7 +2,7 @@ package constraints;
 
 import app.workstate.WorkSpec;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public abstract class ConstraintController {
                 if (currentTracker.listeners.add(this)) {
                     if (currentTracker.listeners.size() == 1) {
                         currentTracker.currentState = currentTracker.getInitialState();
-                        t_2.d().b(ConstraintTracker.TAG,
+                        Logger.get().debug(ConstraintTracker.TAG,
                                 String.format("%s: initial state = %s", currentTracker.getClass().getSimpleName(),
                                         currentTracker.currentState));
                         currentTracker.startTracking();
@@ -80,7 +80,7 @@ public abstract class ConstraintController {
                     // on.
                     for (String id : (ArrayList<String>) matchedIds) {
                         if (constraintsTracker.areAllConstraintsMet(id)) {
-                            t_2.d().b(WorkConstraintsTracker.TAG, "Constraints met for " + id);
+                            Logger.get().debug(WorkConstraintsTracker.TAG, "Constraints met for " + id);
                             metIds.add(id);
                         }
                     }

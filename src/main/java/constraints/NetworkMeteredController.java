@@ -6,7 +6,7 @@ import app.workstate.WorkSpec;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 import app.workconstraints.NetworkState;
 
@@ -15,7 +15,7 @@ import app.trackers.NetworkStateTracker;
 
 public final class NetworkMeteredController extends ConstraintController {
 
-    public static final String TAG = t_2.f("NetworkMeteredCtrlr");
+    public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskRunner taskExecutor) {
         super((NetworkStateTracker) AdController.getInstance(context, taskExecutor)
@@ -32,7 +32,7 @@ public final class NetworkMeteredController extends ConstraintController {
         NetworkState networkState = (NetworkState) value;
         // Before API 26 the metered state is ignored and any connection meets the constraint.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            t_2.d().b(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
             return !networkState.connected;
         }
         // Met only when connected to a metered network.

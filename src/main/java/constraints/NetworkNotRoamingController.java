@@ -6,7 +6,7 @@ import app.workstate.WorkSpec;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 import app.workconstraints.NetworkState;
 
@@ -15,7 +15,7 @@ import app.trackers.NetworkStateTracker;
 
 public final class NetworkNotRoamingController extends ConstraintController {
 
-    public static final String TAG = t_2.f("NetworkNotRoamingCtrlr");
+    public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskRunner taskExecutor) {
         super((NetworkStateTracker) AdController.getInstance(context, taskExecutor).networkStateTracker);
@@ -31,7 +31,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
         NetworkState networkState = (NetworkState) value;
         // Before API 24 roaming is ignored and any connection meets the constraint.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            t_2.d().b(TAG,
+            Logger.get().debug(TAG,
                     "Not-roaming network constraint is not supported before API 24, only checking for connected state.",
                     new Throwable[0]);
             return !networkState.connected;

@@ -73,7 +73,7 @@ public final class w_2 implements Runnable {
     /** Delivers a connection-changed event to the listeners registered for it. */
     private final void a() {
         PendingBroadcast broadcast = (PendingBroadcast) this.h;
-        androidx.work.t_2 event = (androidx.work.t_2) this.b;
+        com.liulishuo.filedownloader.event.IDownloadEvent event = (com.liulishuo.filedownloader.event.IDownloadEvent) this.b;
         // Rejected before any lookup, so listeners never receive a null event.
         if (event == null) {
             throw new IllegalArgumentException("event must not be null!");
@@ -256,10 +256,10 @@ public final class w_2 implements Runnable {
         } else if (i == 13) {
             ((WebView) this.b).loadUrl((String) this.h);
         } else if (i == 14) {
-            androidx.work.t_2 logger = androidx.work.t_2.d();
+            androidx.work.Logger logger = androidx.work.Logger.get();
             String tag = DelayedScheduler.TAG;
             WorkSpec workSpec = (WorkSpec) this.b;
-            logger.b(tag, androidx.activity.result.c_2.b("Scheduling work ", workSpec.id));
+            logger.debug(tag, androidx.activity.result.c_2.b("Scheduling work ", workSpec.id));
             ((DelayedScheduler) this.h).scheduler.schedule(workSpec);
         } else if (i == 15) {
             ((LifecycleCheckCallbacks) this.b).currentActivity = this.h;
