@@ -13,9 +13,9 @@ import ids.IdCache;
  */
 public final class IdFetchTask implements Runnable {
     public final Context context;
-    public final d5.c_2 listener;
+    public final IdFetchListener listener;
 
-    public IdFetchTask(Context context, d5.c_2 listener) {
+    public IdFetchTask(Context context, IdFetchListener listener) {
         this.context = context;
         this.listener = listener;
     }

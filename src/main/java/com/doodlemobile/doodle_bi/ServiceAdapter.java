@@ -5,7 +5,7 @@ import app.ads.AdController;
 /**
  * Listener of IdFetchTask: hands the fetched ids to the user check.
  */
-public final class ServiceAdapter implements d5.c_2, ui.OnKeyBoardHideListener {
+public final class ServiceAdapter implements fetch.IdFetchListener, ui.OnKeyBoardHideListener {
     public final int mode;
 
     public ServiceAdapter(int mode) {

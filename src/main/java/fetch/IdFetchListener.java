@@ -1,8 +1,8 @@
-package d5;
+package fetch;
 
 /**
  * Receives the ids IdFetchTask found.
  */
-public interface c_2 {
+public interface IdFetchListener {
     void onIdsFetched(String primaryId, String secondaryId);
 }
