@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the data binding runtime's DataBindingUtil (not served): inflates a layout and binds it through the
- * app's mapper. a (field) = the mapper, a(View) = bind(View), b = bindToAddedViews.
+ * app's mapper.
  */
 public class DataBindingUtil {
 
-    public static DataBinderMapperImpl a = new DataBinderMapperImpl();
+    public static DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
@@ -18,29 +18,29 @@ public class DataBindingUtil {
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (useChildren) {
-            return b(parent, startChildren, layoutId);
+            return bindToAddedViews(parent, startChildren, layoutId);
         }
         return bind(view, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) a.b(root, layoutId);
+        return (T) sMapper.b(root, layoutId);
     }
 
     /** Binds a layout's root that carries its "layout/..." tag, or returns the binding it already has. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T a(View root) {
+    public static <T extends ViewDataBinding> T bind(View root) {
         T binding = getBinding(root);
         if (binding != null) {
             return binding;
         }
         Object tag = root.getTag();
-        int layoutId = tag instanceof String ? a.getLayoutId((String) tag) : 0;
+        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) a.b(root, layoutId);
+        return (T) sMapper.b(root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -50,7 +50,7 @@ public class DataBindingUtil {
 
     /** Binds the views a layout added to parent from index startChildren on. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T b(ViewGroup parent, int startChildren, int layoutId) {
+    public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int added = parent.getChildCount() - startChildren;
         if (added == 1) {
             return bind(parent.getChildAt(startChildren), layoutId);
@@ -59,6 +59,6 @@ public class DataBindingUtil {
         for (int i = 0; i < added; i++) {
             views[i] = parent.getChildAt(startChildren + i);
         }
-        return (T) a.c(views, layoutId);
+        return (T) sMapper.c(views, layoutId);
     }
 }

@@ -80,7 +80,7 @@ public class ExitDialogFragment extends SafeDialogFragment {
             // A transparent window background leaves only the layout's own background visible.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        binding = (CheckDialogBaseBinding) androidx.databinding.b_2.c(inflater, R.layout.dialog_exit, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_exit, container, false);
 
         return binding.v;
     }

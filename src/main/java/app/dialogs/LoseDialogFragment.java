@@ -72,7 +72,7 @@ public class LoseDialogFragment extends SafeDialogFragment {
             // A transparent window background lets the layout draw its own.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        binding = (CryBaseBinding) androidx.databinding.b_2.c(inflater, R.layout.dialog_lose, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_lose, container, false);
 
         return binding.v;
     }

@@ -86,7 +86,7 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
     public void onViewHolderCreated(BaseViewHolder baseViewHolder) {
         switch (this.type) {
             case 0:
-                androidx.databinding.b_2.a(baseViewHolder.itemView);
+                androidx.databinding.DataBindingUtil.bind(baseViewHolder.itemView);
                 return;
             default:
                 return;

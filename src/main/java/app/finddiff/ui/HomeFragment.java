@@ -114,7 +114,7 @@ public class HomeFragment extends NavigationFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (HomePageBaseBinding) androidx.databinding.b_2.c(layoutInflater, R.layout.fragment_home, viewGroup, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
         return binding.v;
     }
 

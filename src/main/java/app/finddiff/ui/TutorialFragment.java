@@ -22,7 +22,7 @@ public class TutorialFragment extends NavigationFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (LottieTextBaseBinding) androidx.databinding.b_2.c(layoutInflater, R.layout.fragment_tutorial, viewGroup, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_tutorial, viewGroup, false);
         return this.binding.v;
     }
 

@@ -153,9 +153,9 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(R.layout.activity_main);
-        binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+        binding = DataBindingUtil.bindToAddedViews((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
         adViewModel = (HintCounter) new TaggedHolder((ViewModelStoreOwner) this).create(HintCounter.class);
         mainViewModel = (StatsViewModel) new TaggedHolder((ViewModelStoreOwner) this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));

@@ -708,7 +708,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (MainBaseBinding) androidx.databinding.b_2.c(layoutInflater, R.layout.fragment_win, viewGroup, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_win, viewGroup, false);
         return binding.v;
     }
 

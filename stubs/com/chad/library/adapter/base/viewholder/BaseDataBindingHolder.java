@@ -16,7 +16,7 @@ public class BaseDataBindingHolder extends BaseViewHolder {
     public BaseDataBindingHolder(View view) {
         super(view);
         dataBinding = view.getTag() instanceof String || DataBindingUtil.getBinding(view) != null
-                ? DataBindingUtil.a(view) : null;
+                ? DataBindingUtil.bind(view) : null;
     }
 
     public ViewDataBinding getDataBinding() {
