@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * different layout.
     */
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(View view, int layoutId) {
       // An unknown layoutId yields 0, which skips all checks below and reaches the final return
       // null.
       int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * untagged first view, and only views[0] is checked.
     */
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
       // An empty array skips the check entirely, so views[0] is never read out of range.
       if (views.length != 0) {
          if (LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
