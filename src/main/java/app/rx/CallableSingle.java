@@ -8,7 +8,7 @@ import reactive.MissionDataSingle;
 
 /**
  * Calls a Callable on subscribe and delivers its result or error. Kind 0 is a query wrapped by
- * androidx.room.m_2, kind 1 a plain Callable; both are called the same way.
+ * androidx.room.NonEmptyCallable, kind 1 a plain Callable; both are called the same way.
  */
 public final class CallableSingle<T> extends MissionDataSingle<T> {
 

@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
-import androidx.room.m_2;
+import androidx.room.NonEmptyCallable;
 
 import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
@@ -613,7 +613,7 @@ public final class MissionDataDAO_Impl implements MissionDataDAO {
                 _statement.release();
             }
         };
-        final m_2 _onSubscribe = new m_2(_callable);
+        final NonEmptyCallable _onSubscribe = new NonEmptyCallable(_callable);
         return new CallableSingle(_onSubscribe, 0);
     }
 

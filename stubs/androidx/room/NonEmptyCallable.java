@@ -4,11 +4,11 @@ package androidx.room;
 
 import java.util.concurrent.Callable;
 
-public final class m_2<T> implements Callable<T> {
+public final class NonEmptyCallable<T> implements Callable<T> {
 
     public final Callable<T> callable;
 
-    public m_2(Callable<T> callable) {
+    public NonEmptyCallable(Callable<T> callable) {
         this.callable = callable;
     }
 
