@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fenritro.finddiff.R;
 
-import handler.CountdownHandler;
+import handler.LoadingTextHandler;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -32,7 +32,7 @@ public class StrokeView extends View {
     public final TextPaint outlinePaint;
     public final TextPaint fillPaint;
 
-    public final CountdownHandler handler;
+    public final LoadingTextHandler handler;
 
     public int tickCount;
 
@@ -74,7 +74,7 @@ public class StrokeView extends View {
 
         fillPaint.setTextAlign(Paint.Align.CENTER);
 
-        handler = new CountdownHandler(this);
+        handler = new LoadingTextHandler(this);
     }
 
     /**

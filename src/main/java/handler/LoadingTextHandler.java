@@ -10,10 +10,10 @@ import com.fenritro.finddiff.view.StrokeView;
  * Steps a StrokeView's loading text: each message 0 shows the next of its lines and sends itself again after the
  * view's delayMillis, until StrokeView.stop() removes it.
  */
-public final class CountdownHandler extends Handler {
+public final class LoadingTextHandler extends Handler {
     public final StrokeView view;
 
-    public CountdownHandler(StrokeView view) {
+    public LoadingTextHandler(StrokeView view) {
         super(Looper.getMainLooper());
         this.view = view;
     }
