@@ -34,7 +34,7 @@ public abstract class BaseSingleAdapter extends RecyclerView.Adapter<BaseViewHol
     public app.listener.ItemClickListener itemClickListener;
     public app.listener.ItemChildClickListener itemChildClickListener;
     public app.adapter.ItemClickListener onItemClickListener;
-    public listener.ItemChildClickListener rewardCallback;
+    public listener.ThemeBannerClickListener rewardCallback;
     public Object diffCallback;
     public Object itemEffect;
     public boolean itemEffectEnabled;

@@ -19,7 +19,7 @@ import java.util.List;
 import app.finddiff.ui.NavigationFragment;
 import app.dialogs.TaskDialogFragment;
 import app.dialogs.ThemeDialogFragment;
-import listener.ItemChildClickListener;
+import listener.ThemeBannerClickListener;
 import app.game.AppUtils;
 import app.game.SoundManager;
 
@@ -28,7 +28,7 @@ import app.game.SoundManager;
  * clicks, a TaskDialogFragment for d and a VideoAdmobSingle for rewards. Any other owner throws
  * ClassCastException.
  */
-public final class RewardCallbacks implements OnUserEarnedRewardListener, Observer, ItemChildClickListener {
+public final class RewardCallbacks implements OnUserEarnedRewardListener, Observer, ThemeBannerClickListener {
     public final Object owner;
 
     public RewardCallbacks(Object owner) {

@@ -1,6 +1,6 @@
 package listener;
 
 /** Told which theme banner row was tapped (ThemeDialogFragment's list). */
-public interface ItemChildClickListener {
+public interface ThemeBannerClickListener {
     void onThemeBannerClick(int position);
 }
