@@ -1,14 +1,14 @@
 package loader;
 
 import app.collection.IntMap;
-import app.factory.Hasher;
+import app.factory.LoaderViewModelFactory;
 import app.holder.StringUtils;
 
 import androidx.lifecycle.ViewModel;
 
 public final class LoaderViewModel extends ViewModel {
 
-    public static final Hasher viewModelFactory = new Hasher(23);
+    public static final LoaderViewModelFactory viewModelFactory = new LoaderViewModelFactory(23);
     public final IntMap loaders = new IntMap();
 
     @Override

@@ -1,13 +1,13 @@
 package app.codec;
 
-import app.digest.Hasher;
+import app.digest.NoOpKeyUpdater;
 import app.holder.StringUtils;
 
 import android.text.TextUtils;
 
 public final class Option {
 
-    public static final Hasher NO_OP_UPDATER = new Hasher(1);
+    public static final NoOpKeyUpdater NO_OP_UPDATER = new NoOpKeyUpdater(1);
 
     public final String key;
     public final KeyUpdater updater;

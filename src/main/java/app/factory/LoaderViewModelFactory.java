@@ -8,10 +8,10 @@ import loader.LoaderViewModel;
 /**
  * Kind 23 is the factory of the loader view model.
  */
-public final class Hasher implements ViewModelProvider.Factory {
+public final class LoaderViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
 
-    public Hasher(int kind) {
+    public LoaderViewModelFactory(int kind) {
         this.kind = kind;
     }
 

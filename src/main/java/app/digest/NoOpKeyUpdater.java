@@ -7,10 +7,10 @@ import app.codec.KeyUpdater;
 /**
  * Kind 1 is the key updater of options that add nothing to a cache key.
  */
-public final class Hasher implements KeyUpdater {
+public final class NoOpKeyUpdater implements KeyUpdater {
     public final int kind;
 
-    public Hasher(int kind) {
+    public NoOpKeyUpdater(int kind) {
         this.kind = kind;
     }
 
