@@ -24,15 +24,15 @@ public final class Option {
     }
 
     // Constructors
-    public Option(String k, Object v, KeyUpdater val) {
+    public Option(String key, Object value, KeyUpdater updater) {
         // Null or empty keys are rejected because equality and hashing rely on the key alone.
-        if (TextUtils.isEmpty(k)) {
+        if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");
         }
 
-        this.key = k;
-        this.value = v;
-        this.updater = val;
+        this.key = key;
+        this.value = value;
+        this.updater = updater;
     }
 
     //Methods
