@@ -10,15 +10,14 @@ import androidx.work.Logger;
 
 import app.workconstraints.NetworkState;
 
-import app.trackers.AdController;
-import app.trackers.NetworkStateTracker;
+import app.trackers.Trackers;
 
 public final class NetworkMeteredController extends ConstraintController {
 
     public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
     public NetworkMeteredController(Context context, TaskRunner taskExecutor) {
-        super((NetworkStateTracker) AdController.getInstance(context, taskExecutor)
+        super(Trackers.getInstance(context, taskExecutor)
                 .networkStateTracker);
     }
 

@@ -8,12 +8,8 @@ import android.os.Build;
 
 import app.workconstraints.NetworkState;
 
-import app.trackers.AdController;
-import app.trackers.BatteryChargingTracker;
-import app.trackers.BatteryNotLowTracker;
+import app.trackers.Trackers;
 import app.trackers.ConstraintTracker;
-import app.trackers.NetworkRoamingTracker;
-import app.trackers.NetworkStateTracker;
 
 public final class SystemConstraintController extends ConstraintController {
 
@@ -31,18 +27,18 @@ public final class SystemConstraintController extends ConstraintController {
     private static ConstraintTracker createTracker(int controllerType, Context context, TaskRunner taskExecutor) {
         switch (controllerType) {
             case 1:
-                return (BatteryChargingTracker) AdController.getInstance(context, taskExecutor).batteryChargingTracker;
+                return Trackers.getInstance(context, taskExecutor).batteryChargingTracker;
             case 2:
-                return (NetworkStateTracker) AdController.getInstance(context, taskExecutor).networkStateTracker;
+                return Trackers.getInstance(context, taskExecutor).networkStateTracker;
 
             case 3:
-                return (NetworkStateTracker) AdController.getInstance(context, taskExecutor).networkStateTracker;
+                return Trackers.getInstance(context, taskExecutor).networkStateTracker;
 
             case 4:
-                return (NetworkRoamingTracker) AdController.getInstance(context, taskExecutor).networkRoamingTracker;
+                return Trackers.getInstance(context, taskExecutor).networkRoamingTracker;
 
             default:
-                return (BatteryNotLowTracker) AdController.getInstance(context, taskExecutor).batteryNotLowTracker;
+                return Trackers.getInstance(context, taskExecutor).batteryNotLowTracker;
         }
     }
 
