@@ -18,11 +18,11 @@ public final class TypeRegistry {
     public final ArrayMap map = new ArrayMap();
     public final AtomicReference ref = new AtomicReference();
 
-    public final void register(Class first, Class second, Class third, LoadPath value) {
+    public final void register(Class dataClass, Class resourceClass, Class transcodeClass, LoadPath value) {
         // Writes lock on map itself, and a null value is stored as EMPTY, never as null.
         synchronized (this.map) {
             ArrayMap cache = this.map;
-            MultiClassKey key = new MultiClassKey(first, second, third);
+            MultiClassKey key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
             if (value == null) {
                 value = EMPTY;
             }
