@@ -35,10 +35,10 @@ public abstract class ConstraintController {
      * Rebuilds the matched ids. With no match it unregisters. Otherwise it registers under the
      * tracker lock, and only a new listener reads the current state.
      */
-    public final void replace(Iterable connectionControllersTracker) {
+    public final void replace(Iterable workSpecs) {
         matchedIds.clear();
 
-        for (WorkSpec workSpec : (Iterable<WorkSpec>) connectionControllersTracker) {
+        for (WorkSpec workSpec : (Iterable<WorkSpec>) workSpecs) {
             if (matches(workSpec)) {
                 matchedIds.add(workSpec.id);
             }
