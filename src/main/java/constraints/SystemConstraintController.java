@@ -58,7 +58,7 @@ public final class SystemConstraintController extends ConstraintController {
             case 3:
                 // Network type 6 matches only from API 30; on older devices only type 3 does.
                 int networkType = workSpec.constraints.networkType;
-                return (networkType == 3 || (Build.VERSION.SDK_INT >= 30
+                return (networkType == 3 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                         && networkType == 6));
 
             default:
