@@ -6,19 +6,18 @@ import app.workstate.WorkSpec;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.t_2;
+import androidx.work.Logger;
 
 import app.workconstraints.NetworkState;
 
-import app.trackers.AdController;
-import app.trackers.NetworkStateTracker;
+import app.trackers.Trackers;
 
 public final class NetworkNotRoamingController extends ConstraintController {
 
-    public static final String TAG = t_2.f("NetworkNotRoamingCtrlr");
+    public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
     public NetworkNotRoamingController(Context context, TaskRunner taskExecutor) {
-        super((NetworkStateTracker) AdController.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
         NetworkState networkState = (NetworkState) value;
         // Before API 24 roaming is ignored and any connection meets the constraint.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            t_2.d().b(TAG,
+            Logger.get().debug(TAG,
                     "Not-roaming network constraint is not supported before API 24, only checking for connected state.",
                     new Throwable[0]);
             return !networkState.connected;

@@ -1,9 +1,9 @@
 package reactive;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 
 /**
  * A stream of values that starts when a subscriber subscribes and ends when its handle is
@@ -25,12 +25,12 @@ public abstract class MissionDataFlowable<T> {
         return new MissionDataFlowable<T>() {
             @Override
             protected void subscribeActual(final FlowableSubscriber subscriber) {
-                final ObserverEmitter upstream = new ObserverEmitter();
+                final SequentialDisposable upstream = new SequentialDisposable();
                 subscriber.onSubscribe(upstream);
                 scheduler.scheduleDirect(() -> source.subscribe(new FlowableSubscriber() {
                     @Override
                     public void onSubscribe(Cancelable d) {
-                        a_2.c(upstream, d);
+                        DisposableHelper.replace(upstream, d);
                     }
 
                     @Override
@@ -55,11 +55,11 @@ public abstract class MissionDataFlowable<T> {
         return new MissionDataFlowable<T>() {
             @Override
             protected void subscribeActual(final FlowableSubscriber subscriber) {
-                final ObserverEmitter upstream = new ObserverEmitter();
+                final SequentialDisposable upstream = new SequentialDisposable();
                 source.subscribe(new FlowableSubscriber() {
                     @Override
                     public void onSubscribe(Cancelable d) {
-                        a_2.c(upstream, d);
+                        DisposableHelper.replace(upstream, d);
                         subscriber.onSubscribe(upstream);
                     }
 

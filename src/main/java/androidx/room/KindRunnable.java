@@ -73,7 +73,7 @@ public final class KindRunnable implements Runnable {
     /** Delivers a connection-changed event to the listeners registered for it. */
     private final void dispatchConnectChanged() {
         PendingBroadcast broadcast = (PendingBroadcast) this.first;
-        androidx.work.t_2 event = (androidx.work.t_2) this.second;
+        com.liulishuo.filedownloader.event.IDownloadEvent event = (com.liulishuo.filedownloader.event.IDownloadEvent) this.second;
         // Rejected before any lookup, so listeners never receive a null event.
         if (event == null) {
             throw new IllegalArgumentException("event must not be null!");
@@ -256,10 +256,10 @@ public final class KindRunnable implements Runnable {
         } else if (i == 13) {
             ((WebView) this.second).loadUrl((String) this.first);
         } else if (i == 14) {
-            androidx.work.t_2 logger = androidx.work.t_2.d();
+            androidx.work.Logger logger = androidx.work.Logger.get();
             String tag = DelayedScheduler.TAG;
             WorkSpec workSpec = (WorkSpec) this.second;
-            logger.b(tag, "Scheduling work " + workSpec.id);
+            logger.debug(tag, "Scheduling work " + workSpec.id);
             ((DelayedScheduler) this.first).scheduler.schedule(workSpec);
         } else if (i == 15) {
             ((LifecycleCheckCallbacks) this.second).currentActivity = this.first;

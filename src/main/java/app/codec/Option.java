@@ -1,13 +1,13 @@
 package app.codec;
 
-import app.digest.Hasher;
+import app.digest.NoOpKeyUpdater;
 import app.holder.StringUtils;
 
 import android.text.TextUtils;
 
 public final class Option {
 
-    public static final Hasher NO_OP_UPDATER = new Hasher(1);
+    public static final NoOpKeyUpdater NO_OP_UPDATER = new NoOpKeyUpdater(1);
 
     public final String key;
     public final KeyUpdater updater;
@@ -24,15 +24,15 @@ public final class Option {
     }
 
     // Constructors
-    public Option(String k, Object v, KeyUpdater val) {
+    public Option(String key, Object value, KeyUpdater updater) {
         // Null or empty keys are rejected because equality and hashing rely on the key alone.
-        if (TextUtils.isEmpty(k)) {
+        if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");
         }
 
-        this.key = k;
-        this.value = v;
-        this.updater = val;
+        this.key = key;
+        this.value = value;
+        this.updater = updater;
     }
 
     //Methods

@@ -24,7 +24,7 @@ public abstract class ReactiveHelper {
         try {
             Object scheduler = newThread.call();
             // A null from the callable is rejected with this message.
-            b7.c_2.a(scheduler, "Scheduler Callable result can't be null");
+            app.rx.ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return (app.reactive.TaskScheduler) scheduler;
         } catch (Throwable th) {
             // Any failure from the callable, including the null check, is passed to ErrorUtils.wrap and
@@ -70,8 +70,8 @@ public abstract class ReactiveHelper {
         app.rx.Consumer handler = errorHandler;
         if (th == null) {
             th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(th instanceof y6.c_2) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof y6.b_2)) {
-            th = new y6.d_2(th);
+        } else if (!(th instanceof errors.OnErrorNotImplementedException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof errors.CompositeException)) {
+            th = new errors.UndeliverableException(th);
         }
         if (handler != null) {
             try {

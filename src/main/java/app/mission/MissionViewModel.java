@@ -24,7 +24,6 @@ import app.rx.ObserveOnSubscriber;
 import app.scheduler.HandlerScheduler;
 import app.scheduler.MainThreadSchedulers;
 import app.scheduler.Schedulers;
-import app.transform.BitmapTransform;
 
 import com.fenritro.finddiff.R;
 import com.fenritro.finddiff.application.MainApplication;
@@ -230,7 +229,7 @@ public final class MissionViewModel extends AndroidViewModel {
         this.userData.setValue(userData);
         if (this.userData.getValue() != null && ((UserData) this.userData.getValue()).uid.length() == 0) {
             MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 3);
-            com.bumptech.glide.e_2.l();
+            app.network.GameServer.init();
             Context appContext = MainApplication.appContext;
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             String country_code = telephonyManager.getSimCountryIso().toUpperCase();
@@ -255,8 +254,8 @@ public final class MissionViewModel extends AndroidViewModel {
                 e.printStackTrace();
             }
             CreateUserRequest createUserRequest = new CreateUserRequest(countryId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(createUserRequest));
-            com.bumptech.glide.e_2.k.post(body).enqueue(new ResponseCallback(consumer2, 0));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(createUserRequest));
+            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer2, 0));
         }
         if (userData.uid.length() > 0) {
             loadLeaderBoard();
@@ -269,12 +268,12 @@ public final class MissionViewModel extends AndroidViewModel {
             leaderBoard.setValue(leaderBoard.getValue());
         }
         MissionLoadConsumer consumer = new MissionLoadConsumer(this, 3);
-        com.bumptech.glide.e_2.l();
+        app.network.GameServer.init();
         UserData userData = LocalData.getUserData();
         if (userData.uid.length() > 0) {
             LeaderBoardRequest leaderBoardRequest = new LeaderBoardRequest(userData.uid);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), com.bumptech.glide.e_2.l_2.toJson(leaderBoardRequest));
-            com.bumptech.glide.e_2.k.post(body).enqueue(new BitmapTransform(consumer, 6));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(leaderBoardRequest));
+            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer, 6));
         }
     }
 
@@ -303,7 +302,7 @@ public final class MissionViewModel extends AndroidViewModel {
                 } catch (NullPointerException npe) {
                     throw npe;
                 } catch (Throwable ex) {
-                    com.bumptech.glide.c_2.r(ex);
+                    app.rx.Exceptions.throwIfFatal(ex);
                     ReactiveHelper.onError(ex);
                     // 无法直接抛出其他异常，包装为 NullPointerException
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
@@ -393,7 +392,7 @@ public final class MissionViewModel extends AndroidViewModel {
         } catch (NullPointerException npe) {
             throw npe;
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
+            app.rx.Exceptions.throwIfFatal(ex);
             ReactiveHelper.onError(ex);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(ex);
@@ -422,7 +421,7 @@ public final class MissionViewModel extends AndroidViewModel {
         } catch (NullPointerException npe) {
             throw npe;
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
+            app.rx.Exceptions.throwIfFatal(ex);
             ReactiveHelper.onError(ex);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(ex);

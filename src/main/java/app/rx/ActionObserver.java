@@ -1,14 +1,14 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 
 /**
  * Runs an action when a Completable finishes; an error goes to the global handler.
  */
-public final class ActionObserver extends ObserverEmitter implements CompletableObserver {
+public final class ActionObserver extends SequentialDisposable implements CompletableObserver {
 
     public final Action onComplete;
 
@@ -18,7 +18,7 @@ public final class ActionObserver extends ObserverEmitter implements Completable
 
     @Override
     public void onSubscribe(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class ActionObserver extends ObserverEmitter implements Completable
         try {
             onComplete.run();
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             ReactiveHelper.onError(e);
         }
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
     public void onError(Throwable e) {
-        ReactiveHelper.onError(new y6.c_2(e));
-        lazySet(a_2.DISPOSED);
+        ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
+        lazySet(DisposableHelper.DISPOSED);
     }
 }

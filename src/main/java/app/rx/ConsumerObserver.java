@@ -1,17 +1,16 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.game.ReactiveHelper;
 import reactive.FlowableSubscriber;
-import v6.k_2;
 
 /**
  * Hands each value of a Flowable, or the value or error of a Single, to consumers. Disposing it
  * cancels the subscription.
  */
-public final class ConsumerObserver extends ObserverEmitter implements FlowableSubscriber, k_2 {
+public final class ConsumerObserver extends SequentialDisposable implements FlowableSubscriber, SingleObserver {
 
     public final Consumer onNext;
     public final Consumer onError;
@@ -28,12 +27,12 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
 
     @Override
     public void onSubscribe(Cancelable d) {
-        a_2.setOnce(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
-    public void a(Cancelable d) {
-        a_2.setOnce(this, d);
+    public void onSubscribeSingle(Cancelable d) {
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -44,18 +43,18 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             onError(e);
         }
     }
 
     @Override
     public void onSuccess(Object value) {
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onNext.accept(value);
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             ReactiveHelper.onError(e);
         }
     }
@@ -65,16 +64,16 @@ public final class ConsumerObserver extends ObserverEmitter implements FlowableS
         if (onError == null) {
             if (!isDisposed()) {
                 dispose();
-                ReactiveHelper.onError(new y6.c_2(e));
+                ReactiveHelper.onError(new errors.OnErrorNotImplementedException(e));
             }
             return;
         }
-        lazySet(a_2.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onError.accept(e);
         } catch (Throwable ex) {
-            com.bumptech.glide.c_2.r(ex);
-            ReactiveHelper.onError(new y6.b_2(e, ex));
+            Exceptions.throwIfFatal(ex);
+            ReactiveHelper.onError(new errors.CompositeException(e, ex));
         }
     }
 }

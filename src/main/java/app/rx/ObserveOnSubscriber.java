@@ -1,32 +1,31 @@
 package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
 import app.reactive.TaskScheduler;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
-import v6.k_2;
 
 /**
  * Moves a subscription between threads. Made with a Single source, it is the task that subscribes
  * to that source on the scheduler it is run on; made with a scheduler, it delivers a Completable's
  * end on that scheduler's thread.
  */
-public final class ObserveOnSubscriber extends ObserverEmitter implements Runnable, CompletableObserver, k_2 {
+public final class ObserveOnSubscriber extends SequentialDisposable implements Runnable, CompletableObserver, SingleObserver {
 
-    public final k_2 downstream;
+    public final SingleObserver downstream;
     public final MissionDataSingle source;
     /** The handle of the scheduled subscribe task. */
-    public final ObserverEmitter task;
+    public final SequentialDisposable task;
 
     public final CompletableObserver completableDownstream;
     public final TaskScheduler scheduler;
     public Throwable error;
 
-    public ObserveOnSubscriber(k_2 downstream, MissionDataSingle source) {
+    public ObserveOnSubscriber(SingleObserver downstream, MissionDataSingle source) {
         this.downstream = downstream;
         this.source = source;
-        this.task = new ObserverEmitter();
+        this.task = new SequentialDisposable();
         this.completableDownstream = null;
         this.scheduler = null;
     }
@@ -55,8 +54,8 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
     }
 
     @Override
-    public void a(Cancelable d) {
-        a_2.setOnce(this, d);
+    public void onSubscribeSingle(Cancelable d) {
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -66,14 +65,14 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
 
     @Override
     public void onSubscribe(Cancelable d) {
-        if (a_2.setOnce(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             completableDownstream.onSubscribe(this);
         }
     }
 
     @Override
     public void onComplete() {
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class ObserveOnSubscriber extends ObserverEmitter implements Runnab
             return;
         }
         error = e;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class RankBannerAdapter extends BaseSingleAdapter {
     public void onViewHolderCreated(BaseViewHolder baseViewHolder) {
         switch (this.type) {
             case 0:
-                androidx.databinding.DataBindingUtil.a(baseViewHolder.itemView);
+                androidx.databinding.DataBindingUtil.bind(baseViewHolder.itemView);
                 return;
             default:
                 return;

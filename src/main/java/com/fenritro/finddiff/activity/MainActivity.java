@@ -155,7 +155,7 @@ public class MainActivity  extends AppCompatActivity implements MainActivityHost
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_main);
-        binding = (CloudBaseBinding) DataBindingUtil.b((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
+        binding = DataBindingUtil.bindToAddedViews((ViewGroup)getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_main);
         adViewModel = new TaggedHolder(this).create(HintCounter.class);
         mainViewModel = new TaggedHolder(this).create(StatsViewModel.class);
         mainViewModel.scoreData.observe(this, new MainActivityObserver(this, 0));

@@ -2,7 +2,7 @@ package com.fenritro.finddiff.fragment;
 
 import app.holder.TaggedHolder;
 
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -118,7 +118,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 .getMainMissionDataSingle();
         // Load the main missions on the io scheduler and deliver them on the main thread
         TaskScheduler ioScheduler = Schedulers.io;
-        b7.c_2.a(ioScheduler, "scheduler is null");
+        app.rx.ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         app.scheduler.HandlerScheduler mainThread = MainThreadSchedulers.getMainThread();
         MissionLoadConsumer onLoaded = new MissionLoadConsumer(viewModel, 1);
         MissionLoadConsumer onFailed = new MissionLoadConsumer(viewModel, 2);
@@ -126,20 +126,20 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         // forward to the shared view model.
         ConsumerObserver missionObserver = new ConsumerObserver(onLoaded, onFailed, 1);
         try {
-            v6.k_2 mainThreadObserver = new h7.c_2(missionObserver, mainThread);
+            app.rx.SingleObserver mainThreadObserver = new app.rx.ObserveOnSingleObserver(missionObserver, mainThread);
             try {
                 ObserveOnSubscriber scheduledObserver = new ObserveOnSubscriber(mainThreadObserver, missionSingle);
-                mainThreadObserver.a(scheduledObserver);
+                mainThreadObserver.onSubscribeSingle(scheduledObserver);
                 Cancelable scheduled = ioScheduler.scheduleDirect(scheduledObserver);
-                ObserverEmitter task = (ObserverEmitter) scheduledObserver.task;
-                a7.a_2.c(task, scheduled);
+                SequentialDisposable task = scheduledObserver.task;
+                app.disposable.DisposableHelper.replace(task, scheduled);
             } catch (NullPointerException e) {
                 // A NullPointerException passes through unchanged. Any other throwable is wrapped
                 // as a NullPointerException with the original attached as its cause, so only that
                 // type leaves this block.
                 throw e;
             } catch (Throwable e) {
-                com.bumptech.glide.c_2.r(e);
+                app.rx.Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -147,7 +147,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            app.rx.Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
@@ -163,7 +163,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         int version = sp.getInt("defaultThemeVersionKey", -1);
         Gson gson = themeManager.gson;
         if (version >= 0) {
-            com.bumptech.glide.e_2.g();
+            app.network.GameServer.requestEventThemes();
         } else {
             ArrayList<Theme> themeList = themeManager.loadThemes();
             ArrayList<MissionData> missionDataList = new ArrayList<>();
@@ -229,7 +229,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.bumptech.glide.c_2.r(e);
+                    app.rx.Exceptions.throwIfFatal(e);
                     ReactiveHelper.onError(e);
                     // As above, the failure is reported through ReactiveHelper, then rethrown as a
                     // NullPointerException that carries the cause.
@@ -246,7 +246,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 sp.edit()
                         .putInt("defaultThemeVersionKey", 0)
                         .apply();
-                com.bumptech.glide.e_2.g();
+                app.network.GameServer.requestEventThemes();
             }
 
             gson.toJson(themeList);

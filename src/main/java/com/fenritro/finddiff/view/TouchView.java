@@ -42,7 +42,7 @@ import app.ui.CircleAnimationListener;
 import app.ui.FindCircleView;
 import app.ui.TouchCallback;
 
-import b7.c_2;
+import app.rx.ObjectHelper;
 
 import com.bumptech.glide.Glide;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ import java.util.Random;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import v6.k_2;
+import app.rx.SingleObserver;
 
 /**
  * Touch layer over the two difference images: handles zoom, pan and taps.
@@ -1123,14 +1123,14 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                         // upload the total score
                         int totalScore = userData.totalScore;
-                        com.bumptech.glide.e_2.l();
+                        app.network.GameServer.init();
                         UserData savedUser = LocalData.getUserData();
                         // The score is uploaded only when the saved user has a non-empty uid.
                         if (savedUser.uid.length() > 0) {
                             SetScoreRequest request = new SetScoreRequest(savedUser.uid, totalScore);
-                            String json = com.bumptech.glide.e_2.l_2.toJson(request);
+                            String json = app.network.GameServer.gson.toJson(request);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                            com.bumptech.glide.e_2.k.post(body).enqueue(new app.network.ResponseCallback(null, 26));
+                            app.network.GameServer.api.post(body).enqueue(new app.network.ResponseCallback(null, 26));
                         }
                     }
                 }
@@ -1166,26 +1166,26 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                     MissionViewModel viewModel = missionViewModel;
                     if (viewModel.mainMissions.getValue() != null) {
                         UnlockedIndexCollector collector = new UnlockedIndexCollector(viewModel);
-                        h7.CallableSingle source = new h7.CallableSingle(collector, 1);
+                        app.rx.CallableSingle source = new app.rx.CallableSingle(collector, 1);
                         app.reactive.TaskScheduler scheduler = app.scheduler.Schedulers.io;
                         // This throws if the scheduler is null, before anything is subscribed.
-                        c_2.a(scheduler, "scheduler is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         app.scheduler.HandlerScheduler mainScheduler = app.scheduler.MainThreadSchedulers.getMainThread();
                         MissionLoadConsumer consumer = new MissionLoadConsumer(viewModel, 7);
-                        app.rx.Consumer errorConsumer = c_2.d;
+                        app.rx.Consumer errorConsumer = ObjectHelper.ON_ERROR_MISSING;
                         app.rx.ConsumerObserver observer = new app.rx.ConsumerObserver(consumer, errorConsumer, 1);
                         try {
-                            k_2 observeOnObserver = new h7.c_2(observer, mainScheduler);
+                            SingleObserver observeOnObserver = new app.rx.ObserveOnSingleObserver(observer, mainScheduler);
                             try {
                                 app.rx.ObserveOnSubscriber subscribeOnObserver = new app.rx.ObserveOnSubscriber(observeOnObserver, source);
-                                observeOnObserver.a(subscribeOnObserver);
+                                observeOnObserver.onSubscribeSingle(subscribeOnObserver);
                                 app.disposable.Cancelable task = scheduler.scheduleDirect(subscribeOnObserver);
-                                disposable.ObserverEmitter sequential = subscribeOnObserver.task;
-                                a7.a_2.c(sequential, task);
+                                app.disposable.SequentialDisposable sequential = subscribeOnObserver.task;
+                                app.disposable.DisposableHelper.replace(sequential, task);
                             } catch (NullPointerException e) {
                                 throw e;
                             } catch (Throwable e) {
-                                com.bumptech.glide.c_2.r(e);
+                                app.rx.Exceptions.throwIfFatal(e);
                                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                                 npe.initCause(e);
                                 throw npe;
@@ -1193,7 +1193,7 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            com.bumptech.glide.c_2.r(e);
+                            app.rx.Exceptions.throwIfFatal(e);
                             NullPointerException npe = new NullPointerException("subscribeActual failed");
                             npe.initCause(e);
                             throw npe;

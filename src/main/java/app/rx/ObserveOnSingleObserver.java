@@ -1,43 +1,42 @@
-package h7;
+package app.rx;
 
-import a7.a_2;
+import app.disposable.DisposableHelper;
 import app.disposable.Cancelable;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import app.reactive.TaskScheduler;
-import v6.k_2;
 
 /**
  * Delivers a Single's value or error to the downstream observer on the scheduler's thread.
  */
-public final class c_2 extends ObserverEmitter implements k_2, Runnable {
+public final class ObserveOnSingleObserver extends SequentialDisposable implements SingleObserver, Runnable {
 
-    public final k_2 downstream;
+    public final SingleObserver downstream;
     public final TaskScheduler scheduler;
     public Object value;
     public Throwable error;
 
-    public c_2(k_2 downstream, TaskScheduler scheduler) {
+    public ObserveOnSingleObserver(SingleObserver downstream, TaskScheduler scheduler) {
         this.downstream = downstream;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void a(Cancelable d) {
-        if (a_2.setOnce(this, d)) {
-            downstream.a(this);
+    public void onSubscribeSingle(Cancelable d) {
+        if (DisposableHelper.setOnce(this, d)) {
+            downstream.onSubscribeSingle(this);
         }
     }
 
     @Override
     public void onSuccess(Object value) {
         this.value = value;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override
     public void onError(Throwable e) {
         this.error = e;
-        a_2.c(this, scheduler.scheduleDirect(this));
+        DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
     @Override

@@ -1,15 +1,14 @@
-package h7;
+package app.rx;
 
 import java.util.concurrent.Callable;
 
 import app.game.ReactiveHelper;
-import disposable.ObserverEmitter;
+import app.disposable.SequentialDisposable;
 import reactive.MissionDataSingle;
-import v6.k_2;
 
 /**
  * Calls a Callable on subscribe and delivers its result or error. Kind 0 is a query wrapped by
- * androidx.room.m_2, kind 1 a plain Callable; both are called the same way.
+ * androidx.room.NonEmptyCallable, kind 1 a plain Callable; both are called the same way.
  */
 public final class CallableSingle<T> extends MissionDataSingle<T> {
 
@@ -22,9 +21,9 @@ public final class CallableSingle<T> extends MissionDataSingle<T> {
     }
 
     @Override
-    protected void subscribeActual(k_2 observer) {
-        ObserverEmitter d = new ObserverEmitter();
-        observer.a(d);
+    protected void subscribeActual(SingleObserver observer) {
+        SequentialDisposable d = new SequentialDisposable();
+        observer.onSubscribeSingle(d);
         Object value;
         try {
             value = source.call();
@@ -32,7 +31,7 @@ public final class CallableSingle<T> extends MissionDataSingle<T> {
                 throw new NullPointerException("The callable returned a null value");
             }
         } catch (Throwable e) {
-            com.bumptech.glide.c_2.r(e);
+            Exceptions.throwIfFatal(e);
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
