@@ -13,6 +13,7 @@ import app.game.ReactiveHelper;
 import app.game.SoundManager;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import app.network.GameServer;
 import app.network.ResponseCallback;
 import app.rx.ActionObserver;
 import app.rx.Completable;
@@ -229,7 +230,7 @@ public final class MissionViewModel extends AndroidViewModel {
         this.userData.setValue(userData);
         if (this.userData.getValue() != null && ((UserData) this.userData.getValue()).uid.length() == 0) {
             MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 3);
-            app.network.GameServer.init();
+            GameServer.init();
             Context appContext = MainApplication.appContext;
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             String country_code = telephonyManager.getSimCountryIso().toUpperCase();
@@ -254,8 +255,8 @@ public final class MissionViewModel extends AndroidViewModel {
                 e.printStackTrace();
             }
             CreateUserRequest createUserRequest = new CreateUserRequest(countryId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(createUserRequest));
-            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer2, 0));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GameServer.gson.toJson(createUserRequest));
+            GameServer.api.post(body).enqueue(new ResponseCallback(consumer2, 0));
         }
         if (userData.uid.length() > 0) {
             loadLeaderBoard();
@@ -268,12 +269,12 @@ public final class MissionViewModel extends AndroidViewModel {
             leaderBoard.setValue(leaderBoard.getValue());
         }
         MissionLoadConsumer consumer = new MissionLoadConsumer(this, 3);
-        app.network.GameServer.init();
+        GameServer.init();
         UserData userData = LocalData.getUserData();
         if (userData.uid.length() > 0) {
             LeaderBoardRequest leaderBoardRequest = new LeaderBoardRequest(userData.uid);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(leaderBoardRequest));
-            app.network.GameServer.api.post(body).enqueue(new ResponseCallback(consumer, 6));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GameServer.gson.toJson(leaderBoardRequest));
+            GameServer.api.post(body).enqueue(new ResponseCallback(consumer, 6));
         }
     }
 

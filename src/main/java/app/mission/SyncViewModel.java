@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import app.network.GameServer;
 import app.reminder.AlarmSchedulerHolder;
 import app.rx.DisposableBag;
 import app.network.ResponseCallback;
@@ -42,15 +43,15 @@ public final class SyncViewModel extends AndroidViewModel {
      */
     public final void syncTimeZone() {
         SyncResultConsumer resp = new SyncResultConsumer(this, 0);
-        app.network.GameServer.init();
+        GameServer.init();
 
         TimeZone tz = TimeZone.getDefault();
         long t = System.currentTimeMillis();
         int hours = tz.getOffset(t) / (60 * 60 * 1000);
         BeanRequest body = new BeanRequest(hours);
-        String sBody = app.network.GameServer.gson.toJson(body);
+        String sBody = GameServer.gson.toJson(body);
         RequestBody request = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sBody);
-        app.network.GameServer.api.post(request).enqueue(new ResponseCallback(resp, 5));
+        GameServer.api.post(request).enqueue(new ResponseCallback(resp, 5));
     }
 
     /* ========================================================================== */

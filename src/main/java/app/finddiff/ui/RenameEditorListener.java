@@ -13,6 +13,7 @@ import com.fenritro.finddiff.fragment.MainFragment;
 import app.game.LocalData;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import app.network.GameServer;
 import app.network.ResponseCallback;
 
 /**
@@ -37,9 +38,9 @@ public final class RenameEditorListener implements TextView.OnEditorActionListen
             LocalData.saveUserData(userData);
             fragment.viewModel.userData.setValue(userData);
             if (userData.uid.length() > 0) {
-                app.network.GameServer.init();
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), app.network.GameServer.gson.toJson(new ReNameRequest(userData.uid, name)));
-                app.network.GameServer.api.post(body).enqueue(new ResponseCallback(this, 1));
+                GameServer.init();
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GameServer.gson.toJson(new ReNameRequest(userData.uid, name)));
+                GameServer.api.post(body).enqueue(new ResponseCallback(this, 1));
             }
         }
         InputMethodManager keyboard = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

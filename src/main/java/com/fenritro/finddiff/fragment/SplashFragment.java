@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
+import app.network.GameServer;
 import app.scheduler.Schedulers;
 
 import app.reactive.TaskScheduler;
@@ -163,7 +164,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
         int version = sp.getInt("defaultThemeVersionKey", -1);
         Gson gson = themeManager.gson;
         if (version >= 0) {
-            app.network.GameServer.requestEventThemes();
+            GameServer.requestEventThemes();
         } else {
             ArrayList<Theme> themeList = themeManager.loadThemes();
             ArrayList<MissionData> missionDataList = new ArrayList<>();
@@ -246,7 +247,7 @@ public class SplashFragment extends NavigationFragment implements ActivityCallba
                 sp.edit()
                         .putInt("defaultThemeVersionKey", 0)
                         .apply();
-                app.network.GameServer.requestEventThemes();
+                GameServer.requestEventThemes();
             }
 
             gson.toJson(themeList);

@@ -37,6 +37,7 @@ import app.mission.MissionLoadConsumer;
 import app.mission.MissionViewModel;
 import app.mission.UnlockedIndexCollector;
 
+import app.network.GameServer;
 import app.ui.AnimHandler;
 import app.ui.CircleAnimationListener;
 import app.ui.FindCircleView;
@@ -1123,14 +1124,14 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
 
                         // upload the total score
                         int totalScore = userData.totalScore;
-                        app.network.GameServer.init();
+                        GameServer.init();
                         UserData savedUser = LocalData.getUserData();
                         // The score is uploaded only when the saved user has a non-empty uid.
                         if (savedUser.uid.length() > 0) {
                             SetScoreRequest request = new SetScoreRequest(savedUser.uid, totalScore);
-                            String json = app.network.GameServer.gson.toJson(request);
+                            String json = GameServer.gson.toJson(request);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-                            app.network.GameServer.api.post(body).enqueue(new app.network.ResponseCallback(null, 26));
+                            GameServer.api.post(body).enqueue(new app.network.ResponseCallback(null, 26));
                         }
                     }
                 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.holder.StringUtils;
-import app.ui.PostedUiTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class KindRunnablesTest {
