@@ -17,6 +17,8 @@ import com.doodlemobile.helper.VideoAdmobSingle;
 import com.fenritro.finddiff.activity.MainActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -92,6 +94,8 @@ public class AdsTest {
             Thread.sleep(20);
         }
         assertEquals(records + 1, LocalServer.instance.adRequests.size());
+        JsonArray adList = LocalServer.instance.adRequests.get(records).getAsJsonArray("ad_list");
+        assertEquals("USD", adList.get(adList.size() - 1).getAsJsonObject().get("cur_code").getAsString());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class InterstitialAdmob extends InterstitialAdSlot implements OnPaidEvent
     @Override
     public final void onPaidEvent(AdValue value) {
         if (manager != null) {
-            manager.logAdEvent(value.getValueMicros() / 1000000.0F, 1, value.getCurrencyCode(), config.getUnitId(), config.getName());
+            manager.logAdEvent(value.getValueMicros() / 1000000.0F, 1, "", value.getCurrencyCode(), config.getName());
         }
     }
 }

@@ -72,7 +72,7 @@ public class VideoAdmobSingle extends VideoAdSlot implements OnPaidEventListener
     @Override
     public final void onPaidEvent(AdValue value) {
         if (manager != null) {
-            manager.logAdEvent(value.getValueMicros() / 1000000.0F, 1, value.getCurrencyCode(), config.getUnitId(), config.getName());
+            manager.logAdEvent(value.getValueMicros() / 1000000.0F, 1, "", value.getCurrencyCode(), config.getName());
         }
     }
 }

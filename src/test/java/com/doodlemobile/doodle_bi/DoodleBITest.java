@@ -90,7 +90,7 @@ public class DoodleBITest {
     public void adImpressionAndEventBatchesAreUploaded() throws Exception {
         DoodleBI.onCreate(app, "af-uid", "A");
         int sent = server.adRequests.size();
-        AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.05f, "USD", "admob", true, "", "");
+        AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.05f, "", "USD", true, "", "");
         await(() -> server.adRequests.size() == sent + 1);
         assertEquals(1, lastAdList().size());
         assertEquals(0, lastAdList().get(0).getAsJsonObject().get("ad_type").getAsInt());
@@ -98,7 +98,7 @@ public class DoodleBITest {
         // Revenue events: the Firebase total goes out from 0.01, the AppsFlyer one from 0.2.
         assertEquals(0f, prefs.getFloat("TAIJI_TROAS_CACHE", -1), 0);
         assertEquals(0.05f, prefs.getFloat("FBVO_TROAS_CACHE", 0), 1e-6);
-        AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.15f, "USD", "admob", true, "", "");
+        AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.15f, "", "USD", true, "", "");
         assertEquals(0f, prefs.getFloat("FBVO_TROAS_CACHE", -1), 0);
         await(() -> server.adRequests.size() == sent + 2);
 
@@ -128,7 +128,7 @@ public class DoodleBITest {
         try {
             Robolectric.buildActivity(Activity.class).setup();
             String id = DoodleBI.getInstance().getCurrSessionID();
-            AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.05f, "USD", "admob", true, "", "");
+            AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.05f, "", "USD", true, "", "");
             await(() -> prefs.getString("REQ_UPLOAD_SESSION_KEY", "").contains(id));
             await(() -> prefs.getString("AD_REQ_PENDING_RECORD_KEY2", "").contains("ad_list"));
             assertFalse(serverHasSession(id));
@@ -140,7 +140,7 @@ public class DoodleBITest {
             await(() -> serverHasSession(id) && !prefs.getString("REQ_UPLOAD_SESSION_KEY", "").contains(id));
 
             int sent = server.adRequests.size();
-            AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.07f, "USD", "admob", true, "", "");
+            AdRevenueReporter.instance.reportAdRevenue(false, 0, 1, 0.07f, "", "USD", true, "", "");
             await(() -> server.adRequests.size() == sent + 1);
             assertEquals(2, lastAdList().size());
             assertEquals(1, lastAdList().get(0).getAsJsonObject().get("attempt").getAsInt());
