@@ -12,22 +12,21 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime, not served).
  * Holds the root view, maps a layout's views by id into binding slots and ties a binding to its root view.
- * The obfuscated spelling some callers use is kept next to the real name: O = setLifecycleOwner.
  */
 public abstract class ViewDataBinding {
 
     static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
 
-    public final View v;
+    private final View root;
 
     private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.v = root;
+        this.root = root;
     }
 
     public View getRoot() {
-        return v;
+        return root;
     }
 
     /** The root goes to slot 0; every view below it whose id is in viewsWithIds goes to its slot. */
@@ -74,9 +73,5 @@ public abstract class ViewDataBinding {
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
-    }
-
-    public void O(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 }

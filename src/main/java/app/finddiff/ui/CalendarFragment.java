@@ -24,7 +24,7 @@ public class CalendarFragment extends NavigationFragment {
         // binding is replaced on every onCreateView, so the observers below are tied to the view
         // lifecycle owner, not the fragment.
         binding = (CalendarBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_calendar, container, false);
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override

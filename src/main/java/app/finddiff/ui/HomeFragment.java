@@ -116,7 +116,7 @@ public class HomeFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, viewGroup, false);
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HomeFragment extends NavigationFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.viewModel = new TaggedHolder(this.requireActivity()).create(MissionViewModel.class);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed
         // while the fragment lives on.

@@ -23,7 +23,7 @@ public class TutorialFragment extends NavigationFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_tutorial, viewGroup, false);
-        return this.binding.v;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -708,7 +708,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_win, viewGroup, false);
-        return binding.v;
+        return binding.getRoot();
     }
 
     @Override
