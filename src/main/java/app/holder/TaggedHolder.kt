@@ -55,6 +55,7 @@ import tasks.HolderExecutor
 import tasks.TaskRunner
 import transcode.ResourceConverter
 import ui.FrameTarget
+import ui.HolderFrameCallback
 import ui.ListDiffer
 import widgets.LayoutWidget
 import widgets.WidgetContainer
@@ -274,7 +275,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         first = target
         // Choreographer.getInstance() is per thread and needs a Looper thread.
         second = Choreographer.getInstance()
-        third = androidx.databinding.e_2(this, 1)
+        third = HolderFrameCallback(this, 1)
     }
 
     constructor(kind: Int) {
