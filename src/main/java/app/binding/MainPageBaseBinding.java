@@ -26,13 +26,13 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
    * All fields are public and final, assigned once in the constructor, and callers read the views
    * directly.
    */
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout bottomBar;
 
   public final BottomViewItem bottomItemOne;
 
   public final BottomViewItem bottomItemTwo;
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView taskHandAnimation;
 
   public final CustomViewPager viewPager;
 
@@ -68,7 +68,7 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
 
   public final ConstraintLayout layoutTop;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout settingRoot;
 
   public final CustomEditTextView searchEdit;
 
@@ -83,31 +83,24 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
    * imageFive, imageNine and imageTwelve are all CustomSimpleDraweeView, so reordered arguments
    * compile but bind the wrong views.
    */
-    // The same views under the names their callers use.
-    public final ConstraintLayout btnPlay;
-    public final ConstraintLayout bottomBar;
-    public final ShadeTouchView overlay;
-    public final LottieAnimationView taskHandAnimation;
-    public final ConstraintLayout noticeView;
-
   public MainPageBaseBinding(View _root,
-      ConstraintLayout rootLayout, BottomViewItem bottomItemOne, BottomViewItem bottomItemTwo,
-      LottieAnimationView lottieView, CustomViewPager viewPager, ConstraintLayout contentLayout,
+      ConstraintLayout bottomBar, BottomViewItem bottomItemOne, BottomViewItem bottomItemTwo,
+      LottieAnimationView taskHandAnimation, CustomViewPager viewPager, ConstraintLayout contentLayout,
       View overlayView, CustomSimpleDraweeView imageOne, CustomSimpleDraweeView imageTwo,
       CustomSimpleDraweeView imageThree, SimpleDraweeView imageFour,
       CustomSimpleDraweeView imageFive, SimpleDraweeView imageSix,
       CustomConstraintLayout layoutSeven, CustomConstraintLayout layoutEight,
       CustomSimpleDraweeView imageNine, SimpleDraweeView imageTen,
       CustomConstraintLayout layoutEleven, CustomSimpleDraweeView imageTwelve,
-      SimpleDraweeView imageThirteen, ConstraintLayout layoutTop, ConstraintLayout bottomLayout,
+      SimpleDraweeView imageThirteen, ConstraintLayout layoutTop, ConstraintLayout settingRoot,
       CustomEditTextView searchEdit, AppCompatTextView titleText, SimpleDraweeView avatarImage,
       ShadeTouchView shadeTouch) {
     // No binding component and zero observed local fields are passed to ViewDataBinding.
     super(null, _root, 0);
-    this.rootLayout = rootLayout;
+    this.bottomBar = bottomBar;
     this.bottomItemOne = bottomItemOne;
     this.bottomItemTwo = bottomItemTwo;
-    this.lottieView = lottieView;
+    this.taskHandAnimation = taskHandAnimation;
     this.viewPager = viewPager;
     this.contentLayout = contentLayout;
     this.overlayView = overlayView;
@@ -125,15 +118,10 @@ public abstract class MainPageBaseBinding extends ViewDataBinding {
     this.imageTwelve = imageTwelve;
     this.imageThirteen = imageThirteen;
     this.layoutTop = layoutTop;
-    this.bottomLayout = bottomLayout;
+    this.settingRoot = settingRoot;
     this.searchEdit = searchEdit;
     this.titleText = titleText;
     this.avatarImage = avatarImage;
     this.shadeTouch = shadeTouch;
-        this.btnPlay = this.rootLayout;
-        this.bottomBar = this.rootLayout;
-        this.overlay = this.shadeTouch;
-        this.taskHandAnimation = this.lottieView;
-        this.noticeView = this.bottomLayout;
   }
 }

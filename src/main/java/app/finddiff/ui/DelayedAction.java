@@ -68,7 +68,7 @@ public final class DelayedAction implements Runnable {
 
             // 分支 4：隐藏提示视图
             case 4:
-                ((MainFragment) target).binding.noticeView.setVisibility(View.GONE);
+                ((MainFragment) target).binding.settingRoot.setVisibility(View.GONE);
                 break;
 
             case 5:

@@ -84,8 +84,8 @@ public final class HomeClickListener implements View.OnClickListener {
                     homeFragment5.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_scale_out));
                     if (homeFragment5.getParentFragment() instanceof MainFragment) {
                         MainFragment mainFragment = (MainFragment) homeFragment5.getParentFragment();
-                        mainFragment.binding.btnPlay.clearAnimation();
-                        mainFragment.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(mainFragment.getContext(), R.anim.anim_bottom_out));
+                        mainFragment.binding.bottomBar.clearAnimation();
+                        mainFragment.binding.bottomBar.startAnimation(AnimationUtils.loadAnimation(mainFragment.getContext(), R.anim.anim_bottom_out));
                     }
                     // Posted on the fragment's handler, so onDestroyView cancels it if the view
                     // goes before the 300 ms pass.

@@ -56,7 +56,7 @@ public class HomeFragment extends NavigationFragment {
     public final void showTaskDialog() {
         // The music, sound and vibration flags are set before the dialog opens, whether or not it
         // was already showing.
-        if (getParentFragment() instanceof MainFragment && ((MainFragment) getParentFragment()).binding.overlay.getVisibility() == View.VISIBLE) {
+        if (getParentFragment() instanceof MainFragment && ((MainFragment) getParentFragment()).binding.shadeTouch.getVisibility() == View.VISIBLE) {
             GameConstants.musicEnabled = true;
         }
         GameConstants.soundEnabled = false;

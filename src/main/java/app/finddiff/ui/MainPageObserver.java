@@ -30,7 +30,7 @@ public final class MainPageObserver implements Observer {
         switch (kind) {
             case 0:
                 if (Boolean.TRUE.equals(object)) {
-                    fragment.binding.noticeView.setVisibility(View.VISIBLE);
+                    fragment.binding.settingRoot.setVisibility(View.VISIBLE);
                     fragment.binding.layoutTop.clearAnimation();
                     fragment.binding.layoutTop.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_dialog_in));
                     fragment.binding.overlayView.clearAnimation();

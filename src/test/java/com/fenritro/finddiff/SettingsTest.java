@@ -72,7 +72,7 @@ public class SettingsTest {
         HomeFragment home = (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
         home.binding.btnExtra.performClick();
         idle(1);
-        assertEquals(View.VISIBLE, main.binding.noticeView.getVisibility());
+        assertEquals(View.VISIBLE, main.binding.settingRoot.getVisibility());
     }
 
     @Test
@@ -108,10 +108,10 @@ public class SettingsTest {
     @Test
     public void closeButtonAndBackdropCloseThePanel() {
         click(main.binding.imageOne);
-        assertEquals(View.GONE, main.binding.noticeView.getVisibility());
+        assertEquals(View.GONE, main.binding.settingRoot.getVisibility());
         main.viewModel.extraMissions.setValue(true);
-        click(main.binding.bottomLayout);
-        assertEquals(View.GONE, main.binding.noticeView.getVisibility());
+        click(main.binding.settingRoot);
+        assertEquals(View.GONE, main.binding.settingRoot.getVisibility());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
         binding.bottomItemOne.setOnClickListener(new MainPageClickListener(this, 5));
         binding.layoutTop.setOnClickListener(new ClickHandler(1));
         binding.avatarImage.setOnLongClickListener(new CopyToastListener());
-        binding.bottomLayout.setOnClickListener(new MainPageClickListener(this, 9));
+        binding.settingRoot.setOnClickListener(new MainPageClickListener(this, 9));
         binding.imageOne.setOnClickListener(new MainPageClickListener(this, 10));
         binding.imageTwo.setOnClickListener(new MainPageClickListener(this, 11));
         binding.searchEdit.setOnEditorActionListener(new RenameEditorListener(this));
@@ -104,9 +104,9 @@ public class MainFragment extends NavigationFragment implements ActivityCallback
         binding.layoutSeven.setOnClickListener(new MainPageClickListener(this, 8));
         // Any leftover animation is cleared first; the entry animation only plays when
         // settingsViewModel.animateIn is set.
-        binding.rootLayout.clearAnimation();
+        binding.bottomBar.clearAnimation();
         if (settingsViewModel.animateIn) {
-            binding.rootLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottom_in));
+            binding.bottomBar.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottom_in));
         }
     }
 
