@@ -42,7 +42,7 @@ public final class RateBinding extends RateBaseBinding {
 
   private RateBinding(View root, Object[] bindings) {
     // By position: bg (1), btn_later (11), btn_rate (10), center (2) and root (0) fill background,
-    // later button, rate button layout, top layout and rate layout. So mRateLayout is index 0.
+    // later button, rate button layout, top layout and rate layout. So rootLayout is index 0.
     super(root, (View) bindings[1], (CustomSimpleDraweeView) bindings[11], (CustomConstraintLayout) bindings[10], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[0]);
     final SimpleDraweeView star1 = (SimpleDraweeView) bindings[5];
     final SimpleDraweeView star2 = (SimpleDraweeView) bindings[6];
@@ -53,7 +53,7 @@ public final class RateBinding extends RateBaseBinding {
     final AppCompatTextView topText = (AppCompatTextView) bindings[3];
     // The tag is cleared before setRootTag. If this view is root, the reverse order would erase
     // the root tag.
-    this.mRateLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     synchronized(this) {
         mDirtyFlags = 1L;

@@ -78,7 +78,7 @@ public class RateDialogFragment extends SafeDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Listener actions: 0 is close, 1 is confirm, 2 is cancel.
-        binding.closeButton.setOnClickListener(new RateDialogClickListener(this, 0));
+        binding.rootLayout.setOnClickListener(new RateDialogClickListener(this, 0));
         binding.panel.setOnClickListener(new ClickHandler(1));
         binding.confirmButton.setOnClickListener(new RateDialogClickListener(this, 1));
         binding.cancelButton.setOnClickListener(new RateDialogClickListener(this, 2));
