@@ -13,35 +13,23 @@ import com.fenritro.finddiff.view.CustomSimpleDraweeView;
  */
 public abstract class PanelBaseBinding extends ViewDataBinding {
 
-    public final View contentView;
-    public final CustomSimpleDraweeView photoView;
-    public final CustomConstraintLayout panelLayout;
-    public final ConstraintLayout leftLayout;
-    public final ConstraintLayout rightLayout;
+    public final View background;
+    public final CustomSimpleDraweeView cancelButton;
+    public final CustomConstraintLayout confirmButton;
+    public final ConstraintLayout panel;
+    public final ConstraintLayout rootLayout;
 
     /**
-     * Arguments are positional. leftLayout and rightLayout share a type, so swapping them compiles
+     * Arguments are positional. panel and rootLayout share a type, so swapping them compiles
      * and binds the wrong view.
      */
-    // The same views under the names their callers use.
-    public final View background;
-    public final ConstraintLayout panel;
-    public final CustomConstraintLayout confirmButton;
-    public final CustomSimpleDraweeView cancelButton;
-    public final ConstraintLayout closeButton;
-
-    public PanelBaseBinding(View root, View contentView, CustomSimpleDraweeView photoView, CustomConstraintLayout panelLayout, ConstraintLayout leftLayout, ConstraintLayout rightLayout) {
+    public PanelBaseBinding(View root, View background, CustomSimpleDraweeView cancelButton, CustomConstraintLayout confirmButton, ConstraintLayout panel, ConstraintLayout rootLayout) {
         // Passes no binding component and zero observed local fields.
         super(null, root, 0);
-        this.contentView = contentView;
-        this.photoView = photoView;
-        this.panelLayout = panelLayout;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.background = this.contentView;
-        this.panel = this.leftLayout;
-        this.confirmButton = this.panelLayout;
-        this.cancelButton = this.photoView;
-        this.closeButton = this.rightLayout;
+        this.background = background;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.panel = panel;
+        this.rootLayout = rootLayout;
     }
 }

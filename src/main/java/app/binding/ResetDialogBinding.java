@@ -32,7 +32,7 @@ public final class ResetDialogBinding extends PanelBaseBinding {
     }
 
     private ResetDialogBinding(View view, Object[] os) {
-        // Order follows the base parameters, so os[5] lands in photoView and os[0] in rightLayout.
+        // Order follows the base parameters, so os[5] lands in cancelButton and os[0] in rootLayout.
         super(view,
 
                 (View) os[1],
@@ -44,8 +44,8 @@ public final class ResetDialogBinding extends PanelBaseBinding {
         // Cast check for a view that the base binding does not keep.
         AppCompatTextView topText = (AppCompatTextView) os[3];
 
-        // rightLayout was given os[0], so this clears the tag of the unmapped slot-0 view.
-        this.rightLayout.setTag(null);
+        // rootLayout was given os[0], so this clears the tag of the unmapped slot-0 view.
+        this.rootLayout.setTag(null);
 
         setRootTag(view);
         synchronized (this) {

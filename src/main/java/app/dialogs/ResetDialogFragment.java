@@ -76,7 +76,7 @@ public class ResetDialogFragment extends SafeDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Listener actions: 0 is close, 1 is confirm reset, 2 is cancel.
-        binding.closeButton.setOnClickListener(new ResetClickListener(this, 0));
+        binding.rootLayout.setOnClickListener(new ResetClickListener(this, 0));
         binding.panel.setOnClickListener(new ClickHandler(1));
         binding.confirmButton.setOnClickListener(new ResetClickListener(this, 1));
         binding.cancelButton.setOnClickListener(new ResetClickListener(this, 2));
