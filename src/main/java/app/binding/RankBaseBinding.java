@@ -19,7 +19,7 @@ public abstract class RankBaseBinding extends ViewDataBinding {
 
     public final CustomSimpleDraweeView backButton;
     public final View guideRvTop;
-    public final SimpleDraweeView slideLayoutOne;
+    public final SimpleDraweeView imageCrown;
     public final View imageCrownTop;
     public final SimpleDraweeView slideLayoutTwo;
     public final ConstraintLayout bottomLayout;
@@ -46,7 +46,7 @@ public abstract class RankBaseBinding extends ViewDataBinding {
         super(null, root, 0);
         this.backButton = btnBack;
         this.guideRvTop = guideRvTop;
-        this.slideLayoutOne = imageCrown;
+        this.imageCrown = imageCrown;
         this.imageCrownTop = imageCrownTop;
         this.slideLayoutTwo = imageOts;
         this.bottomLayout = layoutOwn;

@@ -109,12 +109,12 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         binding.topNameThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_alpha_in_delay_210));
         binding.topScoreThree.clearTextAnimation();
         binding.topScoreThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_alpha_in_delay_210));
-        binding.slideLayoutOne.clearAnimation();
-        // Only slideLayoutOne's animation has a listener; when it ends, AnimationEndListener(this,
+        binding.imageCrown.clearAnimation();
+        // Only imageCrown's animation has a listener; when it ends, AnimationEndListener(this,
         // 3) runs.
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in_delay_30);
         anim.setAnimationListener(new AnimationEndListener(this, 3));
-        binding.slideLayoutOne.startAnimation(anim);
+        binding.imageCrown.startAnimation(anim);
         binding.slideLayoutTwo.clearAnimation();
         binding.slideLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in));
         binding.slideLayoutThree.clearAnimation();
@@ -162,8 +162,8 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         binding.topNameThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_alpha_out));
         binding.topScoreThree.clearTextAnimation();
         binding.topScoreThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_alpha_out));
-        binding.slideLayoutOne.clearAnimation();
-        binding.slideLayoutOne.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
+        binding.imageCrown.clearAnimation();
+        binding.imageCrown.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
         binding.slideLayoutTwo.clearAnimation();
         binding.slideLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
         binding.slideLayoutThree.clearAnimation();
