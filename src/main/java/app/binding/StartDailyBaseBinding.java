@@ -23,21 +23,15 @@ public abstract class StartDailyBaseBinding extends ViewDataBinding {
   public final EditText mStartText;
 
   /**
-   * Order is start button, daily button, daily text, start text: the two texts are swapped
-   * relative to the buttons.
+   * Order is daily button, start button, daily text, start text.
    */
-    // The same views under the names their callers use.
-    public final EditText scoreInput;
-    public final EditText debugInput;
 
   public StartDailyBaseBinding(View root,
-      Button startButton, Button dailyButton, EditText dailyText, EditText startText) {
+      Button dailyButton, Button startButton, EditText dailyText, EditText startText) {
     super(null, root, 0);
     this.mStartButton = startButton;
     this.mDailyButton = dailyButton;
     this.mDailyText = dailyText;
     this.mStartText = startText;
-        this.scoreInput = this.mStartText;
-        this.debugInput = this.mDailyText;
   }
 }

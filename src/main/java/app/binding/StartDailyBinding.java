@@ -34,7 +34,7 @@ public final class StartDailyBinding extends StartDailyBaseBinding {
   }
 
   private StartDailyBinding(View root, Object[] bindings) {
-    // Base order is start button, daily button, daily text, start text, and the indices passed are
+    // Base order is daily button, start button, daily text, start text, and the indices passed are
     // 5, 2, 6, 3 in that order.
     super(root, (Button) bindings[5], (Button) bindings[2], (EditText) bindings[6], (EditText) bindings[3]);
     final ConstraintLayout line1 = (ConstraintLayout) bindings[1];

@@ -10,7 +10,7 @@ import com.fenritro.finddiff.activity.MainActivity;
 import com.fenritro.finddiff.fragment.SettingDebugFragment;
 
 /**
- * Action 0 applies the scoreInput value; any other action checks debugInput and refreshes
+ * Action 0 applies the mStartText value; any other action checks mDailyText and refreshes
  * themeViewModel.
  */
 public final class SettingDebugClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class SettingDebugClickListener implements View.OnClickListener {
 
             // ------------------------- 分支 0: 提交输入的数值 -------------------------
             case 0:
-                String score = fragment.binding.scoreInput.getText().toString(); // 获取用户输入
+                String score = fragment.binding.mStartText.getText().toString(); // 获取用户输入
                 try {
                     // Empty, non-numeric or out-of-int-range text such as "3000000000" throws, so
                     // applyDebugValue is skipped without notice.
@@ -51,7 +51,7 @@ public final class SettingDebugClickListener implements View.OnClickListener {
 
             // ------------------------- 默认分支: 校验输入后刷新 -------------------------
             default:
-                String inputText = fragment.binding.debugInput.getText().toString(); // 获取用户输入
+                String inputText = fragment.binding.mDailyText.getText().toString(); // 获取用户输入
                 try {
                     // The parsed value is not kept; it only decides whether the refresh below
                     // runs.

@@ -62,8 +62,8 @@ public class SettingDebugFragment extends NavigationFragment implements Activity
         // The view model is built once the view exists, so the click listeners below can reach it
         // through this fragment.
         viewModel = new TaggedHolder(activity).create(MissionViewModel.class);
-        binding.mDailyButton.setOnClickListener(new SettingDebugClickListener(this, 0));
-        binding.mStartButton.setOnClickListener(new SettingDebugClickListener(this, 1));
+        binding.mStartButton.setOnClickListener(new SettingDebugClickListener(this, 0));
+        binding.mDailyButton.setOnClickListener(new SettingDebugClickListener(this, 1));
     }
 
     @Override
