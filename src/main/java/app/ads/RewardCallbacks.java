@@ -70,10 +70,10 @@ public final class RewardCallbacks implements OnUserEarnedRewardListener, Observ
         list.add(new TaskData(1, 4, 5, parent.getString(R.string.text_task_title_5), data.weekScore, UserData.maxWeekScore, data.isReceiveWeekScore));
         // The binding rows read the list by position, so entry order must match the rows.
         parent.binding.loginTask.setData(list.get(0));
-        parent.binding.finishImageTask.setData(list.get(1));
-        parent.binding.dailyScoreTask.setData(list.get(2));
-        parent.binding.finishVideoTask.setData(list.get(3));
-        parent.binding.weekScoreTask.setData(list.get(4));
+        parent.binding.finishTask.setData(list.get(1));
+        parent.binding.dailyTask.setData(list.get(2));
+        parent.binding.watchTask.setData(list.get(3));
+        parent.binding.weekTask.setData(list.get(4));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class TaskDialogBinding extends TaskBaseBinding {
 
     private TaskDialogBinding(View view, Object[] os) {
         // Arguments are positional against the base signature, not slot order. os[0] becomes
-        // bodyLayout.
+        // rootLayout.
         super(view, (View) os[1], (CustomSimpleDraweeView) os[3], (ConstraintLayout) os[2], (ConstraintLayout) os[0], (TaskView) os[6], (TaskView) os[5], (TaskView) os[4], (TaskView) os[7], (TaskWeekView) os[8]);
-        // bodyLayout is os[0], so this clears the tag on the unmapped slot-0 view.
-        this.bodyLayout.setTag(null);
+        // rootLayout is os[0], so this clears the tag on the unmapped slot-0 view.
+        this.rootLayout.setTag(null);
 
         setRootTag(view);
         synchronized (this) {

@@ -92,16 +92,17 @@ public class TaskDialogFragment extends SafeDialogFragment implements TaskListen
         viewModel.userData.observe(getViewLifecycleOwner(),
                 new RewardCallbacks(this));
 
-        // Action 0 is close and 1 is confirm. The panel gets its own listener.
-        binding.closeButton.setOnClickListener(new TaskClickListener(this, 0));
+        // Action 0 (the backdrop) closes silently, 1 (the close button) with a click sound. The
+        // panel gets its own listener.
+        binding.rootLayout.setOnClickListener(new TaskClickListener(this, 0));
         binding.panel.setOnClickListener(new ClickHandler(1));
-        binding.confirmButton.setOnClickListener(new TaskClickListener(this, 1));
+        binding.closeButton.setOnClickListener(new TaskClickListener(this, 1));
         // All five task items call back into this fragment.
-        binding.firstTaskItem.setListener(this);
-        binding.secondTaskItem.setListener(this);
-        binding.thirdTaskItem.setListener(this);
-        binding.fourthTaskItem.setListener(this);
-        binding.fifthTaskItem.setListener(this);
+        binding.loginTask.setListener(this);
+        binding.finishTask.setListener(this);
+        binding.dailyTask.setListener(this);
+        binding.watchTask.setListener(this);
+        binding.weekTask.setListener(this);
 
         binding.panel.clearAnimation();
         binding.panel.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_in));

@@ -68,12 +68,12 @@ public class ProgressTest {
         idle(1);
         TaskDialogFragment dialog = home.taskDialog;
         assertEquals("1/1", dialog.binding.loginTask.progressTextView.text);
-        assertEquals("1/1", dialog.binding.finishImageTask.progressTextView.text);
-        assertEquals("0/" + UserData.maxDailyScore, dialog.binding.dailyScoreTask.progressTextView.text);
-        assertEquals("0/1", dialog.binding.finishVideoTask.progressTextView.text);
-        assertEquals("0/" + UserData.maxWeekScore, dialog.binding.weekScoreTask.progressTextView.text);
+        assertEquals("1/1", dialog.binding.finishTask.progressTextView.text);
+        assertEquals("0/" + UserData.maxDailyScore, dialog.binding.dailyTask.progressTextView.text);
+        assertEquals("0/1", dialog.binding.watchTask.progressTextView.text);
+        assertEquals("0/" + UserData.maxWeekScore, dialog.binding.weekTask.progressTextView.text);
         assertEquals(View.VISIBLE, dialog.binding.loginTask.claimImage.getVisibility());
-        assertEquals(View.VISIBLE, dialog.binding.finishVideoTask.goImage.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.watchTask.goImage.getVisibility());
 
         int score = LocalData.getUserData().totalScore;
         dialog.binding.loginTask.claimImage.performClick();
