@@ -41,7 +41,7 @@ public abstract class HomePageBaseBinding extends ViewDataBinding {
 
   public final LottieAnimationView logoLottie;
 
-  public final LottieAnimationView lottiePlay;
+  public final LottieAnimationView shineLottie;
 
   public final View margin1;
 
@@ -58,22 +58,13 @@ public abstract class HomePageBaseBinding extends ViewDataBinding {
    * CustomSimpleDraweeView buttons. Passing them in another order still compiles but binds the
    * wrong views.
    */
-    // The same views under the names their callers use.
-    public final CustomSimpleDraweeView btnExtra;
-    public final CustomSimpleDraweeView btnNavigate;
-    public final LottieAnimationView shineLottie;
-    public final AppCompatTextView pulseButton;
-    public final CustomSimpleDraweeView centerLayout;
-    public final SimpleDraweeView centerShadow;
-    public final CustomConstraintLayout playButton;
-
   public HomePageBaseBinding(View _root,
       CustomConstraintLayout btnPlay, SimpleDraweeView btnPlayImage, StrokeView btnPlayText,
       CustomSimpleDraweeView btnRank, CustomSimpleDraweeView btnSetting,
       CustomSimpleDraweeView btnTask, LottieAnimationView btnTheme,
       CustomConstraintLayout themeLayout, CustomSimpleDraweeView themeLock,
       AppCompatTextView themeLockTip, SimpleDraweeView imageTip, LottieAnimationView logoLottie,
-      LottieAnimationView lottiePlay, View margin1, View margin2, View margin3,
+      LottieAnimationView shineLottie, View margin1, View margin2, View margin3,
       ConstraintLayout rootLayout, ConstraintLayout topLayout) {
     // No binding component and zero observed local fields are given to ViewDataBinding.
     super(null, _root, 0);
@@ -89,18 +80,11 @@ public abstract class HomePageBaseBinding extends ViewDataBinding {
     this.themeLockTip = themeLockTip;
     this.imageTip = imageTip;
     this.logoLottie = logoLottie;
-    this.lottiePlay = lottiePlay;
+    this.shineLottie = shineLottie;
     this.margin1 = margin1;
     this.margin2 = margin2;
     this.margin3 = margin3;
     this.rootLayout = rootLayout;
     this.topLayout = topLayout;
-        this.btnExtra = this.btnSetting;
-        this.btnNavigate = this.btnRank;
-        this.shineLottie = this.lottiePlay;
-        this.pulseButton = this.themeLockTip;
-        this.centerLayout = this.btnTask;
-        this.centerShadow = this.imageTip;
-        this.playButton = this.btnPlay;
   }
 }

@@ -39,7 +39,7 @@ public final class TaskClickListener implements View.OnClickListener {
                             dialogFragment.parent.adViewModel.videoAdTheme = 5;
                             AppUtils.showVideoAd("videoAd_task");
                         } else {
-                            dialogFragment.parent.binding.playButton.callOnClick();
+                            dialogFragment.parent.binding.btnPlay.callOnClick();
                         }
                     }
                     // Dismissal depends only on the index, so index 3 keeps the dialog open, while

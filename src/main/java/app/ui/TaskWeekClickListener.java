@@ -39,7 +39,7 @@ public final class TaskWeekClickListener implements View.OnClickListener {
                             dialogFragment.parent.adViewModel.videoAdTheme = 5;
                             AppUtils.showVideoAd("videoAd_task");
                         } else {
-                            dialogFragment.parent.binding.playButton.callOnClick();
+                            dialogFragment.parent.binding.btnPlay.callOnClick();
                         }
                     }
                     // Unlike the daily task click, the dialog is dismissed for every index,

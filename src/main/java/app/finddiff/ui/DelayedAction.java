@@ -54,8 +54,8 @@ public final class DelayedAction implements Runnable {
                 // target 是 HomeAnimationListener
                 HomeAnimationListener listener = (HomeAnimationListener) target;
                 HomeFragment home = listener.home; // 获取 HomeFragment 引用
-                home.binding.pulseButton.clearAnimation(); // 清除之前动画
-                home.binding.pulseButton.startAnimation(home.scaleOutAnim); // 播放 scaleOut 动画
+                home.binding.themeLockTip.clearAnimation(); // 清除之前动画
+                home.binding.themeLockTip.startAnimation(home.scaleOutAnim); // 播放 scaleOut 动画
                 break;
 
             // ------------------------- 分支 3: 通知 ViewModel 后返回上一页 -------------------------

@@ -142,9 +142,9 @@ public class HomeFragment extends NavigationFragment {
         adViewModel.hintCountChanged.observe(this.getViewLifecycleOwner(), new HomeObserver(this, 5));
         this.themeViewModel = new TaggedHolder(this.requireActivity()).create(RewardViewModel.class);
         // Action codes here must match the branches in HomeClickListener.
-        this.binding.btnExtra.setOnClickListener(new HomeClickListener(this, 2));
+        this.binding.btnSetting.setOnClickListener(new HomeClickListener(this, 2));
         this.binding.btnTask.setOnClickListener(new HomeClickListener(this, 3));
-        this.binding.btnNavigate.setOnClickListener(new HomeClickListener(this, 4));
+        this.binding.btnRank.setOnClickListener(new HomeClickListener(this, 4));
         this.binding.btnPlay.setLoopAnim(AnimationUtils.loadAnimation(getContext(), R.anim.anim_btn_play));
         HomePageBaseBinding homeBinding = this.binding;
         homeBinding.btnPlay.setLottieView(homeBinding.shineLottie);

@@ -81,20 +81,20 @@ public final class HomeObserver implements Observer {
             case 3 -> {
                 UserData userData = (UserData) o;
                 HomeFragment fragment = this.fragment;
-                // The center layout, the shadow and the auto task dialog all require at least 7
+                // The task button, its tip and the auto task dialog all require at least 7
                 // completed missions.
                 if (userData.missionCompletedIndex >= 7) {
-                    fragment.binding.centerLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.btnTask.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.centerLayout.setVisibility(View.GONE);
+                    fragment.binding.btnTask.setVisibility(View.GONE);
                 }
 
                 if (userData.missionCompletedIndex >= 7 && userData.canReceive()) {
-                    fragment.binding.centerShadow.setVisibility(View.VISIBLE);
+                    fragment.binding.imageTip.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.binding.centerShadow.setVisibility(View.GONE);
+                    fragment.binding.imageTip.setVisibility(View.GONE);
                 }
 
                 if (userData.missionCompletedIndex >= 7 && userData.canAutoShowTask) {

@@ -87,7 +87,7 @@ public class ProgressTest {
     @Test
     public void leaderboardShowsTheServersPlayersInScoreOrderAndTheOwnRank() {
         MainActivity activity = returningPlayer(8);
-        home(activity).binding.btnNavigate.performClick();
+        home(activity).binding.btnRank.performClick();
         idle(2);
         RankFragment rank = (RankFragment) screen(activity);
         idle(2);
@@ -238,7 +238,7 @@ public class ProgressTest {
         // The next test's start listens again.
         LocalServer.instance.stop();
         MainActivity activity = returningPlayer(8);
-        home(activity).binding.btnNavigate.performClick();
+        home(activity).binding.btnRank.performClick();
         idle(2);
         RankFragment rank = (RankFragment) screen(activity);
         idle(2);

@@ -70,7 +70,7 @@ public class SettingsTest {
         main = (MainFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.host_fragment))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         HomeFragment home = (HomeFragment) main.getChildFragmentManager().getFragments().get(0);
-        home.binding.btnExtra.performClick();
+        home.binding.btnSetting.performClick();
         idle(1);
         assertEquals(View.VISIBLE, main.binding.settingRoot.getVisibility());
     }
