@@ -69,9 +69,9 @@ public final class AnimationEndListener implements Animation.AnimationListener{
             // one.
             default: {
                 TrophyFragment fragment = (TrophyFragment) target;
-                fragment.binding.animatedIcon.clearAnimation();
-                fragment.binding.animatedBackground.clearAnimation();
-                fragment.binding.effectLayout.setVisibility(View.GONE);
+                fragment.binding.hintIcon.clearAnimation();
+                fragment.binding.lightView.clearAnimation();
+                fragment.binding.rewardLayout.setVisibility(View.GONE);
                 break;
             }
         }
