@@ -76,8 +76,8 @@ public final class UiTaskRunnable implements Runnable {
                 TutorialFragment fragment = (TutorialFragment) target;
                 // value indexes both tutorialAnimations and tutorialTexts, so each must hold at
                 // least value + 1 entries.
-                fragment.binding.tutorialAnimation.setAnimation(fragment.tutorialAnimations[value]);
-                fragment.binding.tutorialText.setText(fragment.tutorialTexts[value]);
+                fragment.binding.animationView.setAnimation(fragment.tutorialAnimations[value]);
+                fragment.binding.textView.setText(fragment.tutorialTexts[value]);
                 break;
         }
     }

@@ -13,16 +13,10 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LottieTextBaseBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final AppCompatTextView textView;
-    // The same views under the names their callers use.
-    public final LottieAnimationView tutorialAnimation;
-    public final AppCompatTextView tutorialText;
-
 
     public LottieTextBaseBinding(View root, LottieAnimationView animationView, AppCompatTextView textView) {
         super(null, root, 0);
         this.animationView = animationView;
         this.textView = textView;
-        this.tutorialAnimation = this.animationView;
-        this.tutorialText = this.textView;
     }
 }
