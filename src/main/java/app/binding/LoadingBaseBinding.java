@@ -31,11 +31,6 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
    * Parameters run image, animation, margin view, progress view, text, which differs from the
    * field order. Callers pass by position.
    */
-    // The same views under the names their callers use.
-    public final LottieAnimationView splashView;
-    public final SimpleDraweeView loadingLayout;
-    public final StrokeView loadingText;
-    public final ProgressView progressView;
 
   public LoadingBaseBinding(View root,
       SimpleDraweeView loadingImage, LottieAnimationView logoAnimation, View marginView,
@@ -47,9 +42,5 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
     this.mMarginView = marginView;
     this.mProgressView = progressView;
     this.mLoadingText = loadingText;
-        this.splashView = this.mLogoAnimation;
-        this.loadingLayout = this.mLoadingImage;
-        this.loadingText = this.mLoadingText;
-        this.progressView = this.mProgressView;
   }
 }

@@ -46,18 +46,18 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 break;
             case 2:
                 SplashFragment fragment = (SplashFragment) target;
-                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
-                fragment.binding.loadingText.setTextMetrics("",AppUtils.dpToPxFloat(18),LogUtil.scale(18, 7, 54),LogUtil.scale(18,6,54),LogUtil.scale(18,3,54));
-                fragment.binding.loadingText.setTextAlign(Paint.Align.LEFT);
-                fragment.binding.loadingText.setVisibility(View.VISIBLE);
-                StrokeView strokeView = fragment.binding.loadingText;
+                fragment.binding.mLoadingImage.setVisibility(View.VISIBLE);
+                fragment.binding.mLoadingText.setTextMetrics("",AppUtils.dpToPxFloat(18),LogUtil.scale(18, 7, 54),LogUtil.scale(18,6,54),LogUtil.scale(18,3,54));
+                fragment.binding.mLoadingText.setTextAlign(Paint.Align.LEFT);
+                fragment.binding.mLoadingText.setVisibility(View.VISIBLE);
+                StrokeView strokeView = fragment.binding.mLoadingText;
                 // Resetting text and tickCount before message 0 restarts the loading dots from
                 // their first step.
                 strokeView.lines = GameConstants.loadingDots;
                 strokeView.tickCount = 0;
                 strokeView.handler.sendEmptyMessage(0);
-                fragment.binding.progressView.setVisibility(View.VISIBLE);
-                ProgressView progressView = fragment.binding.progressView;
+                fragment.binding.mProgressView.setVisibility(View.VISIBLE);
+                ProgressView progressView = fragment.binding.mProgressView;
                 // The progress bar runs 500 ms shorter than delayMillis, so 3000 gives 2500 ms.
                 // delayMillis must be at least 500; a negative duration makes setDuration throw.
                 long duration = fragment.delayMillis - 500L;

@@ -35,7 +35,7 @@ public final class SplashRunnable implements Runnable {
             // ---------------------------------------------------------------------
             case 0:
                 // 1. 启动 Splash 视图
-                fragment.binding.splashView.playAnimation();
+                fragment.binding.mLogoAnimation.playAnimation();
 
                 // 2. 如果当前 Activity 是 MainActivity，执行刷新
                 if (fragment.getActivity() instanceof MainActivity) {
@@ -69,13 +69,13 @@ public final class SplashRunnable implements Runnable {
                     bundle.putString("name", "img_1");
                     bundle.putInt("type", 0);
                     bundle.putBoolean("from_splash", true);
-                    // Posted to splashView instead of run inline, so it runs on the UI thread
+                    // Posted to mLogoAnimation instead of run inline, so it runs on the UI thread
                     // after this runnable returns.
-                    fragment.binding.splashView.post(
+                    fragment.binding.mLogoAnimation.post(
                             new ScreenRunnable(fragment, bundle, 13));
                 } else {
                     // 已完成任务，跳转主页面
-                    fragment.binding.splashView.post(
+                    fragment.binding.mLogoAnimation.post(
                             new SplashRunnable(fragment, 1));
                 }
                 break;

@@ -112,7 +112,7 @@ public class StartAppTest {
         SplashFragment splash = (SplashFragment) screen(activity);
         idle(1);
         // The logo's animation has started the loading text and the progress bar.
-        assertEquals(View.VISIBLE, splash.binding.progressView.getVisibility());
+        assertEquals(View.VISIBLE, splash.binding.mProgressView.getVisibility());
         shoot(activity, "splash");
         frames(activity, 7);
         Fragment level = screen(activity);
