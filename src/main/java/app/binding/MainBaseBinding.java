@@ -65,9 +65,6 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     * CustomConstraintLayout and AppCompatImageView sit side by side. A caller that swaps two of
     * one type compiles and binds the wrong view.
     */
-    // The same views under the names their callers use.
-    public final ConstraintLayout completedBadge;
-
    public MainBaseBinding(View root, LinearLayout linearLayout, CustomConstraintLayout headerLayout, AppCompatImageView closeIcon, CustomSimpleDraweeView avatarImage, CustomSimpleDraweeView bannerImage, CustomSimpleDraweeView logoImage, CustomConstraintLayout footerLayout, AppCompatImageView arrowIcon, CustomConstraintLayout bodyLayout, AppCompatImageView hintIcon, PreView previewView, StrokeView strokeView, ConstraintLayout infoLayout, View dividerView, View shadowView, View maskView, AppCompatTextView titleText, View overlayView, SimpleDraweeView iconImage, SimpleDraweeView thumbImage, SimpleDraweeView coverImage, ConstraintLayout topBar, ConstraintLayout bottomBar, LottieAnimationView confettiLottie, LottieAnimationView coinLottie, LottieAnimationView starLottie, LottieAnimationView glowLottie, LottieAnimationView sparkLottie, LottieAnimationView burstLottie, LottieAnimationView ribbonLottie, View touchView, View frameView, ProgressView progressView, StrokeView borderView, ConstraintLayout actionLayout, StrokeView highlightView) {
       // No binding component and zero observed local fields are passed.
       super(null, root, 0);
@@ -109,6 +106,5 @@ public abstract class MainBaseBinding extends ViewDataBinding {
       this.borderView = borderView;
       this.actionLayout = actionLayout;
       this.highlightView = highlightView;
-        this.completedBadge = this.infoLayout;
    }
 }

@@ -191,7 +191,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         if (mission.isTheme()) {
                             binding.highlightView.setText("Challenge completed");
                         }
-                        binding.completedBadge.setVisibility(View.GONE);
+                        binding.infoLayout.setVisibility(View.GONE);
                         binding.bottomBar.setVisibility(View.GONE);
                         lp1.matchConstraintPercentHeight = 0.05f;
                         binding.touchView.setLayoutParams(lp1);
@@ -206,7 +206,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         headerHeight = AppUtils.getScreenHeight() * 0.05f;
                         titleMargin = AppUtils.dpToPxFloat(11f);
                     } else if (mission.isSpecial()) {
-                        binding.completedBadge.setVisibility(View.VISIBLE);
+                        binding.infoLayout.setVisibility(View.VISIBLE);
                         binding.highlightView.setText("Featured " + mission.index + " completed");
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
@@ -221,7 +221,7 @@ public class WinFragment extends NavigationFragment implements ActivityCallbacks
                         headerHeight = AppUtils.getScreenHeight() * 0.05f;
                         titleMargin = AppUtils.dpToPxFloat(11f);
                     } else {
-                        binding.completedBadge.setVisibility(View.VISIBLE);
+                        binding.infoLayout.setVisibility(View.VISIBLE);
                         binding.highlightView.setText("level " + mission.index + " completed");
                         binding.titleText.setText(String.valueOf(mission.score));
                         binding.strokeView.setText(String.valueOf(mission.score));
