@@ -24,12 +24,6 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final View shadow;
     public final CustomViewPager viewPager;
-    // The same views under the names their callers use.
-    public final TipsCircleView pageIndicator;
-    public final CustomImageView nextButton;
-    public final CustomViewPager pager;
-    public final View effectView;
-
 
     public ViewPagerBaseBinding(View view, CustomSimpleDraweeView btnBack, CustomImageView btnNext, TipsCircleView indicator, ConstraintLayout rootLayout, View shadow, CustomViewPager viewPager) {
         // Null binding component and zero local fields, so this binding observes no variables.
@@ -40,10 +34,6 @@ public abstract class ViewPagerBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.shadow = shadow;
         this.viewPager = viewPager;
-        this.pageIndicator = this.indicator;
-        this.nextButton = this.btnNext;
-        this.pager = this.viewPager;
-        this.effectView = this.shadow;
     }
 
 }

@@ -39,15 +39,15 @@ public final class PagerChangeListener implements OnPageChangeListener {
                 TipsDialog dialog = (TipsDialog) fragment;
                 // TutorialClickListener compares this value with lastPage.
                 dialog.currentPage = position;
-                dialog.binding.pageIndicator.setData(position);
+                dialog.binding.indicator.setData(position);
                 // With Glide, the next button shows the "got it" image on the last page and the
                 // "next" image on every other page.
                 if (position == dialog.lastPage) {
                     LogUtil.load(R.drawable.gotit, Glide.with(MainApplication.appContext))
-                            .into(dialog.binding.nextButton);
+                            .into(dialog.binding.btnNext);
                 } else {
                     LogUtil.load(R.drawable.next, Glide.with(MainApplication.appContext))
-                            .into(dialog.binding.nextButton);
+                            .into(dialog.binding.btnNext);
                 }
             }
             default -> {

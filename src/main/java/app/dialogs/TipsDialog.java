@@ -68,15 +68,15 @@ public class TipsDialog extends SafeDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.pager.setAdapter(new ModePagerAdapter(getChildFragmentManager(), 1));
-        binding.pager.addOnPageChangeListener(new PagerChangeListener(this, 0));
-        binding.pageIndicator.setData(currentPage);
+        binding.viewPager.setAdapter(new ModePagerAdapter(getChildFragmentManager(), 1));
+        binding.viewPager.addOnPageChangeListener(new PagerChangeListener(this, 0));
+        binding.indicator.setData(currentPage);
         binding.btnBack.setOnClickListener(new TutorialClickListener(this, 0));
-        binding.nextButton.setOnClickListener(new TutorialClickListener(this, 1));
+        binding.btnNext.setOnClickListener(new TutorialClickListener(this, 1));
         // The shade fades in with the dialog and is taken away when its animation ends.
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_dialog_bg_in);
         animation.setAnimationListener(new AnimationEndListener(this, 1));
-        binding.effectView.startAnimation(animation);
+        binding.shadow.startAnimation(animation);
     }
 
     @Override

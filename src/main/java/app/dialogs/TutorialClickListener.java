@@ -38,7 +38,7 @@ public final class TutorialClickListener implements View.OnClickListener {
                         dialog.dismiss();
                     } else {
                         currentIndex++;
-                        dialog.binding.pager.setCurrentItem(currentIndex);
+                        dialog.binding.viewPager.setCurrentItem(currentIndex);
                     }
                 }
             }

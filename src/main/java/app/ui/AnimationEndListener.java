@@ -51,7 +51,7 @@ public final class AnimationEndListener implements Animation.AnimationListener{
                 }
                 break;
             case 1:
-                ((TipsDialog)target).binding.effectView.setVisibility(View.GONE);
+                ((TipsDialog)target).binding.shadow.setVisibility(View.GONE);
                 break;
             // Kind 2 has no end work; its delayed message is sent from onAnimationStart.
             case 2:

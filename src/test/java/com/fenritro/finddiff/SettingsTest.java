@@ -137,12 +137,12 @@ public class SettingsTest {
     public void theTutorialTurnsFourPagesAndClosesOnTheLast() {
         click(main.binding.layoutEleven);
         TipsDialog tips = main.tipsDialog;
-        assertEquals(4, tips.binding.pager.getAdapter().getCount());
+        assertEquals(4, tips.binding.viewPager.getAdapter().getCount());
         for (int page = 1; page <= 3; page++) {
-            click(tips.binding.nextButton);
+            click(tips.binding.btnNext);
             assertEquals(page, tips.currentPage);
         }
-        click(tips.binding.nextButton);
+        click(tips.binding.btnNext);
         assertNull(main.tipsDialog);
         assertFalse(tips.isAdded());
     }
