@@ -51,16 +51,16 @@ public final class UiTaskRunnable implements Runnable {
                 // pendingCount selects the reward count. Only 3 and 5 have their own animation,
                 // and any other count keeps the current one.
                 int count = counts[fragment.pendingCount];
-                fragment.binding.rewardAnimation.cancelAnimation();
+                fragment.binding.mAnimation.cancelAnimation();
                 if (count == 3) {
-                    fragment.binding.rewardAnimation.setAnimation("lottie/theme_get_reward_3.zip");
+                    fragment.binding.mAnimation.setAnimation("lottie/theme_get_reward_3.zip");
                 } else if (count == 5) {
-                    fragment.binding.rewardAnimation.setAnimation("lottie/theme_get_reward_5.zip");
+                    fragment.binding.mAnimation.setAnimation("lottie/theme_get_reward_5.zip");
                 }
-                fragment.binding.rewardAnimation.removeAllAnimatorListeners();
-                fragment.binding.rewardAnimation.addAnimatorListener(new AnimatorCallback(fragment, 3));
-                fragment.binding.rewardLayout.setVisibility(View.VISIBLE);
-                fragment.binding.rewardAnimation.playAnimation();
+                fragment.binding.mAnimation.removeAllAnimatorListeners();
+                fragment.binding.mAnimation.addAnimatorListener(new AnimatorCallback(fragment, 3));
+                fragment.binding.mTopLayout.setVisibility(View.VISIBLE);
+                fragment.binding.mAnimation.playAnimation();
                 ThemeManager manager = ThemeManager.getInstance();
                 manager.getClass();
                 String key = String.valueOf(value);

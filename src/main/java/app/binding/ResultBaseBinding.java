@@ -67,15 +67,6 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
    * AppCompatImageView, so a swapped argument still compiles. The same holds for the three View
    * parameters and the five ConstraintLayout ones.
    */
-    // The same views under the names their callers use.
-    public final LottieAnimationView rewardAnimation;
-    public final StrokeView fireworkAnimation;
-    public final ConstraintLayout rewardLayout;
-    public final ConstraintLayout overlayView;
-    public final CustomSimpleDraweeView nextButton;
-    public final CustomRecyclerView themeList;
-    public final CustomRecyclerView centerShadow;
-
   public ResultBaseBinding(View root,
       CustomSimpleDraweeView cloudLeft, CustomSimpleDraweeView cloudRight,
       CustomSimpleDraweeView cloudCenter, CustomSimpleDraweeView cloudBottom,
@@ -105,12 +96,5 @@ public abstract class ResultBaseBinding extends ViewDataBinding {
     this.mFooterLayout = footerLayout;
     this.mFooterDivider = footerDivider;
     this.mFooterImage = footerImage;
-        this.rewardAnimation = this.mAnimation;
-        this.fireworkAnimation = this.mStrokeView;
-        this.rewardLayout = this.mTopLayout;
-        this.overlayView = this.mTopLayout;
-        this.nextButton = this.mCloudCenter;
-        this.themeList = this.mRecyclerView;
-        this.centerShadow = this.mRecyclerView;
   }
 }

@@ -88,11 +88,11 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 break;
             case 3:
                 ThemeFragment fragment = (ThemeFragment) target;
-                fragment.binding.overlayView.setVisibility(View.GONE);
+                fragment.binding.mTopLayout.setVisibility(View.GONE);
                 fragment.scrollEnabled = false;
-                // onAnimationEnd also runs after a cancel, so the next button is clicked whether
+                // onAnimationEnd also runs after a cancel, so the position button is clicked whether
                 // the animation finishes or is cancelled.
-                fragment.binding.nextButton.callOnClick();
+                fragment.binding.mCloudCenter.callOnClick();
                 break;
             default:
         }
@@ -110,7 +110,7 @@ public final class AnimatorCallback implements Animator.AnimatorListener{
                 // Cancel only hides the overlay and disables scrolling; the click comes from the
                 // end callback that follows.
                 ThemeFragment fragment = (ThemeFragment) target;
-                fragment.binding.overlayView.setVisibility(View.GONE);
+                fragment.binding.mTopLayout.setVisibility(View.GONE);
                 fragment.scrollEnabled = false;
                 break;
             default:

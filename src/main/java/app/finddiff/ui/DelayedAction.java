@@ -80,7 +80,7 @@ public final class DelayedAction implements Runnable {
                 ThemeFragment themeFragment = (ThemeFragment) target;
                 // The scroll distance is the item position minus lastPosition: computeItemX 900
                 // and lastPosition 600 give 300, spread over 300 ms.
-                themeFragment.binding.themeList.smoothScrollBy(
+                themeFragment.binding.mRecyclerView.smoothScrollBy(
                         0,
                         themeFragment.computeItemX(themeFragment.pendingCount) - themeFragment.lastPosition,
                         null,

@@ -88,7 +88,7 @@ public final class ThemeFragmentCallback implements ItemClickListener, ItemChild
         if (id == R.id.item_image_gift) {
             ThemeMissionSection section = (ThemeMissionSection) fragment.themeAdapter.items.get(position);
             // headerIndex must be a valid index into ThemeManager.labelCounts.
-            fragment.binding.fireworkAnimation.setText("+" + ThemeManager.labelCounts[section.headerIndex]);
+            fragment.binding.mStrokeView.setText("+" + ThemeManager.labelCounts[section.headerIndex]);
             fragment.binding.mMiddleLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -32,14 +32,14 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
                 // Taps made before the cooldown has passed are dropped.
                 if (AppUtils.isLongCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    fragment.binding.centerShadow.smoothScrollBy(0, -fragment.lastPosition);
+                    fragment.binding.mRecyclerView.smoothScrollBy(0, -fragment.lastPosition);
                 }
             }
             case 2 -> {
                 ThemeFragment fragment = this.fragment;
                 if (AppUtils.isLongCooldownPassed()) {
                     SoundManager.getInstance().playClickSound();
-                    fragment.binding.centerShadow.smoothScrollBy(0, fragment.scrollLimit - fragment.lastPosition);
+                    fragment.binding.mRecyclerView.smoothScrollBy(0, fragment.scrollLimit - fragment.lastPosition);
                 }
             }
             case 3 -> {
@@ -53,9 +53,9 @@ public final class ThemeFragmentClickListener implements View.OnClickListener {
                         // has a measured height.
                         int y = index / 20;
                         int eachY = (index % 20) / 2;
-                        int center = fragment.binding.centerShadow.height == 0 ? AppUtils.getScreenHeight() : fragment.binding.centerShadow.height;
+                        int center = fragment.binding.mRecyclerView.height == 0 ? AppUtils.getScreenHeight() : fragment.binding.mRecyclerView.height;
                         int target = (int) (fragment.leftOffset + fragment.itemHeight * y + fragment.gapLarge + (fragment.itemWidth + fragment.gapSmall) * eachY - center / 2 + fragment.itemWidth);
-                        fragment.binding.centerShadow.smoothScrollBy(0, target - fragment.lastPosition);
+                        fragment.binding.mRecyclerView.smoothScrollBy(0, target - fragment.lastPosition);
                     }
                 }
             }
