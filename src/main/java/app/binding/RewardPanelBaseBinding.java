@@ -20,13 +20,13 @@ import com.fenritro.finddiff.view.StrokeView;
  */
 public abstract class RewardPanelBaseBinding extends ViewDataBinding {
 
-    public final CustomSimpleDraweeView background;
+    public final CustomSimpleDraweeView prevButton;
 
     public final CustomConstraintLayout actionLayout;
 
     public final CustomSimpleDraweeView giftImage;
 
-    public final CustomSimpleDraweeView giftCloseImage;
+    public final CustomSimpleDraweeView nextButton;
 
     public final CustomSimpleDraweeView specialImage;
 
@@ -42,9 +42,9 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
 
     public final View centerShadow;
 
-    public final AppCompatImageView centerImage;
+    public final AppCompatImageView monthImage;
 
-    public final StrokeView centerStroke;
+    public final StrokeView yearText;
 
     public final ProgressView progressView;
 
@@ -52,7 +52,7 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
 
     public final StrokeView rewardStroke;
 
-    public final ConstraintLayout rewardLayout;
+    public final ConstraintLayout topBar;
 
     public final StrokeView rewardCenter;
 
@@ -72,32 +72,21 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
     public final View btnDoneView;
     public final View lottieBg;
 
-    public final CustomViewPager pager;
+    public final CustomViewPager monthPager;
 
     /**
      * Parameters are positional, and many share a type (four CustomSimpleDraweeView, several
      * View). A subclass that swaps two of the same type still compiles but binds the wrong views.
      */
-    // The same views under the names their callers use.
-    public final ConstraintLayout topBar;
-    public final ConstraintLayout calendarPanel;
-    public final ConstraintLayout infoPanel;
-    public final CustomConstraintLayout actionPanel;
-    public final CustomViewPager monthPager;
-    public final AppCompatImageView monthImage;
-    public final StrokeView yearText;
-    public final CustomSimpleDraweeView prevButton;
-    public final CustomSimpleDraweeView nextButton;
-
-    public RewardPanelBaseBinding(View view, CustomSimpleDraweeView background, CustomConstraintLayout actionLayout, CustomSimpleDraweeView giftCloseImage, CustomSimpleDraweeView giftImage, CustomSimpleDraweeView specialImage, ConstraintLayout centerLayout, SimpleDraweeView rewardImage, LottieAnimationView handAnimation, LottieAnimationView fireworkAnimation, LottieAnimationView rewardAnimation, View centerShadow, AppCompatImageView centerImage, StrokeView centerStroke,
-                                     ProgressView progressView, ConstraintLayout scoreLayout, StrokeView rewardStroke, ConstraintLayout rewardLayout, StrokeView rewardCenter, View margin1, View margin2, View marginReward,
-                                     View btnSpecialBg, View btnNextBg, View btnMainBg, View btnAdView, View btnDoneView, View lottieBg, CustomViewPager pager) {
+    public RewardPanelBaseBinding(View view, CustomSimpleDraweeView prevButton, CustomConstraintLayout actionLayout, CustomSimpleDraweeView nextButton, CustomSimpleDraweeView giftImage, CustomSimpleDraweeView specialImage, ConstraintLayout centerLayout, SimpleDraweeView rewardImage, LottieAnimationView handAnimation, LottieAnimationView fireworkAnimation, LottieAnimationView rewardAnimation, View centerShadow, AppCompatImageView monthImage, StrokeView yearText,
+                                     ProgressView progressView, ConstraintLayout scoreLayout, StrokeView rewardStroke, ConstraintLayout topBar, StrokeView rewardCenter, View margin1, View margin2, View marginReward,
+                                     View btnSpecialBg, View btnNextBg, View btnMainBg, View btnAdView, View btnDoneView, View lottieBg, CustomViewPager monthPager) {
         // Null component and zero observed variables, as in the other bases.
         super(null, view, 0);
-        this.background = background;
+        this.prevButton = prevButton;
         this.actionLayout = actionLayout;
         this.giftImage = giftImage;
-        this.giftCloseImage = giftCloseImage;
+        this.nextButton = nextButton;
         this.specialImage = specialImage;
         this.centerLayout = centerLayout;
         this.rewardImage = rewardImage;
@@ -105,12 +94,12 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
         this.fireworkAnimation = fireworkAnimation;
         this.rewardAnimation = rewardAnimation;
         this.centerShadow = centerShadow;
-        this.centerImage = centerImage;
-        this.centerStroke = centerStroke;
+        this.monthImage = monthImage;
+        this.yearText = yearText;
         this.progressView = progressView;
         this.scoreLayout = scoreLayout;
         this.rewardStroke = rewardStroke;
-        this.rewardLayout = rewardLayout;
+        this.topBar = topBar;
         this.rewardCenter = rewardCenter;
         this.margin1 = margin1;
         this.margin2 = margin2;
@@ -123,16 +112,7 @@ public abstract class RewardPanelBaseBinding extends ViewDataBinding {
         this.btnDoneView = btnDoneView;
         this.lottieBg = lottieBg;
 
-        this.pager = pager;
-        this.topBar = this.rewardLayout;
-        this.calendarPanel = this.centerLayout;
-        this.infoPanel = this.scoreLayout;
-        this.actionPanel = this.actionLayout;
-        this.monthPager = this.pager;
-        this.monthImage = this.centerImage;
-        this.yearText = this.centerStroke;
-        this.prevButton = this.background;
-        this.nextButton = this.giftCloseImage;
+        this.monthPager = monthPager;
     }
 
 }

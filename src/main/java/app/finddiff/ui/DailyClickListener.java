@@ -50,16 +50,16 @@ public final class DailyClickListener implements View.OnClickListener {
                     fragment.binding.topBar.startAnimation(
                             AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_top_out));
 
-                    fragment.binding.calendarPanel.clearAnimation();
-                    fragment.binding.calendarPanel.startAnimation(
+                    fragment.binding.centerLayout.clearAnimation();
+                    fragment.binding.centerLayout.startAnimation(
                             AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_scale_out));
 
-                    fragment.binding.infoPanel.clearAnimation();
-                    fragment.binding.infoPanel.startAnimation(
+                    fragment.binding.scoreLayout.clearAnimation();
+                    fragment.binding.scoreLayout.startAnimation(
                             AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_scale_out));
 
-                    fragment.binding.actionPanel.clearAnimation();
-                    fragment.binding.actionPanel.startAnimation(
+                    fragment.binding.actionLayout.clearAnimation();
+                    fragment.binding.actionLayout.startAnimation(
                             AnimationUtils.loadAnimation(fragment.getContext(), R.anim.anim_scale_out));
 
                     // 播放底部动画（如果父 Fragment 是 MainFragment）

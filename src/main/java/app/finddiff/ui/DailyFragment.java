@@ -110,16 +110,16 @@ public class DailyFragment extends NavigationFragment {
             // When either bound is null, the pager gets no adapter.
             adapter = new IndexPagerAdapter(getChildFragmentManager());
             adapter.count = pageCount;
-            binding.pager.setAdapter(adapter);
-            binding.pager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
+            binding.monthPager.setAdapter(adapter);
+            binding.monthPager.addOnPageChangeListener(new CalendarPageChangeListener(this, 0));
         }
 
         binding.giftImage.setOnClickListener(new DailyClickListener(this, 0));
         binding.specialImage.setOnClickListener(new DailyClickListener(this, 1));
 
-        binding.background.setOnClickListener(new DailyClickListener(this, 2));
+        binding.prevButton.setOnClickListener(new DailyClickListener(this, 2));
 
-        binding.giftCloseImage.setOnClickListener(new DailyClickListener(this, 3));
+        binding.nextButton.setOnClickListener(new DailyClickListener(this, 3));
 
 
         binding.actionLayout.setOnClickListener(new DailyClickListener(this, 4));
@@ -169,8 +169,8 @@ public class DailyFragment extends NavigationFragment {
         binding.rewardCenter.setTextAlign(Paint.Align.LEFT);
         binding.rewardCenter.outlined = false;
 
-        binding.rewardLayout.clearAnimation();
-        binding.rewardLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_in));
+        binding.topBar.clearAnimation();
+        binding.topBar.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_top_in));
 
         binding.centerLayout.clearAnimation();
         binding.centerLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale_in));
