@@ -33,7 +33,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     @NonNull
     public final com.fenritro.finddiff.view.DiffView diffView;
     @NonNull
-    public final android.widget.FrameLayout diffFrame;
+    public final android.widget.FrameLayout bottomCircleLayout;
     @NonNull
     public final ShadeView shadeView;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView lottieBottom;
+    public final com.airbnb.lottie.LottieAnimationView errorAnimView;
     @NonNull
     public final ConstraintLayout footerLayout;
     @NonNull
@@ -85,27 +85,16 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     @NonNull
     public final com.fenritro.finddiff.view.DiffView diffOverlay;
     @NonNull
-    public final android.widget.FrameLayout frameOverlay;
+    public final android.widget.FrameLayout topCircleLayout;
     @NonNull
     public final ShadeView shadeOverlay;
     @NonNull
     public final TouchView touchView;
 
-    // The same views under the names the play screen's callers use.
-    public final ShadeView topShadeView;
-    public final ShadeView bottomShadeView;
-    public final FrameLayout topCircleLayout;
-    public final FrameLayout bottomCircleLayout;
-    public final FrameLayout hintView;
-    public final TouchView playBoard;
-    public final FrameLayout firstFadeView;
-    public final ConstraintLayout secondFadeView;
-    public final LottieAnimationView errorAnimView;
     // Set by the layout's binding: the touch mask until the start animation ends, the end mask, the guide's hand.
     public View startMask;
     public View endMask;
     public View guideHand;
-
 
     public GameBoardBinding(
             View _root,
@@ -148,7 +137,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         // The parameter named original lands in diffView, while the parameter named diffView lands
         // in diffOverlay further down.
         this.diffView = original;
-        this.diffFrame = originalFrame;
+        this.bottomCircleLayout = originalFrame;
         // shadeBottom goes to shadeView and shadeTop to shadeOverlay.
         this.shadeView = shadeBottom;
         this.leftPhoto = photoLeft;
@@ -160,7 +149,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         this.lottieTop = hintHighlight;
         this.guideView = guideLine;
         this.dividerView = topBar;
-        this.lottieBottom = colorFeed;
+        this.errorAnimView = colorFeed;
         // The parameter bottom is the ConstraintLayout stored as footerLayout. It is not the plain
         // View bottomBar, which goes to spacerView.
         this.footerLayout = bottom;
@@ -177,17 +166,8 @@ public abstract class GameBoardBinding extends ViewDataBinding {
         this.containerLayout = topBarText;
         this.tickView = tick;
         this.diffOverlay = diffView;
-        this.frameOverlay = frame;
+        this.topCircleLayout = frame;
         this.shadeOverlay = shadeTop;
         this.touchView = touchView;
-        this.topShadeView = shadeTop;
-        this.bottomShadeView = shadeBottom;
-        this.topCircleLayout = frame;
-        this.bottomCircleLayout = originalFrame;
-        this.hintView = tickStart;
-        this.playBoard = touchView;
-        this.firstFadeView = progress;
-        this.secondFadeView = textAndLogo;
-        this.errorAnimView = colorFeed;
     }
 }

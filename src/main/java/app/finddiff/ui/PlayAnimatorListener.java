@@ -57,7 +57,7 @@ public final class PlayAnimatorListener implements Animator.AnimatorListener {
         // Mode 0 leaves the switch and lands here: the start mask is hidden, and the board becomes
         // interactive only after the start animation has ended.
         this.fragment.binding.startMask.setVisibility(View.GONE);
-        this.fragment.binding.playBoard.allowTouch = true;
+        this.fragment.binding.touchView.allowTouch = true;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class PlayVisibilityListener implements Animation.AnimationListener
         // View.INVISIBLE, which keeps the view's layout space.
         switch (mode) {
             case 0:
-                fragment.binding.firstFadeView.setVisibility(View.INVISIBLE);
+                fragment.binding.frameBottom.setVisibility(View.INVISIBLE);
                 break;
             default:
-                fragment.binding.secondFadeView.setVisibility(View.INVISIBLE);
+                fragment.binding.contentLayout.setVisibility(View.INVISIBLE);
                 break;
         }
     }

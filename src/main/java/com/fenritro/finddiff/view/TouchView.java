@@ -803,20 +803,20 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
                 float bottomFocusY = bottomCenterY;
                 PlayFragment playFragment = (PlayFragment) touchCallback;
 
-                playFragment.binding.hintView.clearAnimation();
-                playFragment.binding.hintView.setVisibility(View.GONE);
+                playFragment.binding.frameStart.clearAnimation();
+                playFragment.binding.frameStart.setVisibility(View.GONE);
                 // This zooms out first, so centers computed in unzoomed coordinates line up with
                 // what is drawn.
                 playFragment.binding.touchView.reset(true);
 
                 // shade around the hinted difference
                 float shadeRadius = 1.4F * radius;
-                ShadeView topShade = playFragment.binding.topShadeView;
+                ShadeView topShade = playFragment.binding.shadeOverlay;
                 topShade.holeX = ratioX;
                 topShade.holeY = ratioY;
                 topShade.holeRadius = shadeRadius;
                 topShade.invalidate();
-                ShadeView bottomShade = playFragment.binding.bottomShadeView;
+                ShadeView bottomShade = playFragment.binding.shadeView;
                 bottomShade.holeX = ratioX;
                 bottomShade.holeY = ratioY;
                 bottomShade.holeRadius = shadeRadius;
@@ -905,8 +905,8 @@ public class TouchView extends FrameLayout implements ScaleGestureDetector.OnSca
         }
 
         // restart the hint timer
-        playFragment.binding.hintView.clearAnimation();
-        playFragment.binding.hintView.setVisibility(View.VISIBLE);
+        playFragment.binding.frameStart.clearAnimation();
+        playFragment.binding.frameStart.setVisibility(View.VISIBLE);
         playFragment.hintTimer.removeMessages(0);
         // Finding a difference restarts the delay before the hint button reacts again.
         playFragment.hintTimer.sendEmptyMessageDelayed(0, playFragment.timeLimit);
