@@ -115,10 +115,10 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in_delay_30);
         anim.setAnimationListener(new AnimationEndListener(this, 3));
         binding.imageCrown.startAnimation(anim);
-        binding.slideLayoutTwo.clearAnimation();
-        binding.slideLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in));
-        binding.slideLayoutThree.clearAnimation();
-        binding.slideLayoutThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in));
+        binding.imageOts.clearAnimation();
+        binding.imageOts.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in));
+        binding.rvLayout.clearAnimation();
+        binding.rvLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_in));
         binding.bottomLayout.clearAnimation();
         binding.bottomLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottom_in));
     }
@@ -164,10 +164,10 @@ public class RankFragment extends NavigationFragment implements ActivityCallback
         binding.topScoreThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_alpha_out));
         binding.imageCrown.clearAnimation();
         binding.imageCrown.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
-        binding.slideLayoutTwo.clearAnimation();
-        binding.slideLayoutTwo.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
-        binding.slideLayoutThree.clearAnimation();
-        binding.slideLayoutThree.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
+        binding.imageOts.clearAnimation();
+        binding.imageOts.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
+        binding.rvLayout.clearAnimation();
+        binding.rvLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_tran_out));
         binding.bottomLayout.clearAnimation();
         binding.bottomLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottom_out));
         handler.postDelayed(new DelayedAction(this, 5), 300);
