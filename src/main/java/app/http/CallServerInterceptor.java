@@ -8,7 +8,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import n8.u_2;
+import n8.Interceptor;
 
 import okhttp3.internal.Util;
 import okio.BufferedSink;
@@ -17,7 +17,7 @@ import okio.Okio;
 /**
  * Writes the request through chain.c and builds the response from what it reads back.
  */
-public final class CallServerInterceptor implements u_2 {
+public final class CallServerInterceptor implements Interceptor {
     private final boolean forWebSocket;
 
     public CallServerInterceptor(boolean forWebSocket) {
@@ -25,18 +25,18 @@ public final class CallServerInterceptor implements u_2 {
     }
 
     @Override
-    public final Response a(r8.f_2 chain) {
+    public final Response intercept(r8.RealInterceptorChain chain) {
         try {
             // The sent time is taken before the headers are written; the received time is taken
             // after the headers are read.
             long currentTimeMillis = System.currentTimeMillis();
             HttpCodec httpCodec = chain.c;
-            Request request = chain.f;
+            Request request = chain.request;
             httpCodec.writeRequestHeaders(request);
             // A body is sent only when the method permits one; otherwise request.body() is
             // ignored.
             boolean permitsBody = okhttp3.internal.http.HttpMethod.permitsRequestBody(request.method());
-            q8.g_2 streams = chain.b;
+            q8.StreamAllocation streams = chain.streamAllocation;
             Response.Builder responseBuilder = null;
             if (permitsBody) {
                 RequestBody requestBody = request.body();
@@ -64,7 +64,7 @@ public final class CallServerInterceptor implements u_2 {
                 responseBuilder = httpCodec.readResponseHeaders(false);
             }
             responseBuilder.request(request);
-            responseBuilder.handshake(streams.a().f);
+            responseBuilder.handshake(streams.connection().handshake);
             responseBuilder.sentRequestAtMillis(currentTimeMillis);
             responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
             Response response = responseBuilder.build();
@@ -74,7 +74,7 @@ public final class CallServerInterceptor implements u_2 {
             if (code == 100) {
                 Response.Builder continueBuilder = httpCodec.readResponseHeaders(false);
                 continueBuilder.request(request);
-                continueBuilder.handshake(streams.a().f);
+                continueBuilder.handshake(streams.connection().handshake);
                 continueBuilder.sentRequestAtMillis(currentTimeMillis);
                 continueBuilder.receivedResponseAtMillis(System.currentTimeMillis());
                 response = continueBuilder.build();
