@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.m3
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.transition.h0_2
 import androidx.transition.x_2
 
@@ -106,7 +106,7 @@ import org.json.JSONObject
 import app.ads.AdController
 
 // One delegate type whose behaviour is chosen by [kind]; [target] is the wrapped object.
-class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2, MenuBuilder.Callback, CancelListener, h0_2,
+class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListUpdateCallback, MenuBuilder.Callback, CancelListener, h0_2,
     Provider, ModelLoaderFactory, AssetFetcherFactory,
     FileEncoder, UriFetcherFactory, AdLoadListener,
     OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.c_2, FragmentNode, CorruptionHandler,
@@ -137,7 +137,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      * Adapter positions exclude the header, so both ends shift by one when it is shown: a move 0
      * to 2 becomes notifyItemMoved(1, 3).
      */
-    override fun a(fromPosition: Int, toPosition: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemMoved(
             fromPosition + if (adapter.hasHeaderLayout()) 1 else 0,
@@ -164,12 +164,12 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      * Only the start shifts for the header; the count stays as given, so inserting 3 at 0 with a
      * header notifies 1 to 3.
      */
-    override fun d(position: Int, count: Int) {
+    override fun onInserted(position: Int, count: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeInserted(position + if (adapter.hasHeaderLayout()) 1 else 0, count)
     }
 
-    override fun e(position: Int, count: Int) {
+    override fun onRemoved(position: Int, count: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeRemoved(position + if (adapter.hasHeaderLayout()) 1 else 0, count)
     }
@@ -198,7 +198,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      */
     override fun getSupportedFeatures() = arrayOf("WEB_MESSAGE_LISTENER")
 
-    override fun h(position: Int, count: Int, payload: Any?) {
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeChanged(position + if (adapter.hasHeaderLayout()) 1 else 0, count, payload)
     }
