@@ -16,8 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.m3
 import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.transition.h0_2
-import androidx.transition.x_2
+import androidx.transition.PublicViewGroupOverlayImpl
+import androidx.transition.CancelableTransition
 
 import upload.EventStore
 import upload.Uploader
@@ -106,7 +106,7 @@ import org.json.JSONObject
 import app.ads.AdController
 
 // One delegate type whose behaviour is chosen by [kind]; [target] is the wrapped object.
-class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListUpdateCallback, MenuBuilder.Callback, CancelListener, h0_2,
+class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListUpdateCallback, MenuBuilder.Callback, CancelListener, PublicViewGroupOverlayImpl,
     Provider, ModelLoaderFactory, AssetFetcherFactory,
     FileEncoder, UriFetcherFactory, AdLoadListener,
     OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.c_2, FragmentNode, CorruptionHandler,
@@ -157,7 +157,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
         (target as (CorruptionException) -> Any?)(exception)
 
     override fun cancelTransition() {
-        (target as x_2).cancel()
+        (target as CancelableTransition).cancel()
     }
 
     /**
