@@ -14,13 +14,13 @@ import android.webkit.WebView
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.m3
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.transition.PublicViewGroupOverlayImpl
 import androidx.transition.CancelableTransition
 
 import upload.EventStore
 import upload.Uploader
+import upload.UploaderProviders
 import upload.WorkScheduler
 
 import com.bumptech.glide.g_2
@@ -182,7 +182,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
      * the cast.
      */
     override fun buildConfig(): Any {
-        val holder = target as m3
+        val holder = target as UploaderProviders
         val first = holder.a as ProviderHandle
         val eventStore = holder.e as EventStore
         val scheduler = holder.f as WorkScheduler
