@@ -23,7 +23,7 @@ import upload.Uploader
 import upload.UploaderProviders
 import upload.WorkScheduler
 
-import com.bumptech.glide.g_2
+import com.bumptech.glide.LazyHeadersBuilder
 import com.doodlemobile.helper.bidding.BannerFacebookBiddingAds
 import com.doodlemobile.helper.bidding.VideoFacebookBiddingAds
 import com.facebook.biddingkit.auction.AuctionListener
@@ -117,7 +117,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
      * The builder's map is copied before wrapping, so later changes to the builder do not show
      * here.
      */
-    constructor(builder: g_2) : this(Collections.unmodifiableMap(HashMap(builder.a)), 7)
+    constructor(builder: LazyHeadersBuilder) : this(Collections.unmodifiableMap(HashMap(builder.headers)), 7)
     constructor(group: ViewGroup) : this(group.getOverlay(), 5)
     constructor(produceNewData: (CorruptionException) -> Any?) : this(produceNewData, 27)
 
