@@ -33,12 +33,15 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 
 import loader.AssetFetcherFactory
+import loader.AssetPathFetcher
 import loader.AssetUriLoader
 import loader.CachedModelLoader
 import loader.ContextModelLoader
+import loader.DataFetcher
 import loader.EmptyModel
 import loader.LoaderCache
 import loader.LoaderRegistry
+import loader.LocalUriFetcher
 import loader.ModelLoader
 import loader.ModelLoaderFactory
 import loader.UriFetcherFactory
@@ -174,8 +177,8 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
         adapter.notifyItemRangeRemoved(position + if (adapter.hasHeaderLayout()) 1 else 0, count)
     }
 
-    override fun openContentUri(uri: Uri): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun openContentUri(uri: Uri): DataFetcher =
+        LocalUriFetcher(target as ContentResolver, uri, 1)
 
     /**
      * Holder fields map to Uploader arguments as a, b, c, d, then e, f, g; a wrong slot fails on
@@ -583,8 +586,8 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
         return success
     }
 
-    override fun openAsset(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.k_2(manager, path, 0)
+    override fun openAsset(manager: AssetManager, path: String): DataFetcher =
+        AssetPathFetcher(manager, path, 0)
 
     /**
      * All variants use kind 17; below KitKat the target is null, and only the Lollipop path passes

@@ -1,5 +1,5 @@
-package com.bumptech.glide.load.data;
+package loader;
 
 /** Stand-in for Glide's DataFetcher as the program's copy names it. */
-public class e_2 {
+public class DataFetcher {
 }
