@@ -95,6 +95,7 @@ import sync.SyncGuard
 import task.TypedCallable
 import walker.TreeWalker
 import webkit.JsReplyProxy
+import webkit.WebMessageListener
 import webkit.WebViewFeature
 import webmessage.WebMessage
 
@@ -496,7 +497,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
                 replyProxy
             ) as JsReplyProxyBoundaryInterface
             val replyPeer = proxy.getOrCreatePeer(TypedCallable(proxy, 1)) as JsReplyProxy
-            (target as com.unity3d.services.core.webview.a_2).a(
+            (target as WebMessageListener).onPostMessage(
                 view,
                 it,
                 sourceOrigin,
