@@ -113,7 +113,7 @@ import app.ads.AdController
 class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListUpdateCallback, MenuBuilder.Callback, CancelListener, PublicViewGroupOverlayImpl,
     Provider, ModelLoaderFactory, AssetFetcherFactory,
     FileEncoder, UriFetcherFactory, AdLoadListener,
-    OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.c_2, FragmentNode, CorruptionHandler,
+    OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.FileChannelProvider, FragmentNode, CorruptionHandler,
     WebMessageListenerBoundaryInterface {
 
     constructor(mAdapter: BaseSingleAdapter) : this(mAdapter, 0)
@@ -296,7 +296,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListU
      * Each call opens a new stream; closing the returned channel also closes that stream.
      */
     @Throws(FileNotFoundException::class)
-    override fun m(): FileChannel = FileInputStream(target as File).channel
+    override fun getChannel(): FileChannel = FileInputStream(target as File).channel
 
     /**
      * Always reports an empty rectangle at the origin.
