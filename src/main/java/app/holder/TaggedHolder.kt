@@ -757,9 +757,9 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun postDispatchRunnable(event: androidx.lifecycle.Lifecycle.Event) {
-        val last = third as androidx.fragment.app.h_2?
+        val last = third as androidx.lifecycle.DispatchRunnable?
         last?.run()
-        val runnable = androidx.fragment.app.h_2(first as androidx.lifecycle.LifecycleRegistry, event)
+        val runnable = androidx.lifecycle.DispatchRunnable(first as androidx.lifecycle.LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
