@@ -38,6 +38,7 @@ import animated.AnimatedDrawable
 import imaging.HeaderReader
 import app.task.ResultTask
 import measure.MeasureData
+import measure.Measurer
 import okhttp3.MultipartBody
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -694,7 +695,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         }
     }
 
-    fun measure(measurer: androidx.constraintlayout.widget.e_2, widget: LayoutWidget, strategy: Int): Boolean {
+    fun measure(measurer: Measurer, widget: LayoutWidget, strategy: Int): Boolean {
         val behaviors = widget.dimensionBehaviors
         val measure = second as MeasureData
         measure.horizontalBehavior = behaviors[0]
@@ -717,7 +718,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         if (verticalUseRatio && matchDefaults[1] == 4) {
             measure.verticalBehavior = 1
         }
-        measurer.b(widget, measure)
+        measurer.measure(widget, measure)
         widget.setWidth(measure.measuredWidth)
         widget.setHeight(measure.measuredHeight)
         widget.hasBaseline = measure.measuredHasBaseline
