@@ -384,8 +384,8 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         } else oldItem == null && newItem == null
     }
 
-    fun build(): androidx.work.u_2 {
-        val request = androidx.work.u_2(this)
+    fun build(): androidx.work.BuiltWorkRequest {
+        val request = androidx.work.BuiltWorkRequest(this)
         val constraints = (second as JobSpec).constraints
         val sdk = Build.VERSION.SDK_INT
         // An expedited request may not use the constraints tested here. Two of them count only on
