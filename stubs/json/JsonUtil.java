@@ -20,4 +20,12 @@ public final class JsonUtil {
         }
         return rect;
     }
+
+    /** Whether two view hierarchies are the same (both null, or equal as text). */
+    public static boolean equalStates(JSONObject a, JSONObject b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return a.toString().equals(b.toString());
+    }
 }

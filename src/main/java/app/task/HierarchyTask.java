@@ -5,9 +5,13 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.HashSet;
 
-import k5.k_2;
+import json.JsonUtil;
 
 import n8.n_2;
+
+import publisher.AdSessionStatePublisher;
+
+import registry.AdSessionRegistry;
 
 import org.json.JSONObject;
 
@@ -33,18 +37,18 @@ public final class HierarchyTask extends ResultTask {
             case 0:
                 long publishTime = this.timestamp;
                 HashSet hashSet = this.tags;
-                l5.a_2 registry = l5.a_2.c;
+                AdSessionRegistry registry = AdSessionRegistry.instance;
                 if (registry != null) {
                     // A null registry skips publishing, but the callback still runs.
-                    for (Object element : Collections.unmodifiableCollection(registry.a)) {
-                        k_2 session = (k_2) element;
-                        if (hashSet.contains(session.h)) {
-                            p5.a_2 publisher = session.e;
+                    for (Object element : Collections.unmodifiableCollection(registry.adSessions)) {
+                        AdSessionRegistry.Session session = (AdSessionRegistry.Session) element;
+                        if (hashSet.contains(session.adSessionId)) {
+                            AdSessionStatePublisher publisher = session.publisher;
                             // Skips publishers whose d is later than this task's timestamp, and
                             // publishers already at 3, so none is sent twice while it stays at 3.
                             if (publishTime >= publisher.d && publisher.c != 3) {
                                 publisher.c = 3;
-                                OmidBridge.call(publisher.e(), "setNativeViewHierarchy", str);
+                                OmidBridge.call(publisher.getWebView(), "setNativeViewHierarchy", str);
                             }
                         }
                     }
@@ -57,17 +61,17 @@ public final class HierarchyTask extends ResultTask {
                 if (!TextUtils.isEmpty(str)) {
                     long lastTime = this.timestamp;
                     HashSet tagSet = this.tags;
-                    l5.a_2 activeRegistry = l5.a_2.c;
+                    AdSessionRegistry activeRegistry = AdSessionRegistry.instance;
                     if (activeRegistry != null) {
-                        for (Object element : Collections.unmodifiableCollection(activeRegistry.a)) {
-                            k_2 session = (k_2) element;
-                            if (tagSet.contains(session.h)) {
-                                p5.a_2 publisher = session.e;
+                        for (Object element : Collections.unmodifiableCollection(activeRegistry.adSessions)) {
+                            AdSessionRegistry.Session session = (AdSessionRegistry.Session) element;
+                            if (tagSet.contains(session.adSessionId)) {
+                                AdSessionStatePublisher publisher = session.publisher;
                                 // There is no state-3 guard here: every matching publisher not
                                 // newer than timestamp gets the JSON and moves to state 2.
                                 if (lastTime >= publisher.d) {
                                     publisher.c = 2;
-                                    OmidBridge.call(publisher.e(), "setNativeViewHierarchy", str);
+                                    OmidBridge.call(publisher.getWebView(), "setNativeViewHierarchy", str);
                                 }
                             }
                         }
@@ -89,7 +93,7 @@ public final class HierarchyTask extends ResultTask {
                 n_2 stateHolder = this.owner;
                 JSONObject lastState = (JSONObject) stateHolder.b;
                 JSONObject current = this.json;
-                if (n5.a_2.e(current, lastState)) {
+                if (JsonUtil.equalStates(current, lastState)) {
                     str = null;
                 } else {
                     stateHolder.b = current;
