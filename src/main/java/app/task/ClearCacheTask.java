@@ -1,9 +1,9 @@
 package app.task;
 
-import n8.n_2;
+import walker.TreeWalkerState;
 
 public final class ClearCacheTask extends ResultTask {
-    public ClearCacheTask(n_2 owner) {
+    public ClearCacheTask(TreeWalkerState owner) {
         super(owner);
     }
 

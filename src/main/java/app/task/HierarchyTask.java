@@ -7,11 +7,11 @@ import java.util.HashSet;
 
 import json.JsonUtil;
 
-import n8.n_2;
-
 import publisher.AdSessionStatePublisher;
 
 import registry.AdSessionRegistry;
+
+import walker.TreeWalkerState;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class HierarchyTask extends ResultTask {
     public final long timestamp;
     public final int mode;
 
-    public HierarchyTask(n_2 owner, HashSet tags, JSONObject json, long timestamp, int mode) {
+    public HierarchyTask(TreeWalkerState owner, HashSet tags, JSONObject json, long timestamp, int mode) {
         super(owner);
         this.mode = mode;
         // The tag set is copied, so later changes by the caller don't reach this task.
@@ -90,7 +90,7 @@ public final class HierarchyTask extends ResultTask {
             // Other modes return null when the JSON matches owner.b; otherwise they store it in
             // owner.b before serializing.
             default:
-                n_2 stateHolder = this.owner;
+                TreeWalkerState stateHolder = this.owner;
                 JSONObject lastState = (JSONObject) stateHolder.b;
                 JSONObject current = this.json;
                 if (JsonUtil.equalStates(current, lastState)) {

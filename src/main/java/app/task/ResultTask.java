@@ -4,14 +4,14 @@ import app.holder.TaggedHolder;
 
 import android.os.AsyncTask;
 
-import n8.n_2;
+import walker.TreeWalkerState;
 
 public abstract class ResultTask extends AsyncTask {
 
-    public final n_2 owner;
+    public final TreeWalkerState owner;
     public TaggedHolder callback;
 
-    public ResultTask(n_2 owner) {
+    public ResultTask(TreeWalkerState owner) {
         this.owner = owner;
     }
 

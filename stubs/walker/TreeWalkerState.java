@@ -1,7 +1,7 @@
 // Stands for the IAB Open Measurement SDK's tree-walker state (not served): b holds the last view
 // hierarchy published, for app/task's copy of its publishing tasks.
-package n8;
+package walker;
 
-public class n_2 {
+public class TreeWalkerState {
     public Object b;
 }
