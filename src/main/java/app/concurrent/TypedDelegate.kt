@@ -14,16 +14,16 @@ import android.webkit.WebView
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.m3
-import androidx.recyclerview.widget.j0_2
-import androidx.transition.h0_2
-import androidx.transition.x_2
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.transition.PublicViewGroupOverlayImpl
+import androidx.transition.CancelableTransition
 
 import upload.EventStore
 import upload.Uploader
+import upload.UploaderProviders
 import upload.WorkScheduler
 
-import com.bumptech.glide.g_2
+import com.bumptech.glide.LazyHeadersBuilder
 import com.doodlemobile.helper.bidding.BannerFacebookBiddingAds
 import com.doodlemobile.helper.bidding.VideoFacebookBiddingAds
 import com.facebook.biddingkit.auction.AuctionListener
@@ -33,12 +33,15 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 
 import loader.AssetFetcherFactory
+import loader.AssetPathFetcher
 import loader.AssetUriLoader
 import loader.CachedModelLoader
 import loader.ContextModelLoader
+import loader.DataFetcher
 import loader.EmptyModel
 import loader.LoaderCache
 import loader.LoaderRegistry
+import loader.LocalUriFetcher
 import loader.ModelLoader
 import loader.ModelLoaderFactory
 import loader.UriFetcherFactory
@@ -92,6 +95,7 @@ import sync.SyncGuard
 import task.TypedCallable
 import walker.TreeWalker
 import webkit.JsReplyProxy
+import webkit.WebMessageListener
 import webkit.WebViewFeature
 import webmessage.WebMessage
 
@@ -106,10 +110,10 @@ import org.json.JSONObject
 import app.ads.AdController
 
 // One delegate type whose behaviour is chosen by [kind]; [target] is the wrapped object.
-class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2, MenuBuilder.Callback, CancelListener, h0_2,
+class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : ListUpdateCallback, MenuBuilder.Callback, CancelListener, PublicViewGroupOverlayImpl,
     Provider, ModelLoaderFactory, AssetFetcherFactory,
     FileEncoder, UriFetcherFactory, AdLoadListener,
-    OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.c_2, FragmentNode, CorruptionHandler,
+    OnUserEarnedRewardListener, AuctionListener, ViewProcessor, org.chromium.net.FileChannelProvider, FragmentNode, CorruptionHandler,
     WebMessageListenerBoundaryInterface {
 
     constructor(mAdapter: BaseSingleAdapter) : this(mAdapter, 0)
@@ -117,7 +121,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      * The builder's map is copied before wrapping, so later changes to the builder do not show
      * here.
      */
-    constructor(builder: g_2) : this(Collections.unmodifiableMap(HashMap(builder.a)), 7)
+    constructor(builder: LazyHeadersBuilder) : this(Collections.unmodifiableMap(HashMap(builder.headers)), 7)
     constructor(group: ViewGroup) : this(group.getOverlay(), 5)
     constructor(produceNewData: (CorruptionException) -> Any?) : this(produceNewData, 27)
 
@@ -137,7 +141,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      * Adapter positions exclude the header, so both ends shift by one when it is shown: a move 0
      * to 2 becomes notifyItemMoved(1, 3).
      */
-    override fun a(fromPosition: Int, toPosition: Int) {
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemMoved(
             fromPosition + if (adapter.hasHeaderLayout()) 1 else 0,
@@ -157,32 +161,32 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         (target as (CorruptionException) -> Any?)(exception)
 
     override fun cancelTransition() {
-        (target as x_2).cancel()
+        (target as CancelableTransition).cancel()
     }
 
     /**
      * Only the start shifts for the header; the count stays as given, so inserting 3 at 0 with a
      * header notifies 1 to 3.
      */
-    override fun d(position: Int, count: Int) {
+    override fun onInserted(position: Int, count: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeInserted(position + if (adapter.hasHeaderLayout()) 1 else 0, count)
     }
 
-    override fun e(position: Int, count: Int) {
+    override fun onRemoved(position: Int, count: Int) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeRemoved(position + if (adapter.hasHeaderLayout()) 1 else 0, count)
     }
 
-    override fun openContentUri(uri: Uri): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 1)
+    override fun openContentUri(uri: Uri): DataFetcher =
+        LocalUriFetcher(target as ContentResolver, uri, 1)
 
     /**
      * Holder fields map to Uploader arguments as a, b, c, d, then e, f, g; a wrong slot fails on
      * the cast.
      */
     override fun buildConfig(): Any {
-        val holder = target as m3
+        val holder = target as UploaderProviders
         val first = holder.a as ProviderHandle
         val eventStore = holder.e as EventStore
         val scheduler = holder.f as WorkScheduler
@@ -198,7 +202,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      */
     override fun getSupportedFeatures() = arrayOf("WEB_MESSAGE_LISTENER")
 
-    override fun h(position: Int, count: Int, payload: Any?) {
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
         val adapter = target as BaseSingleAdapter
         adapter.notifyItemRangeChanged(position + if (adapter.hasHeaderLayout()) 1 else 0, count, payload)
     }
@@ -292,7 +296,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
      * Each call opens a new stream; closing the returned channel also closes that stream.
      */
     @Throws(FileNotFoundException::class)
-    override fun m(): FileChannel = FileInputStream(target as File).channel
+    override fun getChannel(): FileChannel = FileInputStream(target as File).channel
 
     /**
      * Always reports an empty rectangle at the origin.
@@ -493,7 +497,7 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
                 replyProxy
             ) as JsReplyProxyBoundaryInterface
             val replyPeer = proxy.getOrCreatePeer(TypedCallable(proxy, 1)) as JsReplyProxy
-            (target as com.unity3d.services.core.webview.a_2).a(
+            (target as WebMessageListener).onPostMessage(
                 view,
                 it,
                 sourceOrigin,
@@ -583,8 +587,8 @@ class TypedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : j0_2,
         return success
     }
 
-    override fun openAsset(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 =
-        com.bumptech.glide.load.data.k_2(manager, path, 0)
+    override fun openAsset(manager: AssetManager, path: String): DataFetcher =
+        AssetPathFetcher(manager, path, 0)
 
     /**
      * All variants use kind 17; below KitKat the target is null, and only the Lollipop path passes

@@ -38,6 +38,7 @@ import animated.AnimatedDrawable
 import imaging.HeaderReader
 import app.task.ResultTask
 import measure.MeasureData
+import measure.Measurer
 import okhttp3.MultipartBody
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
@@ -384,8 +385,8 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         } else oldItem == null && newItem == null
     }
 
-    fun build(): androidx.work.u_2 {
-        val request = androidx.work.u_2(this)
+    fun build(): androidx.work.BuiltWorkRequest {
+        val request = androidx.work.BuiltWorkRequest(this)
         val constraints = (second as JobSpec).constraints
         val sdk = Build.VERSION.SDK_INT
         // An expedited request may not use the constraints tested here. Two of them count only on
@@ -695,7 +696,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         }
     }
 
-    fun measure(measurer: androidx.constraintlayout.widget.e_2, widget: LayoutWidget, strategy: Int): Boolean {
+    fun measure(measurer: Measurer, widget: LayoutWidget, strategy: Int): Boolean {
         val behaviors = widget.dimensionBehaviors
         val measure = second as MeasureData
         measure.horizontalBehavior = behaviors[0]
@@ -718,7 +719,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         if (verticalUseRatio && matchDefaults[1] == 4) {
             measure.verticalBehavior = 1
         }
-        measurer.b(widget, measure)
+        measurer.measure(widget, measure)
         widget.setWidth(measure.measuredWidth)
         widget.setHeight(measure.measuredHeight)
         widget.hasBaseline = measure.measuredHasBaseline
@@ -758,9 +759,9 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     }
 
     fun postDispatchRunnable(event: androidx.lifecycle.Lifecycle.Event) {
-        val last = third as androidx.fragment.app.h_2?
+        val last = third as androidx.lifecycle.DispatchRunnable?
         last?.run()
-        val runnable = androidx.fragment.app.h_2(first as androidx.lifecycle.LifecycleRegistry, event)
+        val runnable = androidx.lifecycle.DispatchRunnable(first as androidx.lifecycle.LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
