@@ -65,12 +65,11 @@ public final class MainActivityObserver implements Observer {
                 if (((Integer) obj).intValue() > 0) {
                     // weekData is reset to 0 before the search animation is stopped.
                     this.activity.mainViewModel.weekData.setValue(0);
-                    MainActivity mainActivity2 = this.activity;
-                    mainActivity2.binding.searchAnimation.cancelAnimation();
-                    mainActivity2.binding.searchAnimation.setVisibility(View.GONE);
+                    this.activity.binding.searchAnimation.cancelAnimation();
+                    this.activity.binding.searchAnimation.setVisibility(View.GONE);
                     // After 2000 ms, DelayedUiTask with kind 2 takes its default branch and hides
                     // all three animations.
-                    mainActivity2.handler.postDelayed(new DelayedUiTask(mainActivity2, 2), 2000);
+                    this.activity.handler.postDelayed(new DelayedUiTask(this.activity, 2), 2000);
                     return;
                 }
                 return;
@@ -79,13 +78,12 @@ public final class MainActivityObserver implements Observer {
                 // animations at once.
                 if (((Boolean) obj).booleanValue()) {
                     this.activity.mainViewModel.themeData.setValue(Boolean.FALSE);
-                    MainActivity mainActivity3 = this.activity;
-                    mainActivity3.binding.overlayAnimation.cancelAnimation();
-                    mainActivity3.binding.overlayAnimation.setVisibility(View.GONE);
-                    mainActivity3.binding.searchAnimation.cancelAnimation();
-                    mainActivity3.binding.searchAnimation.setVisibility(View.GONE);
-                    mainActivity3.binding.effectAnimation.cancelAnimation();
-                    mainActivity3.binding.effectAnimation.setVisibility(View.GONE);
+                    this.activity.binding.overlayAnimation.cancelAnimation();
+                    this.activity.binding.overlayAnimation.setVisibility(View.GONE);
+                    this.activity.binding.searchAnimation.cancelAnimation();
+                    this.activity.binding.searchAnimation.setVisibility(View.GONE);
+                    this.activity.binding.effectAnimation.cancelAnimation();
+                    this.activity.binding.effectAnimation.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -93,10 +91,9 @@ public final class MainActivityObserver implements Observer {
                 // Any kind other than 0, 1 and 2 lands here. A positive value resets eventData to
                 // 0 and then reloads rank and settings data.
                 if (((Integer) obj).intValue() > 0) {
-                    MainActivity mainActivity4 = this.activity;
-                    mainActivity4.themeViewModel.liveData.setValue(0);
-                    mainActivity4.rankViewModel.reload();
-                    mainActivity4.settingsViewModel.loadUser();
+                    this.activity.themeViewModel.liveData.setValue(0);
+                    this.activity.rankViewModel.reload();
+                    this.activity.settingsViewModel.loadUser();
                     return;
                 }
                 return;

@@ -50,25 +50,23 @@ public final class HomeAnimationListener implements Animation.AnimationListener 
                 homeFragment.binding.themeLockTip.setVisibility(View.GONE);
                 return;
             case 1:
-                HomeFragment homeFragment2 = this.home;
-                homeFragment2.handler.removeCallbacksAndMessages(null);
+                this.home.handler.removeCallbacksAndMessages(null);
                 // The tip stays up 2000 ms after scaling in; older pending callbacks are dropped
                 // first so only one countdown runs.
-                homeFragment2.handler.postDelayed(new DelayedAction(this, 2), 2000L);
+                this.home.handler.postDelayed(new DelayedAction(this, 2), 2000L);
                 return;
             default:
-                HomeFragment homeFragment3 = this.home;
-                homeFragment3.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(homeFragment3.getContext(), R.anim.anim_btn_play));
+                this.home.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_btn_play));
                 // The shine loop is skipped on low-memory devices; the play button loop still
                 // starts.
                 if (AppUtils.isLowMemoryDevice()) {
                     return;
                 }
-                homeFragment3.binding.shineLottie.cancelAnimation();
-                homeFragment3.binding.shineLottie.setRepeatCount(LottieDrawable.INFINITE);
-                homeFragment3.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
-                homeFragment3.binding.shineLottie.setVisibility(View.VISIBLE);
-                homeFragment3.binding.shineLottie.playAnimation();
+                this.home.binding.shineLottie.cancelAnimation();
+                this.home.binding.shineLottie.setRepeatCount(LottieDrawable.INFINITE);
+                this.home.binding.shineLottie.setAnimation("lottie/btn_shine_loop.zip");
+                this.home.binding.shineLottie.setVisibility(View.VISIBLE);
+                this.home.binding.shineLottie.playAnimation();
                 return;
         }
     }

@@ -32,9 +32,8 @@ public final class TrophyClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                TrophyFragment trophyFragment2 = this.fragment;
-                trophyFragment2.binding.hintIcon.clearAnimation();
-                trophyFragment2.binding.rewardLayout.setVisibility(View.GONE);
+                this.fragment.binding.hintIcon.clearAnimation();
+                this.fragment.binding.rewardLayout.setVisibility(View.GONE);
                 break;
         }
     }
