@@ -269,53 +269,50 @@ public final class MissionDataObserver implements Observer<Object> {
                 // Tutorial step 1 runs PlayRunnable 2 after 100ms, and steps 2 to 5 run
                 // PlayRunnable 3 after 200ms. Other steps only update the guide state.
                 int step = ((Integer) obj).intValue();
-                PlayFragment playFragment2 = this.fragment;
-                playFragment2.lastTouchIndex = step;
-                playFragment2.binding.touchView.guideStep = step;
-                playFragment2.binding.diffOverlay.setGuideState(step);
-                playFragment2.binding.diffView.setGuideState(step);
-                int lastStep = playFragment2.lastTouchIndex;
+                this.fragment.lastTouchIndex = step;
+                this.fragment.binding.touchView.guideStep = step;
+                this.fragment.binding.diffOverlay.setGuideState(step);
+                this.fragment.binding.diffView.setGuideState(step);
+                int lastStep = this.fragment.lastTouchIndex;
                 if (lastStep != 1) {
                     if (lastStep == 2 || lastStep == 3 || lastStep == 4 || lastStep == 5) {
-                        playFragment2.binding.frameStart.clearAnimation();
-                        playFragment2.binding.frameStart.setVisibility(View.GONE);
-                        playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 3), 200L);
+                        this.fragment.binding.frameStart.clearAnimation();
+                        this.fragment.binding.frameStart.setVisibility(View.GONE);
+                        this.fragment.handler.postDelayed(new PlayRunnable(this.fragment, 3), 200L);
                         return;
                     }
                     return;
                 }
-                playFragment2.binding.frameStart.clearAnimation();
-                playFragment2.binding.frameStart.setVisibility(View.GONE);
-                playFragment2.handler.postDelayed(new PlayRunnable(playFragment2, 2), 100L);
+                this.fragment.binding.frameStart.clearAnimation();
+                this.fragment.binding.frameStart.setVisibility(View.GONE);
+                this.fragment.handler.postDelayed(new PlayRunnable(this.fragment, 2), 100L);
                 return;
             case 2:
                 UserData userData = (UserData) obj;
-                PlayFragment playFragment3 = this.fragment;
-                playFragment3.getClass();
-                playFragment3.hintCount = userData.totalHintNum;
-                String countText = String.valueOf(playFragment3.hintCount);
+                this.fragment.getClass();
+                this.fragment.hintCount = userData.totalHintNum;
+                String countText = String.valueOf(this.fragment.hintCount);
                 // The badge caps its text at "99". Zero or negative counts hide it and show
                 // avatarView instead.
-                if (playFragment3.hintCount > 0) {
-                    playFragment3.binding.avatarView.setVisibility(View.GONE);
-                    playFragment3.binding.strokeLeft.setVisibility(View.VISIBLE);
-                    if (playFragment3.hintCount > 99) {
-                        playFragment3.binding.strokeLeft.setText("99");
+                if (this.fragment.hintCount > 0) {
+                    this.fragment.binding.avatarView.setVisibility(View.GONE);
+                    this.fragment.binding.strokeLeft.setVisibility(View.VISIBLE);
+                    if (this.fragment.hintCount > 99) {
+                        this.fragment.binding.strokeLeft.setText("99");
                     } else {
-                        playFragment3.binding.strokeLeft.setText(countText);
+                        this.fragment.binding.strokeLeft.setText(countText);
                     }
                 }
-                if (playFragment3.hintCount <= 0) {
-                    playFragment3.binding.avatarView.setVisibility(View.VISIBLE);
-                    playFragment3.binding.strokeLeft.setVisibility(View.GONE);
+                if (this.fragment.hintCount <= 0) {
+                    this.fragment.binding.avatarView.setVisibility(View.VISIBLE);
+                    this.fragment.binding.strokeLeft.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
                 List views = (List) obj;
-                PlayFragment playFragment4 = this.fragment;
                 // rootLayout is rebuilt from the list, and null entries are skipped.
-                playFragment4.binding.rootLayout.removeAllViews();
+                this.fragment.binding.rootLayout.removeAllViews();
                 Iterator it = views.iterator();
                 while (it.hasNext()) {
                     View view = (View) it.next();
@@ -326,37 +323,36 @@ public final class MissionDataObserver implements Observer<Object> {
                         if (view.getParent() != null) {
                             ((ViewGroup) view.getParent()).removeAllViews();
                         }
-                        playFragment4.binding.rootLayout.addView(view);
+                        this.fragment.binding.rootLayout.addView(view);
                     }
                 }
                 return;
             case 4:
                 int result = ((Integer) obj).intValue();
-                PlayFragment playFragment5 = this.fragment;
                 // Results of zero or below are ignored, and any positive result resets the reward
                 // state and refreshes.
                 if (result <= 0) {
-                    playFragment5.getClass();
+                    this.fragment.getClass();
                     return;
                 }
-                HintCounter hintCounter = playFragment5.adViewModel;
+                HintCounter hintCounter = this.fragment.adViewModel;
                 hintCounter.rewardType = 0;
                 hintCounter.reset();
-                playFragment5.viewModel.loadUser();
+                this.fragment.viewModel.loadUser();
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
                 if (result == 1) {
-                    LoseDialogFragment loseDialogFragment2 = playFragment5.loseDialog;
+                    LoseDialogFragment loseDialogFragment2 = this.fragment.loseDialog;
                     if (loseDialogFragment2 != null) {
                         loseDialogFragment2.dismiss();
-                        playFragment5.loseDialog = null;
-                        playFragment5.hintTimer.removeMessages(0);
-                        playFragment5.hintTimer.sendEmptyMessageDelayed(0, playFragment5.timeLimit);
+                        this.fragment.loseDialog = null;
+                        this.fragment.hintTimer.removeMessages(0);
+                        this.fragment.hintTimer.sendEmptyMessageDelayed(0, this.fragment.timeLimit);
                     }
-                    playFragment5.binding.touchView.setLocked(false);
-                    MissionData missionData3 = playFragment5.missionData;
+                    this.fragment.binding.touchView.setLocked(false);
+                    MissionData missionData3 = this.fragment.missionData;
                     if (missionData3 != null) {
-                        ScreenViewModel screenViewModel = playFragment5.missionViewModel;
+                        ScreenViewModel screenViewModel = this.fragment.missionViewModel;
                         screenViewModel.getClass();
                         missionData3.heart = 5;
                         missionData3.score = 0;
@@ -368,29 +364,28 @@ public final class MissionDataObserver implements Observer<Object> {
                 }
                 // Result 2 with no hints shows one hint without spending the hint count, if any
                 // difference is left.
-                if (result == 2 && playFragment5.hintCount <= 0) {
-                    MissionData mission = playFragment5.missionData;
-                    if (mission == null || mission.findList.size() >= playFragment5.missionData.maxDiff) {
+                if (result == 2 && this.fragment.hintCount <= 0) {
+                    MissionData mission = this.fragment.missionData;
+                    if (mission == null || mission.findList.size() >= this.fragment.missionData.maxDiff) {
                         return;
                     }
-                    playFragment5.binding.frameStart.clearAnimation();
-                    playFragment5.binding.frameStart.setVisibility(View.GONE);
-                    ReactiveHelper.prepareThemeMission(playFragment5.missionData);
-                    String str3 = playFragment5.missionData.name;
-                    playFragment5.binding.touchView.showHint();
+                    this.fragment.binding.frameStart.clearAnimation();
+                    this.fragment.binding.frameStart.setVisibility(View.GONE);
+                    ReactiveHelper.prepareThemeMission(this.fragment.missionData);
+                    String str3 = this.fragment.missionData.name;
+                    this.fragment.binding.touchView.showHint();
                     return;
                 }
                 return;
             default:
                 int value = ((Integer) obj).intValue();
-                PlayFragment playFragment6 = this.fragment;
                 // A positive value resets dailyData to 0, and zero or below is ignored.
                 if (value <= 0) {
-                    playFragment6.getClass();
+                    this.fragment.getClass();
                     return;
                 } else {
                     Integer integer = 0;
-                    playFragment6.propViewModel.dailyData.setValue(integer);
+                    this.fragment.propViewModel.dailyData.setValue(integer);
                     return;
                 }
         }
