@@ -38,112 +38,107 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                HomeFragment homeFragment2 = this.home;
                 // The null check stops a second theme dialog; onCreate restores the reference from
                 // the "THEME_DIALOG" tag after recreation.
-                if (AppUtils.isShortCooldownPassed() && homeFragment2.themeDialog == null) {
-                    homeFragment2.themeDialog = new ThemeDialogFragment();
-                    homeFragment2.themeDialog.showSafely(homeFragment2.getChildFragmentManager(), "THEME_DIALOG");
+                if (AppUtils.isShortCooldownPassed() && this.home.themeDialog == null) {
+                    this.home.themeDialog = new ThemeDialogFragment();
+                    this.home.themeDialog.showSafely(this.home.getChildFragmentManager(), "THEME_DIALOG");
                 }
                 break;
             case 2:
-                HomeFragment homeFragment3 = this.home;
                 if (AppUtils.isShortCooldownPassed()) {
-                    homeFragment3.hideOverlay();
-                    if (homeFragment3.getParentFragment() instanceof MainFragment) {
+                    this.home.hideOverlay();
+                    if (this.home.getParentFragment() instanceof MainFragment) {
                         SoundManager.getInstance().playClickSound();
-                        homeFragment3.viewModel.extraMissions.setValue(Boolean.TRUE);
+                        this.home.viewModel.extraMissions.setValue(Boolean.TRUE);
                     }
                 }
                 break;
             case 3:
-                HomeFragment homeFragment4 = this.home;
                 // Unlike the other actions, the overlay is hidden before the cooldown check, so
                 // even a throttled tap closes it.
-                homeFragment4.hideOverlay();
+                this.home.hideOverlay();
                 if (!AppUtils.isShortCooldownPassed()) {
                     break;
                 }
                 SoundManager.getInstance().playClickSound();
-                homeFragment4.showTaskDialog();
+                this.home.showTaskDialog();
                 break;
             case 4:
-                HomeFragment homeFragment5 = this.home;
                 if (AppUtils.isShortCooldownPassed()) {
-                    homeFragment5.hideOverlay();
+                    this.home.hideOverlay();
                     SoundManager.getInstance().playClickSound();
-                    homeFragment5.binding.topLayout.clearAnimation();
-                    homeFragment5.binding.topLayout.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_top_out));
-                    homeFragment5.binding.themeLayout.clearAnimation();
-                    homeFragment5.binding.themeLayout.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_scale_out));
-                    homeFragment5.binding.themeLock.clearAnimation();
-                    homeFragment5.binding.themeLock.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_scale_out));
-                    homeFragment5.binding.logoLottie.clearAnimation();
-                    homeFragment5.binding.logoLottie.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_scale_out));
-                    homeFragment5.binding.btnPlay.clearAnimation();
-                    homeFragment5.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(homeFragment5.getContext(), R.anim.anim_scale_out));
-                    if (homeFragment5.getParentFragment() instanceof MainFragment) {
-                        MainFragment mainFragment = (MainFragment) homeFragment5.getParentFragment();
+                    this.home.binding.topLayout.clearAnimation();
+                    this.home.binding.topLayout.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_top_out));
+                    this.home.binding.themeLayout.clearAnimation();
+                    this.home.binding.themeLayout.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_scale_out));
+                    this.home.binding.themeLock.clearAnimation();
+                    this.home.binding.themeLock.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_scale_out));
+                    this.home.binding.logoLottie.clearAnimation();
+                    this.home.binding.logoLottie.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_scale_out));
+                    this.home.binding.btnPlay.clearAnimation();
+                    this.home.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(this.home.getContext(), R.anim.anim_scale_out));
+                    if (this.home.getParentFragment() instanceof MainFragment) {
+                        MainFragment mainFragment = (MainFragment) this.home.getParentFragment();
                         mainFragment.binding.btnPlay.clearAnimation();
                         mainFragment.binding.btnPlay.startAnimation(AnimationUtils.loadAnimation(mainFragment.getContext(), R.anim.anim_bottom_out));
                     }
                     // Posted on the fragment's handler, so onDestroyView cancels it if the view
                     // goes before the 300 ms pass.
-                    homeFragment5.handler.postDelayed(new DelayedAction(homeFragment5, 1), 300L);
+                    this.home.handler.postDelayed(new DelayedAction(this.home, 1), 300L);
                     break;
                 }
                 break;
             default:
-                HomeFragment homeFragment6 = this.home;
                 // A tap before any mission is set does nothing.
-                if (homeFragment6.mission != null) {
-                    homeFragment6.hideOverlay();
+                if (this.home.mission != null) {
+                    this.home.hideOverlay();
                     SoundManager.getInstance().playClickSound();
-                    homeFragment6.binding.btnPlay.setLoopAnim(null);
+                    this.home.binding.btnPlay.setLoopAnim(null);
                     // An interstitial shows for theme or normal missions past index 10, and for
                     // daily missions; a normal mission at index 10 shows none, at 11 it does.
-                    if ((!homeFragment6.mission.isTheme() || homeFragment6.mission.index <= 10) && (!homeFragment6.mission.isNormal() || homeFragment6.mission.index <= 10)) {
-                        if (homeFragment6.mission.isDaily()) {
+                    if ((!this.home.mission.isTheme() || this.home.mission.index <= 10) && (!this.home.mission.isNormal() || this.home.mission.index <= 10)) {
+                        if (this.home.mission.isDaily()) {
                             AppUtils.showInterstitialAd();
                         }
                     } else {
                         AppUtils.showInterstitialAd();
                     }
-                    if (homeFragment6.mission.isNormal()) {
-                        if (AppUtils.hasMissionImage(homeFragment6.mission)) {
+                    if (this.home.mission.isNormal()) {
+                        if (AppUtils.hasMissionImage(this.home.mission)) {
                             // A normal mission with no hearts left or with found entries is reset
                             // before it is replayed.
-                            if (homeFragment6.mission.heart <= 0 || homeFragment6.mission.findList.size() > 0) {
-                                homeFragment6.viewModel.resetMission(homeFragment6.mission);
+                            if (this.home.mission.heart <= 0 || this.home.mission.findList.size() > 0) {
+                                this.home.viewModel.resetMission(this.home.mission);
                             }
-                            homeFragment6.levelViewModel.postScore(1);
+                            this.home.levelViewModel.postScore(1);
                             break;
                         } else {
-                            homeFragment6.levelViewModel.postScore(2);
+                            this.home.levelViewModel.postScore(2);
                             break;
                         }
-                    } else if (homeFragment6.mission.isSpecial()) {
-                        if (AppUtils.hasMissionImage(homeFragment6.mission)) {
+                    } else if (this.home.mission.isSpecial()) {
+                        if (AppUtils.hasMissionImage(this.home.mission)) {
                             // Locked special missions ask for a video ad and return without
                             // posting a score.
-                            if (homeFragment6.mission.lock != 0) {
-                                homeFragment6.adViewModel.rewardType = 3;
+                            if (this.home.mission.lock != 0) {
+                                this.home.adViewModel.rewardType = 3;
                                 AppUtils.showVideoAd("videoAd_special");
                                 return;
                             }
-                            homeFragment6.viewModel.resetThemeMission(homeFragment6.mission);
-                            homeFragment6.levelViewModel.postScore(1);
+                            this.home.viewModel.resetThemeMission(this.home.mission);
+                            this.home.levelViewModel.postScore(1);
                             break;
-                        } else if (homeFragment6.mission.lock != 0) {
-                            homeFragment6.adViewModel.rewardType = 3;
+                        } else if (this.home.mission.lock != 0) {
+                            this.home.adViewModel.rewardType = 3;
                             AppUtils.showVideoAd("videoAd_special");
                             return;
                         } else {
-                            homeFragment6.levelViewModel.postScore(2);
+                            this.home.levelViewModel.postScore(2);
                             break;
                         }
                     } else {
-                        if (homeFragment6.mission.type == -1) {
+                        if (this.home.mission.type == -1) {
                             AppUtils.showToast(R.string.text_completed_all);
                             break;
                         } else {
