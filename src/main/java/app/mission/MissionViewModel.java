@@ -79,49 +79,49 @@ public final class MissionViewModel extends AndroidViewModel {
         extraData = new MutableLiveData();
 
         // 获取主关卡及特殊关卡
-        MissionDataFlowable flowable2 = AppDatabase.getInstance().missionDataDAO().getMainAndSpecialMissionData()
+        MissionDataFlowable mainAndSpecialFlowable = AppDatabase.getInstance().missionDataDAO().getMainAndSpecialMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
-        MissionLoadConsumer consumer = new MissionLoadConsumer(this, 5);
-        ConsumerObserver observer = new ConsumerObserver(consumer);
-        flowable2.subscribe(observer);
-        disposables.add(observer);
+        MissionLoadConsumer mainAndSpecialConsumer = new MissionLoadConsumer(this, 5);
+        ConsumerObserver mainAndSpecialObserver = new ConsumerObserver(mainAndSpecialConsumer);
+        mainAndSpecialFlowable.subscribe(mainAndSpecialObserver);
+        disposables.add(mainAndSpecialObserver);
 
         // 获取主关卡
-        MissionDataFlowable flowable3 = AppDatabase.getInstance().missionDataDAO().getMainMissionData()
+        MissionDataFlowable mainFlowable = AppDatabase.getInstance().missionDataDAO().getMainMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
-        MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 6);
-        ConsumerObserver observer2 = new ConsumerObserver(consumer2);
-        flowable3.subscribe(observer2);
-        disposables.add(observer2);
+        MissionLoadConsumer mainConsumer = new MissionLoadConsumer(this, 6);
+        ConsumerObserver mainObserver = new ConsumerObserver(mainConsumer);
+        mainFlowable.subscribe(mainObserver);
+        disposables.add(mainObserver);
 
         // 获取特殊关卡
-        MissionDataFlowable flowable4 = AppDatabase.getInstance().missionDataDAO().getSpecialMissionData()
+        MissionDataFlowable specialFlowable = AppDatabase.getInstance().missionDataDAO().getSpecialMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
-        MissionLoadConsumer consumer3 = new MissionLoadConsumer(this, 4);
-        ConsumerObserver observer3 = new ConsumerObserver(consumer3);
-        flowable4.subscribe(observer3);
-        disposables.add(observer3);
+        MissionLoadConsumer specialConsumer = new MissionLoadConsumer(this, 4);
+        ConsumerObserver specialObserver = new ConsumerObserver(specialConsumer);
+        specialFlowable.subscribe(specialObserver);
+        disposables.add(specialObserver);
 
         // 获取每日挑战
-        MissionDataFlowable flowable5 = AppDatabase.getInstance().missionDataDAO().getDailyMissionData()
+        MissionDataFlowable dailyFlowable = AppDatabase.getInstance().missionDataDAO().getDailyMissionData()
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
-        MissionLoadConsumer consumer4 = new MissionLoadConsumer(this, 8);
-        ConsumerObserver observer5 = new ConsumerObserver(consumer4);
-        flowable5.subscribe(observer5);
-        disposables.add(observer5);
+        MissionLoadConsumer dailyConsumer = new MissionLoadConsumer(this, 8);
+        ConsumerObserver dailyObserver = new ConsumerObserver(dailyConsumer);
+        dailyFlowable.subscribe(dailyObserver);
+        disposables.add(dailyObserver);
 
         // 获取主题关卡
-        MissionDataFlowable flowable6 = AppDatabase.getInstance().missionDataDAO().getThemeMissionData(100, 9999)
+        MissionDataFlowable themeFlowable = AppDatabase.getInstance().missionDataDAO().getThemeMissionData(100, 9999)
                 .subscribeOn(Schedulers.io)
                 .observeOn(MainThreadSchedulers.getMainThread());
-        MissionLoadConsumer consumer5 = new MissionLoadConsumer(this, 0);
-        ConsumerObserver observer6 = new ConsumerObserver(consumer5);
-        flowable6.subscribe(observer6);
-        disposables.add(observer6);
+        MissionLoadConsumer themeConsumer = new MissionLoadConsumer(this, 0);
+        ConsumerObserver themeObserver = new ConsumerObserver(themeConsumer);
+        themeFlowable.subscribe(themeObserver);
+        disposables.add(themeObserver);
 
         // 获取用户信息
         loadUser();
@@ -229,7 +229,7 @@ public final class MissionViewModel extends AndroidViewModel {
         UserData userData = LocalData.getUserData();
         this.userData.setValue(userData);
         if (this.userData.getValue() != null && ((UserData) this.userData.getValue()).uid.length() == 0) {
-            MissionLoadConsumer consumer2 = new MissionLoadConsumer(this, 3);
+            MissionLoadConsumer consumer = new MissionLoadConsumer(this, 3);
             GameServer.init();
             Context appContext = MainApplication.appContext;
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -256,7 +256,7 @@ public final class MissionViewModel extends AndroidViewModel {
             }
             CreateUserRequest createUserRequest = new CreateUserRequest(countryId);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GameServer.gson.toJson(createUserRequest));
-            GameServer.api.post(body).enqueue(new ResponseCallback(consumer2, 0));
+            GameServer.api.post(body).enqueue(new ResponseCallback(consumer, 0));
         }
         if (userData.uid.length() > 0) {
             loadLeaderBoard();
@@ -351,14 +351,14 @@ public final class MissionViewModel extends AndroidViewModel {
             missions.addAll((Collection) mainMissions.getValue());
         }
         if (specialMissions.getValue() != null) {
-            for (int i2 = 0; i2 < ((List) specialMissions.getValue()).size(); i2++) {
-                MissionData specialMission = (MissionData) ((List) specialMissions.getValue()).get(i2);
+            for (int i = 0; i < ((List) specialMissions.getValue()).size(); i++) {
+                MissionData specialMission = (MissionData) ((List) specialMissions.getValue()).get(i);
                 specialMission.heart = 5;
                 specialMission.findList = new ArrayList<>();
                 specialMission.score = 0;
                 specialMission.completed = 0;
                 specialMission.wasComplete = 0;
-                ((List) specialMissions.getValue()).set(i2, specialMission);
+                ((List) specialMissions.getValue()).set(i, specialMission);
             }
             missions.addAll((Collection) specialMissions.getValue());
         }
