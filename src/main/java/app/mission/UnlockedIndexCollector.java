@@ -40,9 +40,9 @@ public final class UnlockedIndexCollector implements Callable {
             indexArr.add(50 * (i + 1));
         }
         for (int i = complete + 1; i < ((List) viewModel.mainMissions.getValue()).size(); i++) {
-            MissionData missionData2 = (MissionData) ((List) viewModel.mainMissions.getValue()).get(i);
-            if (missionData2.completed != 1 && indexArr.contains(Integer.valueOf(missionData2.index)) && !AppUtils.hasMissionImage(missionData2)) {
-                indexs.add(Integer.valueOf(missionData2.index));
+            MissionData missionData = (MissionData) ((List) viewModel.mainMissions.getValue()).get(i);
+            if (missionData.completed != 1 && indexArr.contains(Integer.valueOf(missionData.index)) && !AppUtils.hasMissionImage(missionData)) {
+                indexs.add(Integer.valueOf(missionData.index));
             }
         }
         return indexs;

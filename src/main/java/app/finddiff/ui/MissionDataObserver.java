@@ -81,12 +81,12 @@ public final class MissionDataObserver implements Observer<Object> {
                             byte[] bArr = new byte[fileInputStream.available()];
                             fileInputStream.read(bArr);
                             fileInputStream.close();
-                            String str2 = new String(bArr, "utf-8");
+                            String json = new String(bArr, "utf-8");
                             Gson gson = new Gson();
                             Type type = new RectListTypeToken().getType();
-                            List<Rect> list2 = (List) gson.fromJson(str2, type);
-                            missionData.rectList = list2;
-                            missionData.maxDiff = list2.size();
+                            List<Rect> rects = (List) gson.fromJson(json, type);
+                            missionData.rectList = rects;
+                            missionData.maxDiff = rects.size();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -230,10 +230,9 @@ public final class MissionDataObserver implements Observer<Object> {
                         playFragment.handler.postDelayed(new PlayRunnable(playFragment, 0), 850L);
                         playFragment.hideHintViews();
                     }
-                    MissionData missionData2 = playFragment.missionData;
                     // Normal level 1 runs the tutorial by observing tutorial steps with one kind-1
                     // observer instead of starting the idle timer.
-                    if (missionData2 != null && missionData2.isNormal() && missionData2.index == 1) {
+                    if (playFragment.missionData != null && playFragment.missionData.isNormal() && playFragment.missionData.index == 1) {
                         GuideViewModel tutorialViewModel = playFragment.guideViewModel = new TaggedHolder(playFragment).create(GuideViewModel.class);
                         if (!tutorialViewModel.currentStep.hasObservers()) {
                             tutorialViewModel.currentStep.observe(playFragment.getViewLifecycleOwner(), new MissionDataObserver(playFragment, 1));
@@ -342,22 +341,22 @@ public final class MissionDataObserver implements Observer<Object> {
                 // Result 1 revives the player. It closes the lose dialog, restarts the timer,
                 // unlocks touches and restores 5 hearts with score and completed at 0.
                 if (result == 1) {
-                    LoseDialogFragment loseDialogFragment2 = this.fragment.loseDialog;
-                    if (loseDialogFragment2 != null) {
-                        loseDialogFragment2.dismiss();
+                    LoseDialogFragment loseDialog = this.fragment.loseDialog;
+                    if (loseDialog != null) {
+                        loseDialog.dismiss();
                         this.fragment.loseDialog = null;
                         this.fragment.hintTimer.removeMessages(0);
                         this.fragment.hintTimer.sendEmptyMessageDelayed(0, this.fragment.timeLimit);
                     }
                     this.fragment.binding.touchView.setLocked(false);
-                    MissionData missionData3 = this.fragment.missionData;
-                    if (missionData3 != null) {
+                    MissionData mission = this.fragment.missionData;
+                    if (mission != null) {
                         ScreenViewModel screenViewModel = this.fragment.missionViewModel;
                         screenViewModel.getClass();
-                        missionData3.heart = 5;
-                        missionData3.score = 0;
-                        missionData3.completed = 0;
-                        screenViewModel.data.setValue(missionData3);
+                        mission.heart = 5;
+                        mission.score = 0;
+                        mission.completed = 0;
+                        screenViewModel.data.setValue(mission);
                         return;
                     }
                     return;
