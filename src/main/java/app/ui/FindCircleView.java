@@ -22,7 +22,7 @@ public final class FindCircleView extends View {
     public int viewHeight;
     public final Paint paint;
     public final RectF rect = new RectF();
-    public final RectF rect2 = new RectF();
+    public final RectF shadowRect = new RectF();
     public float innerStrokeWidth;
 
     public FindCircleView(Context context) {
@@ -45,7 +45,7 @@ public final class FindCircleView extends View {
         rect.set(strokeWidth / 2.0f, strokeWidth / 2.0f, (float) viewWidth - strokeWidth / 2.0f, (float) viewHeight - strokeWidth / 2.0f);
         // Shifts the black copy down by 6/22 of the stroke. With strokeWidth 10 that is about 2.73
         // px.
-        rect2.set(rect.left, rect.top + strokeWidth * 6.0f / 22.0f, rect.right, rect.bottom + strokeWidth * 6.0f / 22.0f);
+        shadowRect.set(rect.left, rect.top + strokeWidth * 6.0f / 22.0f, rect.right, rect.bottom + strokeWidth * 6.0f / 22.0f);
 
         // aspect type 0 draws ovals, any other type rectangles; the black outline is offset downwards
         if (AppUtils.getAspectType(rect) == 0) {
@@ -54,14 +54,14 @@ public final class FindCircleView extends View {
             // the colour.
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(Color.BLACK);
-            canvas.drawOval(rect2, paint);
+            canvas.drawOval(shadowRect, paint);
             paint.setStrokeWidth(innerStrokeWidth);
             paint.setColor(getResources().getColor(R.color.colorFindCircle));
             canvas.drawOval(rect, paint);
         } else {
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(Color.BLACK);
-            canvas.drawRect(rect2, paint);
+            canvas.drawRect(shadowRect, paint);
             paint.setStrokeWidth(innerStrokeWidth);
             paint.setColor(getResources().getColor(R.color.colorFindCircle));
             canvas.drawRect(rect, paint);

@@ -104,10 +104,10 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
         ConstraintLayout constraintLayout = baseViewHolder.getView(R.id.item_text_num_bg);
         AppCompatTextView appCompatTextView = baseViewHolder.getView(R.id.item_text_num);
         AppCompatTextView appCompatTextView2 = baseViewHolder.getView(R.id.item_name);
-        View view = baseViewHolder.getView(R.id.item_big_circle);
-        View view2 = baseViewHolder.getView(R.id.item_small_circle);
-        View view3 = (CustomSimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift);
-        View view4 = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift_open);
+        View bigCircle = baseViewHolder.getView(R.id.item_big_circle);
+        View smallCircle = baseViewHolder.getView(R.id.item_small_circle);
+        View giftImage = (CustomSimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift);
+        View giftOpenImage = (SimpleDraweeView) baseViewHolder.getView(R.id.item_image_gift_open);
         LottieAnimationView lottieAnimationView = baseViewHolder.getView(R.id.item_lottie_gift_open);
         // The gift animation view is reset and hidden first, since a recycled holder may still be
         // showing it.
@@ -131,18 +131,18 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
                 appCompatTextView.setTextColor(Color.parseColor(theme.getNumColor()));
             }
             if (theme.getSmallCircleColor() != null && theme.getSmallCircleColor().length() > 0) {
-                view2.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 255));
+                smallCircle.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 255));
                 // Both circles share one colour: the small one is opaque, and the big one uses
                 // alpha 102 of 255 (40%).
-                view.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 102));
+                bigCircle.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColor()), 102));
             }
             // The closed gift is the default; the open gift replaces it only when every mission in
             // the section is finished.
-            view4.setVisibility(View.INVISIBLE);
-            view3.setVisibility(View.VISIBLE);
+            giftOpenImage.setVisibility(View.INVISIBLE);
+            giftImage.setVisibility(View.VISIBLE);
             if (themeMissionSection.finishNum == themeMissionSection.totalNum) {
-                view4.setVisibility(View.VISIBLE);
-                view3.setVisibility(View.INVISIBLE);
+                giftOpenImage.setVisibility(View.VISIBLE);
+                giftImage.setVisibility(View.INVISIBLE);
                 // Progress comes from ThemeManager prefs keyed by theme id, defaulting to 0. For
                 // example, with 2 stored, header indexes 2 and above animate.
                 ThemeManager themeManager = ThemeManager.getInstance();
@@ -156,7 +156,7 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
                     }
                     // The open gift is hidden while the animation plays in its place, and playback
                     // is posted 300 ms later.
-                    view4.setVisibility(View.INVISIBLE);
+                    giftOpenImage.setVisibility(View.INVISIBLE);
                     lottieAnimationView.setAnimation("lottie/gift.zip");
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     this.handler.postDelayed(new app.ui.PostedUiTask(lottieAnimationView, 13), 300L);
@@ -179,10 +179,10 @@ public final class ThemeTitleAdapter extends BaseMultiAdapter {
             appCompatTextView.setTextColor(Color.parseColor(theme.getNumColorLight()));
         }
         if (theme.getSmallCircleColorLight() != null && theme.getSmallCircleColorLight().length() > 0) {
-            view2.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 255));
-            view.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 102));
+            smallCircle.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 255));
+            bigCircle.setBackground(AppUtils.createCircleDrawable(Color.parseColor(theme.getSmallCircleColorLight()), 102));
         }
-        view4.setVisibility(View.INVISIBLE);
-        view3.setVisibility(View.VISIBLE);
+        giftOpenImage.setVisibility(View.INVISIBLE);
+        giftImage.setVisibility(View.VISIBLE);
     }
 }

@@ -118,12 +118,12 @@ public final class TrophyAdapter extends BaseMultiAdapter {
                 offset = 0.0f;
             }
             // Text size scales from 15 at the 103 dp reference cell.
-            float f2 = (pxToDp * 15.0f) / 103.0f;
-            strokeView.setTextMetrics("", AppUtils.dpToPxFloat(f2), LogUtil.scale(f2, 4.0f, 45.0f), LogUtil.scale(f2, 6.0f, 45.0f), LogUtil.scale(f2, 3.0f, 45.0f));
+            float textSize = (pxToDp * 15.0f) / 103.0f;
+            strokeView.setTextMetrics("", AppUtils.dpToPxFloat(textSize), LogUtil.scale(textSize, 4.0f, 45.0f), LogUtil.scale(textSize, 6.0f, 45.0f), LogUtil.scale(textSize, 3.0f, 45.0f));
             strokeView.setText("" + trophyData.nowNum);
             strokeView.leftInset = AppUtils.dpToPxFloat(15.0f) * 2.0f / 45.0f + ((f / 2.0f) + offset);
             strokeView.setTextAlign(Paint.Align.RIGHT);
-            strokeView2.setTextMetrics("", AppUtils.dpToPxFloat(f2), LogUtil.scale(f2, 4.0f, 45.0f), LogUtil.scale(f2, 6.0f, 45.0f), LogUtil.scale(f2, 3.0f, 45.0f));
+            strokeView2.setTextMetrics("", AppUtils.dpToPxFloat(textSize), LogUtil.scale(textSize, 4.0f, 45.0f), LogUtil.scale(textSize, 6.0f, 45.0f), LogUtil.scale(textSize, 3.0f, 45.0f));
             strokeView2.setTextColor(Color.parseColor("#6F6F6F"));
             strokeView2.setText("/" + trophyData.maxNum);
             strokeView2.leftInset = (f / 2.0f) - offset;
