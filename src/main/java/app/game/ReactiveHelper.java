@@ -88,9 +88,9 @@ public abstract class ReactiveHelper {
             }
         }
         th.printStackTrace();
-        Thread currentThread2 = Thread.currentThread();
-        UncaughtExceptionHandler uncaughtExceptionHandler2 = currentThread2.getUncaughtExceptionHandler();
-        uncaughtExceptionHandler2.uncaughtException(currentThread2, th);
+        Thread currentThread = Thread.currentThread();
+        UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
+        uncaughtExceptionHandler.uncaughtException(currentThread, th);
     }
 
     public static void setErrorHandler(GlobalErrorHandler handler) {

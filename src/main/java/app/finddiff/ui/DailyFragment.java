@@ -91,10 +91,10 @@ public class DailyFragment extends NavigationFragment {
             // 15th of March and min on the 20th of January give 3 pages. Comparing raw days would
             // drop January.
             c.set(Calendar.DATE, 1);
-            Calendar c2 = Calendar.getInstance();
-            c2.setTime(LocalData.getMinCalendar().getTime());
-            c2.set(Calendar.DATE, 1);
-            while (c.getTimeInMillis() >= c2.getTimeInMillis()) {
+            Calendar minMonth = Calendar.getInstance();
+            minMonth.setTime(LocalData.getMinCalendar().getTime());
+            minMonth.set(Calendar.DATE, 1);
+            while (c.getTimeInMillis() >= minMonth.getTimeInMillis()) {
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTimeInMillis(c.getTimeInMillis());
 

@@ -56,15 +56,15 @@ public final class HomeObserver implements Observer {
                 }
             }
             case 1 -> {
-                MissionData data2 = (MissionData) o;
+                MissionData data = (MissionData) o;
                 HomeFragment fragment = this.fragment;
                 // Ignored when the new mission has the current mission's type and an index no
                 // higher. A different type always replaces it.
-                if (fragment.mission != null && data2.type == fragment.mission.type
-                        && (data2.type != fragment.mission.type || data2.index <= fragment.mission.index)) {
+                if (fragment.mission != null && data.type == fragment.mission.type
+                        && (data.type != fragment.mission.type || data.index <= fragment.mission.index)) {
                     return;
                 }
-                fragment.mission = data2;
+                fragment.mission = data;
 
                 fragment.updateButtonStates(fragment.mission);
             }
