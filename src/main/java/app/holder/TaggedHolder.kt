@@ -22,6 +22,7 @@ import com.bumptech.glide.load.ImageHeaderParser.ImageType
 
 import animatables.AnimatedInt
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import bitmaps.DataRewinder
 import bitmaps.RewindableInputStream
 import okio.ByteString.Companion.encodeUtf8
 import com.bumptech.glide.util.Preconditions
@@ -184,7 +185,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         second = byteArrayPool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         third = parsers
-        first = com.bumptech.glide.load.data.i_2(stream, byteArrayPool)
+        first = DataRewinder(stream, byteArrayPool)
     }
 
     constructor(
@@ -237,7 +238,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
         // Kind 17 keeps the slots in a different order from kind 16: the pool is in first, the
         // parsers in second and the descriptor wrapper in third. The non-16 branches below read
         // them in this order.
-        third = com.bumptech.glide.load.data.i_2(descriptor)
+        third = DataRewinder(descriptor)
     }
 
     constructor(owner: androidx.lifecycle.ViewModelStoreOwner) : this(
@@ -416,12 +417,12 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
             16 -> {
                 // The shared stream is rewound before each decode. Without the reset, a second
                 // decode would start where the previous read stopped.
-                val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
+                val stream = (first as DataRewinder).stream
                 stream.reset()
                 return BitmapFactory.decodeStream(stream, null, options)
             }
             else -> return BitmapFactory.decodeFileDescriptor(
-                (third as com.bumptech.glide.load.data.i_2).e().fileDescriptor,
+                (third as DataRewinder).rewindAndGet().fileDescriptor,
                 null, options
             )
         }
@@ -488,12 +489,12 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     fun imageOrientation(): Int {
         when (kind) {
             16 -> {
-                val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
+                val stream = (first as DataRewinder).stream
                 stream.reset()
                 return HeaderReader.orientation(second as ArrayPool, stream, third as List<*>)
             }
             else -> {
-                val rewinder = third as com.bumptech.glide.load.data.i_2
+                val rewinder = third as DataRewinder
                 val pool = first as ArrayPool
                 val parsers = second as ArrayList<*>
                 val size = parsers.size
@@ -505,7 +506,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                     val parser = parsers[index] as ImageHeaderParser
                     var stream: RewindableInputStream? = null
                     val orientation = try {
-                        stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = RewindableInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.getOrientation(stream, pool)
                     } catch (e: Throwable) {
                         if (stream != null) {
@@ -514,14 +515,14 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                             } catch (ignored: IOException) {
                             }
                         }
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                         throw e
                     }
                     try {
                         stream?.close()
                     } catch (ignored: IOException) {
                     }
-                    rewinder.e()
+                    rewinder.rewindAndGet()
                     if (orientation != -1) {
                         return orientation
                     }
@@ -536,12 +537,12 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     fun imageType(): ImageType {
         when (kind) {
             16 -> {
-                val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
+                val stream = (first as DataRewinder).stream
                 stream.reset()
                 return HeaderReader.imageType(second as ArrayPool, stream, third as List<*>)
             }
             else -> {
-                val rewinder = third as com.bumptech.glide.load.data.i_2
+                val rewinder = third as DataRewinder
                 val pool = first as ArrayPool
                 val parsers = second as List<*>
                 val size = parsers.size
@@ -552,7 +553,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                     val parser = parsers[index] as ImageHeaderParser
                     var stream: RewindableInputStream? = null
                     val type = try {
-                        stream = RewindableInputStream(FileInputStream(rewinder.e().fileDescriptor), pool)
+                        stream = RewindableInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), pool)
                         parser.getType(stream)
                     } catch (e: Throwable) {
                         if (stream != null) {
@@ -561,14 +562,14 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
                             } catch (ignored: IOException) {
                             }
                         }
-                        rewinder.e()
+                        rewinder.rewindAndGet()
                         throw e
                     }
                     try {
                         stream?.close()
                     } catch (ignored: IOException) {
                     }
-                    rewinder.e()
+                    rewinder.rewindAndGet()
                     if (type != ImageType.UNKNOWN) {
                         return type
                     }
@@ -812,7 +813,7 @@ class TaggedHolder : TaskRunner, ResourceConverter, ObjectPool {
     fun fixMarkLimit() {
         when (kind) {
             16 -> {
-                val stream = (first as com.bumptech.glide.load.data.i_2).b as RewindableInputStream
+                val stream = (first as DataRewinder).stream
                 // Only kind 16 has a stream. The mark limit is set to the current buffer size
                 // under the stream's lock. Other kinds do nothing.
                 synchronized(stream) {

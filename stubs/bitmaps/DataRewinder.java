@@ -1,4 +1,4 @@
-package com.bumptech.glide.load.data;
+package bitmaps;
 
 import android.os.ParcelFileDescriptor;
 import android.system.ErrnoException;
@@ -10,30 +10,28 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 
-import bitmaps.RewindableInputStream;
-
 /**
  * Stand-in for Glide's InputStreamRewinder and ParcelFileDescriptorRewinder: keeps a marked stream
- * in {@link #b}, or a descriptor that {@link #e()} seeks back to its start.
+ * in {@link #stream}, or a descriptor that {@link #rewindAndGet()} seeks back to its start.
  */
-public final class i_2 {
+public final class DataRewinder {
     private static final int MARK_LIMIT = 5 * 1024 * 1024;
 
-    public final RewindableInputStream b;
+    public final RewindableInputStream stream;
     private final ParcelFileDescriptor descriptor;
 
-    public i_2(InputStream stream, ArrayPool pool) {
-        b = new RewindableInputStream(stream, pool);
-        b.mark(MARK_LIMIT);
+    public DataRewinder(InputStream stream, ArrayPool pool) {
+        this.stream = new RewindableInputStream(stream, pool);
+        this.stream.mark(MARK_LIMIT);
         descriptor = null;
     }
 
-    public i_2(ParcelFileDescriptor descriptor) {
-        b = null;
+    public DataRewinder(ParcelFileDescriptor descriptor) {
+        stream = null;
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor e() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         try {
             Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {
