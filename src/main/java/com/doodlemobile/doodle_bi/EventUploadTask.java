@@ -12,7 +12,7 @@ import okhttp3.Response;
 import app.ads.AdController;
 
 /**
- * Posts one event record as JSON to the URL in sender.name, using sender.payload as the z_2
+ * Posts one event record as JSON to the URL in sender.name, using sender.payload as the OkHttp
  * client.
  */
 public final class EventUploadTask implements Runnable {
